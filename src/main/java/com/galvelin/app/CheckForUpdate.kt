@@ -1,0 +1,8 @@
+package com.galvelin.app
+
+/**
+ * Suspends the caller while the activity's update manager runs its check.
+ */
+suspend fun checkForUpdate(activity: MainActivity) {
+    activity.appUpdateManager.checkForUpdate()
+}

@@ -1,0 +1,52 @@
+package com.galvelin.app
+
+import android.app.Application
+import android.content.Context
+import coil.ImageLoader
+import coil.ImageLoaderFactory
+import dagger.hilt.android.HiltAndroidApp
+import javax.inject.Inject
+import org.acra.config.httpSender
+import org.acra.config.toast
+import org.acra.data.StringFormat
+import org.acra.ktx.initAcra
+import org.acra.sender.HttpSender
+
+@HiltAndroidApp
+class GalvelinApplication : Application(), ImageLoaderFactory {
+
+    @Inject lateinit var imageLoader: ImageLoader
+    @Inject lateinit var startupOptimizer: StartupOptimizer
+
+    override fun onCreate() {
+        super.onCreate()
+        // Hilt fills the injected fields during super.onCreate, so warmup must come after it.
+        startupOptimizer.warmup()
+    }
+
+    // Hand Coil the injected singleton ImageLoader.
+    override fun newImageLoader(): ImageLoader = imageLoader
+
+    /**
+     * ACRA starts here rather than in onCreate, so crashes during injection and warmup are also
+     * reported.
+     */
+    override fun attachBaseContext(base: Context) {
+        super.attachBaseContext(base)
+        initAcra {
+            buildConfigClass = BuildConfig::class.java
+            reportFormat = StringFormat.JSON
+            httpSender {
+                httpMethod = HttpSender.Method.POST
+                uri = "https://crash-reports.example/crash-report"
+                basicAuthLogin = "acra"
+                basicAuthPassword = "YOUR_CRASH_REPORT_PASSWORD"
+            }
+            // getString works here only because super.attachBaseContext has already attached the
+            // base context.
+            toast {
+                text = getString(R.string.acra_toast_text)
+            }
+        }
+    }
+}

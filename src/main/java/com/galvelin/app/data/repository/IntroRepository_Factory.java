@@ -1,0 +1,32 @@
+package com.galvelin.app.data.repository;
+
+import com.galvelin.app.data.remote.IntroDbService;
+
+import f3.c_2;
+
+import javax.inject.Provider;
+
+/**
+ * Resolves the IntroDbService provider on each get call and wraps it in a new IntroRepository;
+ * nothing is cached here.
+ */
+public final class IntroRepository_Factory implements c_2 {
+  private final Provider<IntroDbService> apiProvider;
+
+  public IntroRepository_Factory(Provider<IntroDbService> apiProvider) {
+    this.apiProvider = apiProvider;
+  }
+
+  @Override
+  public IntroRepository get() {
+    return newInstance(apiProvider.get());
+  }
+
+  public static IntroRepository_Factory create(Provider<IntroDbService> apiProvider) {
+    return new IntroRepository_Factory(apiProvider);
+  }
+
+  public static IntroRepository newInstance(IntroDbService api) {
+    return new IntroRepository(api);
+  }
+}

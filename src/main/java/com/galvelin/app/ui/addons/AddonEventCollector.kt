@@ -1,0 +1,17 @@
+package com.galvelin.app.ui.addons
+
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.flow.collectLatest
+
+internal class AddonEventCollector(
+    private val viewModel: AddonsViewModel,
+    private val urlInput: MutableState<String>,
+) {
+    suspend fun collectEvents() {
+        // The event value is ignored, and each new event cancels any unfinished handling of the
+        // previous one.
+        viewModel.events.collectLatest {
+            updateUrlInput(urlInput)
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.galvelin.app.ui.addons;
+
+/**
+ * Kind 0 runs handleAction. Every other value runs handleViewModelAction on the same view model.
+ */
+public final class AddonsViewModelAction implements u3.a_2 {
+    public final int kind;
+    public final AddonsViewModel viewModel;
+
+    public AddonsViewModelAction(AddonsViewModel viewModel, int kind) {
+        this.kind = kind;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (kind) {
+            case 0:
+                return AddonsScreenKt$AddonsScreen$14.handleAction(viewModel);
+            default:
+                return AddonsScreenKt.handleViewModelAction(viewModel);
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.galvelin.app.ui.addons;
+
+import f3.c_2;
+
+public final class AddonsViewModel_HiltModules_KeyModule_ProvideFactory implements c_2 {
+  @Override
+  public Boolean get() {
+    // Boxes the constant true returned by KeyModule.provide().
+    return provide();
+  }
+
+  public static AddonsViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return AddonsViewModel_HiltModules.KeyModule.provide();
+  }
+
+  /**
+   * The holder delays building the single shared factory until create() first runs, and the JVM
+   * initializes it only once.
+   */
+  public static final class InstanceHolder {
+    private static final AddonsViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new AddonsViewModel_HiltModules_KeyModule_ProvideFactory();
+
+    private InstanceHolder() {
+    }
+  }
+}

@@ -1,0 +1,31 @@
+package com.galvelin.app.ui.details;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Captures only kind. The argument types by kind are q0.b_2, String, Integer, Integer and then
+ * p0.p_2. Kind 4 and above all go to configureFocus.
+ */
+public final class DetailsUnaryCallback implements Function1 {
+    public final int kind;
+
+    public DetailsUnaryCallback(int i) {
+        this.kind = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.kind) {
+            case 0:
+                return GlassSidebarKt$GlassSidebarScaffold$3$1$1$1.configure((q0.b_2) obj);
+            case 1:
+                return DetailsScreenKt.onTextChanged((String) obj);
+            case 2:
+                return GlassSidebarKt.indexKey((Integer) obj);
+            case 3:
+                return GlassSidebarKt.indexContentType((Integer) obj);
+            default:
+                return GlassSidebarKt.configureFocus((p0.p_2) obj);
+        }
+    }
+}

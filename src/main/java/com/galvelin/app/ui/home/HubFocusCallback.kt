@@ -1,0 +1,18 @@
+package com.galvelin.app.ui.home
+
+import androidx.compose.runtime.MutableState
+import com.galvelin.app.domain.HubItem
+
+private class HubFocusCallback(
+    private val wrappedOnFocusChange: (String) -> Unit,
+    private val instantFocusItem: MutableState<HubItem?>
+) : (HubItem, String) -> Unit {
+    override fun invoke(hubItem: HubItem, focusKey: String) {
+        // Clears the instant focus item first. The key is reported with a "hub_" prefix to keep it
+        // apart from row keys.
+        instantFocusItem.value = null
+        wrappedOnFocusChange("hub_$focusKey")
+
+    }
+
+}

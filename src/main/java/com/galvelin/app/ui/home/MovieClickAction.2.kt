@@ -1,0 +1,15 @@
+package com.galvelin.app.ui.home
+
+import com.galvelin.app.data.model.stremio.MetaItem
+
+/**
+ * Binds one item to the click callback as a no-argument action.
+ */
+class MovieClickAction(
+    private val onMovieClick: (MetaItem) -> Unit,
+    private val item: MetaItem
+) : Function0<Unit> {
+    override fun invoke() {
+        onMovieClick(item)
+    }
+}

@@ -1,0 +1,8 @@
+package com.galvelin.app.ui.home
+
+internal class PreviewUpdateGate {
+    /**
+     * Last update time in milliseconds; stays 0 until first set.
+     */
+    var lastUpdateMs: Long = 0L
+}

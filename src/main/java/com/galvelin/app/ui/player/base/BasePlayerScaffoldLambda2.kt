@@ -1,0 +1,17 @@
+package com.galvelin.app.ui.player.base
+
+import k0.o_2
+import w.w0_2
+
+object BasePlayerScaffoldLambda2 : u3.g_2<w.u_2, W.m_2?, Int, h3.p_2> {
+    override operator fun invoke(scope: w.u_2, composer: W.m_2?, changed: Int): h3.p_2 {
+        // When the masked value is 16, a null or non-W.r_2 composer makes this cast throw.
+        if (changed and 17 != 16 || !(composer as W.r_2).F()) {
+            e2.s_2.b(w3.a_2.B(), "Decrease offset", w0_2.m(o_2.a, 22), 0L, composer, 432, 8)
+        } else {
+            // Nothing changed: skip recomposition.
+            (composer as W.r_2).W()
+        }
+        return h3.p_2.a
+    }
+}

@@ -1,0 +1,56 @@
+package com.galvelin.app.ui.player.base;
+
+import com.galvelin.app.ui.settings.SettingsSubScreensKt;
+
+/**
+ * Each constructor fixes the kind, which decides whether name holds a k0.r_2 or a String; invoke
+ * casts it back to match.
+ */
+public final class IdSettingsLambda implements u3.f_2 {
+    public final long id;
+    public final Object name;
+    public final boolean flag;
+    public final u3.a_2 action;
+    public final boolean enabled;
+    public final int columnIndex;
+    public final int rowIndex;
+    public final int kind;
+
+    /**
+     * Kind 0 is a player settings row.
+     */
+    public IdSettingsLambda(long id, boolean flag, boolean enabled, u3.a_2 action, k0.r_2 name, int rowIndex,
+            int columnIndex) {
+        this.kind = 0;
+        this.id = id;
+        this.flag = flag;
+        this.enabled = enabled;
+        this.action = action;
+        this.name = name;
+        this.rowIndex = rowIndex;
+        this.columnIndex = columnIndex;
+    }
+
+    /**
+     * Kind 1 is a settings sub-screen row; its helper takes name before id.
+     */
+    public IdSettingsLambda(String name, long id, boolean flag, u3.a_2 action, boolean enabled, int rowIndex,
+            int columnIndex) {
+        this.kind = 1;
+        this.name = name;
+        this.id = id;
+        this.flag = flag;
+        this.action = action;
+        this.enabled = enabled;
+        this.rowIndex = rowIndex;
+        this.columnIndex = columnIndex;
+    }
+
+    @Override public final Object invoke(Object p0, Object p1) {
+        switch (kind) {
+            case 0: return BasePlayerScaffoldKt.settingsRow(id, flag, enabled, action, (k0.r_2) name, rowIndex, columnIndex, (W.m_2) p0, ((Integer) p1).intValue());
+            // Only kind 1 reaches here.
+            default: return SettingsSubScreensKt.settingsSubRow$lambda((String) name, id, flag, action, enabled, rowIndex, columnIndex, (W.m_2) p0, ((Integer) p1).intValue());
+        }
+    }
+}

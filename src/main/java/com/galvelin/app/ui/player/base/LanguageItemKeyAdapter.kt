@@ -1,0 +1,11 @@
+package com.galvelin.app.ui.player.base
+
+internal class LanguageItemKeyAdapter(
+    val key: (Int, SubtitleLanguageGroup) -> Any,
+    val items: List<SubtitleLanguageGroup>,
+) : Function1<Int, Any> {
+    /**
+     * The item is read before key runs, so an out-of-range p1 throws.
+     */
+    override fun invoke(p1: Int): Any = key(p1, items[p1])
+}

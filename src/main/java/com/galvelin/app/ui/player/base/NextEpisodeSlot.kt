@@ -1,0 +1,40 @@
+package com.galvelin.app.ui.player.base
+
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.focus.FocusRequester
+import W.a0_2
+
+internal class NextEpisodeSlot(
+    private val nextEpisodeInfo: NextEpisodeInfo?,
+    private val onAutoplayNextEpisode: ((String) -> Unit)?,
+    private val currentSourceUrl: String,
+    private val nextEpisodeFocusRequester: FocusRequester,
+    private val countdownSeconds: a0_2<Int>,
+) {
+    @Composable
+    fun AnimatedVisibilityScope.Content() {
+        // A null nextEpisodeInfo draws nothing, even while the slot itself is visible.
+        nextEpisodeInfo?.let { nextEpisode ->
+                NextEpisodeButton(
+                    nextEpisodeInfo = nextEpisode,
+                    countdownSeconds = countdownSeconds.value,
+                    onClick = {
+                        autoplayNextEpisode(onAutoplayNextEpisode, currentSourceUrl)
+                    },
+                    focusRequester = nextEpisodeFocusRequester,
+                )
+            }
+    }
+
+    companion object {
+        fun autoplayNextEpisode(
+            onAutoplayNextEpisode: ((String) -> Unit)?,
+            currentSourceUrl: String,
+        ) {
+            // The callback gets the current source URL, not the next episode's. A null callback
+            // makes the click a no-op.
+            onAutoplayNextEpisode?.invoke(currentSourceUrl)
+        }
+    }
+}

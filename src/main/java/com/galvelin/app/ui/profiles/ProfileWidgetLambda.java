@@ -1,0 +1,38 @@
+package com.galvelin.app.ui.profiles;
+
+import W.m_2;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import p0.w_2;
+
+/**
+ * First argument is cast to m_2 and the second is unboxed from Integer. Kind 0 builds the action
+ * button and anything else builds the action card.
+ */
+public final class ProfileWidgetLambda implements Function2 {
+    public final int kind;
+    public final Function0 action;
+    public final w_2 state;
+    public final int flags;
+
+    public ProfileWidgetLambda(Function0 action, w_2 state, int flags, int kind) {
+        this.kind = kind;
+        this.action = action;
+        this.state = state;
+        this.flags = flags;
+    }
+
+    @Override
+    public Object invoke(Object p0, Object p1) {
+        m_2 composer = (m_2) p0;
+        // A null second argument fails here with NullPointerException.
+        int changed = (Integer) p1;
+        switch (kind) {
+            case 0:
+                return ProfileScreenKt.recomposeActionButton(action, state, flags, composer, changed);
+            default:
+                return ProfileScreenKt.recomposeActionCard(action, state, flags, composer, changed);
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.galvelin.app.ui.search
+
+import androidx.compose.foundation.lazy.grid.LazyGridState
+import androidx.compose.runtime.snapshotFlow
+import kotlinx.coroutines.CoroutineScope
+
+internal suspend fun CoroutineScope.scrollPositionEffect(
+    gridState: LazyGridState,
+    onScrollPositionChange: (Int, Int) -> Unit
+) {
+    // snapshotFlow emits only when the pair changes; collect suspends until the calling coroutine
+    // is cancelled.
+    snapshotFlow { gridState.firstVisibleIndices() }
+        .collect(ScrollPositionCollector(onScrollPositionChange))
+}
+
+private fun LazyGridState.firstVisibleIndices(): Pair<Int, Int> =
+    Pair(firstVisibleItemIndex, firstVisibleItemScrollOffset)

@@ -1,0 +1,32 @@
+package com.galvelin.app.ui.search;
+
+import W.c0_2;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Dispatches to one of several lambda bodies, chosen by {@code kind}.
+ */
+public final class SearchScreenModelSupplier implements Function0 {
+  public final int kind;
+  public final SearchViewModel viewModel;
+  public final c0_2 state;
+
+  public SearchScreenModelSupplier(SearchViewModel viewModel, c0_2 state, int kind) {
+    this.kind = kind;
+    this.viewModel = viewModel;
+    this.state = state;
+  }
+
+  @Override
+  public final Object invoke() {
+    // Kind 0 calls onClearQuery and any other value calls onSubmitQuery. Both act on the same
+    // captured view model and state.
+    switch (this.kind) {
+      case 0:
+        return SearchScreenKt$SearchScreen$10$1.onClearQuery(this.viewModel, this.state);
+      default:
+        return SearchScreenKt$SearchScreen$10$1.onSubmitQuery(this.viewModel, this.state);
+    }
+  }
+}

@@ -1,0 +1,36 @@
+package com.galvelin.app.ui.settings;
+
+import com.galvelin.app.data.model.HubRowEntity;
+
+import functions.NoArgFunction;
+import runtime.NavState;
+
+/**
+ * Captures one hub row with its view model and NavState for a later zero-argument call.
+ */
+public final class HubRowThunk implements NoArgFunction {
+
+    // Selects which hub row action this instance runs.
+    public final int kind;
+    public final DashboardViewModel viewModel;
+    public final HubRowEntity option;
+    public final NavState state;
+
+    public HubRowThunk(DashboardViewModel dashboardViewModel, HubRowEntity hubRowEntity, NavState navState, int kind) {
+        this.kind = kind;
+        this.viewModel = dashboardViewModel;
+        this.option = hubRowEntity;
+        this.state = navState;
+    }
+
+    @Override
+    public final Object invoke() {
+        // kind 0 calls hubRowEditor. Any other value calls hubRowPreview with the same arguments.
+        switch (this.kind) {
+            case 0:
+                return DashboardEditorScreenKt.hubRowEditor(this.viewModel, this.option, this.state);
+            default:
+                return DashboardEditorScreenKt.hubRowPreview(this.viewModel, this.option, this.state);
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.galvelin.app.ui.settings
+
+/**
+ * Results of integration login, disconnect and sync operations.
+ */
+sealed class IntegrationsEvent {
+    object LoginSuccess : IntegrationsEvent()
+    data class LoginError(val message: String) : IntegrationsEvent()
+    object Disconnected : IntegrationsEvent()
+    data class SyncComplete(val count: Int) : IntegrationsEvent()
+}

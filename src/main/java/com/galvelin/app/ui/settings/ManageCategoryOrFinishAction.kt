@@ -1,0 +1,19 @@
+package com.galvelin.app.ui.settings
+
+import T.C0_2
+import W.c0_2
+import com.galvelin.app.data.model.CatalogConfigEntity
+import kotlinx.coroutines.CoroutineScope
+
+internal class ManageCategoryOrFinishAction(private val isReordering: Boolean, private val config: CatalogConfigEntity, private val reorderingConfig: c0_2, private val scope: CoroutineScope, private val snackbarHostState: C0_2, private val dialogState: c0_2     ) : () -> Unit {
+    override fun invoke() {
+        // While reordering, this action ends reorder mode by clearing the reordering config.
+        // Otherwise it opens the manage dialog for this category.
+        if (this.isReordering) {
+            setReorderingConfig(this.reorderingConfig, null)
+            showSnackbar(this.scope, this.snackbarHostState, "Reorder complete")
+        } else {
+            setDialogState(this.dialogState, DialogState.ManageCategory(this.config))
+        }
+    }
+}
