@@ -1,13 +1,13 @@
 package com.galvelin.app
 
-import W.c0_2
-import W.g1_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 
 // Refreshes the grid view items when the matching row has loaded more items.
 internal fun applyGridViewRowItems(
-    gridViewConfigIdDelegate: c0_2,
-    vmStateDelegate: g1_2,
-    gridViewItemsDelegate: c0_2
+    gridViewConfigIdDelegate: MutableState<*>,
+    vmStateDelegate: State<*>,
+    gridViewItemsDelegate: MutableState<*>
 ) {
     // With an empty config id there is no row to match, so items stay unchanged.
     if (MainActivityGridHelpers.gridViewConfigId(gridViewConfigIdDelegate).isEmpty()) return

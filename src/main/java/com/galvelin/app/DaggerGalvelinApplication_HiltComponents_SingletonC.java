@@ -1,10 +1,7 @@
 package com.galvelin.app;
 
-import A2.a1_2;
-import A2.c1_2;
-import A2.f0_2;
-import A2.q0_2;
-import A2.y_2;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.ImmutableSet;
 
 import android.app.Activity;
 import android.app.Service;
@@ -13,7 +10,6 @@ import android.view.View;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
-import com.google.common.util.concurrent.t;
 import com.galvelin.app.data.auth.StremioAuthManager;
 import com.galvelin.app.data.local.AddonDao;
 import com.galvelin.app.data.local.GalvelinDatabase;
@@ -78,8 +74,10 @@ import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Li
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.LazyClassKeyMap;
+import dagger.internal.Preconditions;
 
-import f3.b_2;
 
 import java.util.Map;
 import java.util.Objects;
@@ -125,7 +123,7 @@ public final class DaggerGalvelinApplication_HiltComponents_SingletonC {
      * before build().
      */
     public GalvelinApplication_HiltComponents.SingletonC build() {
-      t.h(applicationContextModule, ApplicationContextModule.class);
+      Preconditions.checkBuilderRequirement(applicationContextModule, ApplicationContextModule.class);
       return new SingletonCImpl(applicationContextModule);
     }
   }
@@ -152,7 +150,7 @@ public final class DaggerGalvelinApplication_HiltComponents_SingletonC {
 
     @Override
     public GalvelinApplication_HiltComponents.ActivityRetainedC build() {
-      t.h(savedStateHandleHolder, SavedStateHandleHolder.class);
+      Preconditions.checkBuilderRequirement(savedStateHandleHolder, SavedStateHandleHolder.class);
       return new ActivityRetainedCImpl(singletonCImpl, savedStateHandleHolder);
     }
   }
@@ -182,7 +180,7 @@ public final class DaggerGalvelinApplication_HiltComponents_SingletonC {
 
     @Override
     public GalvelinApplication_HiltComponents.ActivityC build() {
-      t.h(activity, Activity.class);
+      Preconditions.checkBuilderRequirement(activity, Activity.class);
       return new ActivityCImpl(singletonCImpl, activityRetainedCImpl, activity);
     }
   }
@@ -194,7 +192,7 @@ public final class DaggerGalvelinApplication_HiltComponents_SingletonC {
 
     private final ActivityCImpl activityCImpl;
 
-    private F1.a_2 fragment;
+    private androidx.fragment.app.Fragment fragment;
 
     private FragmentCBuilder(SingletonCImpl singletonCImpl,
         ActivityRetainedCImpl activityRetainedCImpl, ActivityCImpl activityCImpl) {
@@ -204,14 +202,14 @@ public final class DaggerGalvelinApplication_HiltComponents_SingletonC {
     }
 
     @Override
-    public FragmentCBuilder fragment(F1.a_2 fragment) {
+    public FragmentCBuilder fragment(androidx.fragment.app.Fragment fragment) {
       this.fragment = Objects.requireNonNull(fragment);
       return this;
     }
 
     @Override
     public GalvelinApplication_HiltComponents.FragmentC build() {
-      t.h(fragment, F1.a_2.class);
+      Preconditions.checkBuilderRequirement(fragment, androidx.fragment.app.Fragment.class);
       return new FragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, fragment);
     }
   }
@@ -244,7 +242,7 @@ public final class DaggerGalvelinApplication_HiltComponents_SingletonC {
 
     @Override
     public GalvelinApplication_HiltComponents.ViewWithFragmentC build() {
-      t.h(view, View.class);
+      Preconditions.checkBuilderRequirement(view, View.class);
       return new ViewWithFragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, view);
     }
   }
@@ -273,7 +271,7 @@ public final class DaggerGalvelinApplication_HiltComponents_SingletonC {
 
     @Override
     public GalvelinApplication_HiltComponents.ViewC build() {
-      t.h(view, View.class);
+      Preconditions.checkBuilderRequirement(view, View.class);
       return new ViewCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, view);
     }
   }
@@ -312,8 +310,8 @@ public final class DaggerGalvelinApplication_HiltComponents_SingletonC {
 
     @Override
     public GalvelinApplication_HiltComponents.ViewModelC build() {
-      t.h(savedStateHandle, SavedStateHandle.class);
-      t.h(viewModelLifecycle, ViewModelLifecycle.class);
+      Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
+      Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle.class);
       return new ViewModelCImpl(singletonCImpl, activityRetainedCImpl, savedStateHandle, viewModelLifecycle);
     }
   }
@@ -335,7 +333,7 @@ public final class DaggerGalvelinApplication_HiltComponents_SingletonC {
 
     @Override
     public GalvelinApplication_HiltComponents.ServiceC build() {
-      t.h(service, Service.class);
+      Preconditions.checkBuilderRequirement(service, Service.class);
       return new ServiceCImpl(singletonCImpl, service);
     }
   }
@@ -374,7 +372,7 @@ public final class DaggerGalvelinApplication_HiltComponents_SingletonC {
 
     private FragmentCImpl(SingletonCImpl singletonCImpl,
         ActivityRetainedCImpl activityRetainedCImpl, ActivityCImpl activityCImpl,
-        F1.a_2 fragmentParam) {
+        androidx.fragment.app.Fragment fragmentParam) {
       this.singletonCImpl = singletonCImpl;
       this.activityRetainedCImpl = activityRetainedCImpl;
       this.activityCImpl = activityCImpl;
@@ -484,22 +482,21 @@ public final class DaggerGalvelinApplication_HiltComponents_SingletonC {
     public Map<Class<?>, Boolean> getViewModelKeys() {
       // 12 is the number of d(...) calls that follow, one per ViewModel. It must be raised along
       // with each new entry.
-      y_2.d(12, "expectedSize");
-      f0_2 builder = new f0_2(12);
-      builder.d(LazyClassKeyProvider.com_galvelin_app_ui_settings_AboutViewModel, AboutViewModel_HiltModules.KeyModule.provide());
-      builder.d(LazyClassKeyProvider.com_galvelin_app_ui_addons_AddonsViewModel, AddonsViewModel_HiltModules.KeyModule.provide());
-      builder.d(LazyClassKeyProvider.com_galvelin_app_ui_settings_DashboardViewModel, DashboardViewModel_HiltModules.KeyModule.provide());
-      builder.d(LazyClassKeyProvider.com_galvelin_app_ui_details_DetailsViewModel, DetailsViewModel_HiltModules.KeyModule.provide());
-      builder.d(LazyClassKeyProvider.com_galvelin_app_ui_home_HomeViewModel, HomeViewModel_HiltModules.KeyModule.provide());
-      builder.d(LazyClassKeyProvider.com_galvelin_app_ui_settings_IntegrationsViewModel, IntegrationsViewModel_HiltModules.KeyModule.provide());
-      builder.d(LazyClassKeyProvider.com_galvelin_app_ui_MainViewModel, MainViewModel_HiltModules.KeyModule.provide());
-      builder.d(LazyClassKeyProvider.com_galvelin_app_ui_player_PlayerViewModel, PlayerViewModel_HiltModules.KeyModule.provide());
-      builder.d(LazyClassKeyProvider.com_galvelin_app_ui_profiles_ProfileViewModel, ProfileViewModel_HiltModules.KeyModule.provide());
-      builder.d(LazyClassKeyProvider.com_galvelin_app_ui_search_SearchViewModel, SearchViewModel_HiltModules.KeyModule.provide());
-      builder.d(LazyClassKeyProvider.com_galvelin_app_ui_settings_SettingsViewModel, SettingsViewModel_HiltModules.KeyModule.provide());
-      builder.d(LazyClassKeyProvider.com_galvelin_app_ui_theme_ThemeManager, ThemeManager_HiltModules.KeyModule.provide());
-      a1_2 map = builder.a(true);
-      return new b_2(map);
+      ImmutableMap.Builder<String, Boolean> builder = ImmutableMap.builderWithExpectedSize(12);
+      builder.put(LazyClassKeyProvider.com_galvelin_app_ui_settings_AboutViewModel, AboutViewModel_HiltModules.KeyModule.provide());
+      builder.put(LazyClassKeyProvider.com_galvelin_app_ui_addons_AddonsViewModel, AddonsViewModel_HiltModules.KeyModule.provide());
+      builder.put(LazyClassKeyProvider.com_galvelin_app_ui_settings_DashboardViewModel, DashboardViewModel_HiltModules.KeyModule.provide());
+      builder.put(LazyClassKeyProvider.com_galvelin_app_ui_details_DetailsViewModel, DetailsViewModel_HiltModules.KeyModule.provide());
+      builder.put(LazyClassKeyProvider.com_galvelin_app_ui_home_HomeViewModel, HomeViewModel_HiltModules.KeyModule.provide());
+      builder.put(LazyClassKeyProvider.com_galvelin_app_ui_settings_IntegrationsViewModel, IntegrationsViewModel_HiltModules.KeyModule.provide());
+      builder.put(LazyClassKeyProvider.com_galvelin_app_ui_MainViewModel, MainViewModel_HiltModules.KeyModule.provide());
+      builder.put(LazyClassKeyProvider.com_galvelin_app_ui_player_PlayerViewModel, PlayerViewModel_HiltModules.KeyModule.provide());
+      builder.put(LazyClassKeyProvider.com_galvelin_app_ui_profiles_ProfileViewModel, ProfileViewModel_HiltModules.KeyModule.provide());
+      builder.put(LazyClassKeyProvider.com_galvelin_app_ui_search_SearchViewModel, SearchViewModel_HiltModules.KeyModule.provide());
+      builder.put(LazyClassKeyProvider.com_galvelin_app_ui_settings_SettingsViewModel, SettingsViewModel_HiltModules.KeyModule.provide());
+      builder.put(LazyClassKeyProvider.com_galvelin_app_ui_theme_ThemeManager, ThemeManager_HiltModules.KeyModule.provide());
+      ImmutableMap<String, Boolean> map = builder.buildOrThrow();
+      return LazyClassKeyMap.of(map);
     }
 
     /**
@@ -573,29 +570,29 @@ public final class DaggerGalvelinApplication_HiltComponents_SingletonC {
 
     private final ViewModelCImpl viewModelCImpl = this;
 
-    private f3.c_2 aboutViewModelProvider;
+    private Provider aboutViewModelProvider;
 
-    private f3.c_2 addonsViewModelProvider;
+    private Provider addonsViewModelProvider;
 
-    private f3.c_2 dashboardViewModelProvider;
+    private Provider dashboardViewModelProvider;
 
-    private f3.c_2 detailsViewModelProvider;
+    private Provider detailsViewModelProvider;
 
-    private f3.c_2 homeViewModelProvider;
+    private Provider homeViewModelProvider;
 
-    private f3.c_2 integrationsViewModelProvider;
+    private Provider integrationsViewModelProvider;
 
-    private f3.c_2 mainViewModelProvider;
+    private Provider mainViewModelProvider;
 
-    private f3.c_2 playerViewModelProvider;
+    private Provider playerViewModelProvider;
 
-    private f3.c_2 profileViewModelProvider;
+    private Provider profileViewModelProvider;
 
-    private f3.c_2 searchViewModelProvider;
+    private Provider searchViewModelProvider;
 
-    private f3.c_2 settingsViewModelProvider;
+    private Provider settingsViewModelProvider;
 
-    private f3.c_2 themeManagerProvider;
+    private Provider themeManagerProvider;
 
     private ViewModelCImpl(SingletonCImpl singletonCImpl,
         ActivityRetainedCImpl activityRetainedCImpl, SavedStateHandle savedStateHandleParam,
@@ -633,27 +630,26 @@ public final class DaggerGalvelinApplication_HiltComponents_SingletonC {
     public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
       // 12 matches the twelve provider entries below and the twelve keys in
       // ActivityCImpl.getViewModelKeys().
-      y_2.d(12, "expectedSize");
-      f0_2 builder = new f0_2(12);
-      builder.d(LazyClassKeyProvider.com_galvelin_app_ui_settings_AboutViewModel, aboutViewModelProvider);
-      builder.d(LazyClassKeyProvider.com_galvelin_app_ui_addons_AddonsViewModel, addonsViewModelProvider);
-      builder.d(LazyClassKeyProvider.com_galvelin_app_ui_settings_DashboardViewModel, dashboardViewModelProvider);
-      builder.d(LazyClassKeyProvider.com_galvelin_app_ui_details_DetailsViewModel, detailsViewModelProvider);
-      builder.d(LazyClassKeyProvider.com_galvelin_app_ui_home_HomeViewModel, homeViewModelProvider);
-      builder.d(LazyClassKeyProvider.com_galvelin_app_ui_settings_IntegrationsViewModel, integrationsViewModelProvider);
-      builder.d(LazyClassKeyProvider.com_galvelin_app_ui_MainViewModel, mainViewModelProvider);
-      builder.d(LazyClassKeyProvider.com_galvelin_app_ui_player_PlayerViewModel, playerViewModelProvider);
-      builder.d(LazyClassKeyProvider.com_galvelin_app_ui_profiles_ProfileViewModel, profileViewModelProvider);
-      builder.d(LazyClassKeyProvider.com_galvelin_app_ui_search_SearchViewModel, searchViewModelProvider);
-      builder.d(LazyClassKeyProvider.com_galvelin_app_ui_settings_SettingsViewModel, settingsViewModelProvider);
-      builder.d(LazyClassKeyProvider.com_galvelin_app_ui_theme_ThemeManager, themeManagerProvider);
-      a1_2 map = builder.a(true);
-      return new b_2(map);
+      ImmutableMap.Builder<String, Provider<ViewModel>> builder = ImmutableMap.builderWithExpectedSize(12);
+      builder.put(LazyClassKeyProvider.com_galvelin_app_ui_settings_AboutViewModel, aboutViewModelProvider);
+      builder.put(LazyClassKeyProvider.com_galvelin_app_ui_addons_AddonsViewModel, addonsViewModelProvider);
+      builder.put(LazyClassKeyProvider.com_galvelin_app_ui_settings_DashboardViewModel, dashboardViewModelProvider);
+      builder.put(LazyClassKeyProvider.com_galvelin_app_ui_details_DetailsViewModel, detailsViewModelProvider);
+      builder.put(LazyClassKeyProvider.com_galvelin_app_ui_home_HomeViewModel, homeViewModelProvider);
+      builder.put(LazyClassKeyProvider.com_galvelin_app_ui_settings_IntegrationsViewModel, integrationsViewModelProvider);
+      builder.put(LazyClassKeyProvider.com_galvelin_app_ui_MainViewModel, mainViewModelProvider);
+      builder.put(LazyClassKeyProvider.com_galvelin_app_ui_player_PlayerViewModel, playerViewModelProvider);
+      builder.put(LazyClassKeyProvider.com_galvelin_app_ui_profiles_ProfileViewModel, profileViewModelProvider);
+      builder.put(LazyClassKeyProvider.com_galvelin_app_ui_search_SearchViewModel, searchViewModelProvider);
+      builder.put(LazyClassKeyProvider.com_galvelin_app_ui_settings_SettingsViewModel, settingsViewModelProvider);
+      builder.put(LazyClassKeyProvider.com_galvelin_app_ui_theme_ThemeManager, themeManagerProvider);
+      ImmutableMap<String, Provider<ViewModel>> map = builder.buildOrThrow();
+      return LazyClassKeyMap.of(map);
     }
 
     @Override
     public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
-      return a1_2.j;
+      return ImmutableMap.of();
     }
 
     /**
@@ -714,11 +710,11 @@ public final class DaggerGalvelinApplication_HiltComponents_SingletonC {
     }
 
     /**
-     * Unlike the singleton providers, these are stored without the f3.a_2.a call, so each get()
+     * Unlike the singleton providers, these are stored without the DoubleCheck.provider call, so each get()
      * runs the constructor again and returns a new ViewModel. Their dependencies still come from
      * SingletonCImpl, so the ViewModels of every activity draw on the same singleton providers.
      */
-    public static final class SwitchingProvider<T> implements f3.c_2 {
+    public static final class SwitchingProvider<T> implements Provider {
       private final SingletonCImpl singletonCImpl;
 
       private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -795,7 +791,7 @@ public final class DaggerGalvelinApplication_HiltComponents_SingletonC {
 
     private final ActivityRetainedCImpl activityRetainedCImpl = this;
 
-    private f3.c_2 provideActivityRetainedLifecycleProvider;
+    private Provider provideActivityRetainedLifecycleProvider;
 
     private ActivityRetainedCImpl(SingletonCImpl singletonCImpl,
         SavedStateHandleHolder savedStateHandleHolderParam) {
@@ -809,7 +805,7 @@ public final class DaggerGalvelinApplication_HiltComponents_SingletonC {
     private void initialize(final SavedStateHandleHolder savedStateHandleHolderParam) {
       // The lifecycle comes from provider id 0 and is held in one field per ActivityRetainedCImpl.
       // getActivityRetainedLifecycle() reads it only through this field.
-      this.provideActivityRetainedLifecycleProvider = f3.a_2.a(new SwitchingProvider<ActivityRetainedLifecycle>(singletonCImpl, activityRetainedCImpl, 0));
+      this.provideActivityRetainedLifecycleProvider = DoubleCheck.provider(new SwitchingProvider<ActivityRetainedLifecycle>(singletonCImpl, activityRetainedCImpl, 0));
     }
 
     @Override
@@ -822,7 +818,7 @@ public final class DaggerGalvelinApplication_HiltComponents_SingletonC {
       return (ActivityRetainedLifecycle) provideActivityRetainedLifecycleProvider.get();
     }
 
-    public static final class SwitchingProvider<T> implements f3.c_2 {
+    public static final class SwitchingProvider<T> implements Provider {
       private final SingletonCImpl singletonCImpl;
 
       private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -881,41 +877,41 @@ public final class DaggerGalvelinApplication_HiltComponents_SingletonC {
 
     private final SingletonCImpl singletonCImpl = this;
 
-    private f3.c_2 addonRepositoryProvider;
+    private Provider addonRepositoryProvider;
 
-    private f3.c_2 appUpdateManagerProvider;
+    private Provider appUpdateManagerProvider;
 
-    private f3.c_2 introRepositoryProvider;
+    private Provider introRepositoryProvider;
 
-    private f3.c_2 playbackTrackSelectionStoreProvider;
+    private Provider playbackTrackSelectionStoreProvider;
 
-    private f3.c_2 profileConfigurationManagerProvider;
+    private Provider profileConfigurationManagerProvider;
 
-    private f3.c_2 provideDatabaseProvider;
+    private Provider provideDatabaseProvider;
 
-    private f3.c_2 provideImageLoaderProvider;
+    private Provider provideImageLoaderProvider;
 
-    private f3.c_2 provideIntroDbServiceProvider;
+    private Provider provideIntroDbServiceProvider;
 
-    private f3.c_2 provideOkHttpClientProvider;
+    private Provider provideOkHttpClientProvider;
 
-    private f3.c_2 provideRetrofitProvider;
+    private Provider provideRetrofitProvider;
 
-    private f3.c_2 provideStremioApiProvider;
+    private Provider provideStremioApiProvider;
 
-    private f3.c_2 sourceSelectionStoreProvider;
+    private Provider sourceSelectionStoreProvider;
 
-    private f3.c_2 startupOptimizerProvider;
+    private Provider startupOptimizerProvider;
 
-    private f3.c_2 streamSortingServiceProvider;
+    private Provider streamSortingServiceProvider;
 
-    private f3.c_2 stremioAuthManagerProvider;
+    private Provider stremioAuthManagerProvider;
 
-    private f3.c_2 stremioAuthServiceProvider;
+    private Provider stremioAuthServiceProvider;
 
-    private f3.c_2 subtitleRepositoryProvider;
+    private Provider subtitleRepositoryProvider;
 
-    private f3.c_2 torrServerEngineProvider;
+    private Provider torrServerEngineProvider;
 
     private SingletonCImpl(ApplicationContextModule applicationContextModuleParam) {
       this.applicationContextModule = applicationContextModuleParam;
@@ -943,35 +939,34 @@ public final class DaggerGalvelinApplication_HiltComponents_SingletonC {
      */
     @SuppressWarnings("unchecked")
     private void initialize(final ApplicationContextModule applicationContextModuleParam) {
-      this.provideOkHttpClientProvider = f3.a_2.a(new SwitchingProvider<OkHttpClient>(singletonCImpl, 1));
-      this.provideImageLoaderProvider = f3.a_2.a(new SwitchingProvider<i2.f_2>(singletonCImpl, 0));
-      this.startupOptimizerProvider = f3.a_2.a(new SwitchingProvider<StartupOptimizer>(singletonCImpl, 2));
-      this.sourceSelectionStoreProvider = f3.a_2.a(new SwitchingProvider<SourceSelectionStore>(singletonCImpl, 3));
-      this.playbackTrackSelectionStoreProvider = f3.a_2.a(new SwitchingProvider<PlaybackTrackSelectionStore>(singletonCImpl, 4));
-      this.provideRetrofitProvider = f3.a_2.a(new SwitchingProvider<Retrofit>(singletonCImpl, 7));
-      this.provideStremioApiProvider = f3.a_2.a(new SwitchingProvider<StremioApiService>(singletonCImpl, 6));
-      this.provideDatabaseProvider = f3.a_2.a(new SwitchingProvider<GalvelinDatabase>(singletonCImpl, 8));
+      this.provideOkHttpClientProvider = DoubleCheck.provider(new SwitchingProvider<OkHttpClient>(singletonCImpl, 1));
+      this.provideImageLoaderProvider = DoubleCheck.provider(new SwitchingProvider<coil.ImageLoader>(singletonCImpl, 0));
+      this.startupOptimizerProvider = DoubleCheck.provider(new SwitchingProvider<StartupOptimizer>(singletonCImpl, 2));
+      this.sourceSelectionStoreProvider = DoubleCheck.provider(new SwitchingProvider<SourceSelectionStore>(singletonCImpl, 3));
+      this.playbackTrackSelectionStoreProvider = DoubleCheck.provider(new SwitchingProvider<PlaybackTrackSelectionStore>(singletonCImpl, 4));
+      this.provideRetrofitProvider = DoubleCheck.provider(new SwitchingProvider<Retrofit>(singletonCImpl, 7));
+      this.provideStremioApiProvider = DoubleCheck.provider(new SwitchingProvider<StremioApiService>(singletonCImpl, 6));
+      this.provideDatabaseProvider = DoubleCheck.provider(new SwitchingProvider<GalvelinDatabase>(singletonCImpl, 8));
       // AddonRepository is assigned after the Stremio API and database fields it reads. As noted
       // above, only assignment before the first get() matters, not this order.
-      this.addonRepositoryProvider = f3.a_2.a(new SwitchingProvider<AddonRepository>(singletonCImpl, 5));
-      this.subtitleRepositoryProvider = f3.a_2.a(new SwitchingProvider<SubtitleRepository>(singletonCImpl, 9));
-      this.provideIntroDbServiceProvider = f3.a_2.a(new SwitchingProvider<IntroDbService>(singletonCImpl, 11));
-      this.introRepositoryProvider = f3.a_2.a(new SwitchingProvider<IntroRepository>(singletonCImpl, 10));
-      this.stremioAuthServiceProvider = f3.a_2.a(new SwitchingProvider<StremioAuthService>(singletonCImpl, 14));
+      this.addonRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<AddonRepository>(singletonCImpl, 5));
+      this.subtitleRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<SubtitleRepository>(singletonCImpl, 9));
+      this.provideIntroDbServiceProvider = DoubleCheck.provider(new SwitchingProvider<IntroDbService>(singletonCImpl, 11));
+      this.introRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<IntroRepository>(singletonCImpl, 10));
+      this.stremioAuthServiceProvider = DoubleCheck.provider(new SwitchingProvider<StremioAuthService>(singletonCImpl, 14));
       // StremioAuthManager (13) and its service (14) are set before ProfileConfigurationManager
       // (12), though ids and order differ. Only the field-to-id pairing must hold.
-      this.stremioAuthManagerProvider = f3.a_2.a(new SwitchingProvider<StremioAuthManager>(singletonCImpl, 13));
-      this.profileConfigurationManagerProvider = f3.a_2.a(new SwitchingProvider<ProfileConfigurationManager>(singletonCImpl, 12));
-      this.appUpdateManagerProvider = f3.a_2.a(new SwitchingProvider<AppUpdateManager>(singletonCImpl, 15));
-      this.streamSortingServiceProvider = f3.a_2.a(new SwitchingProvider<StreamSortingService>(singletonCImpl, 16));
-      this.torrServerEngineProvider = f3.a_2.a(new SwitchingProvider<TorrServerEngine>(singletonCImpl, 17));
+      this.stremioAuthManagerProvider = DoubleCheck.provider(new SwitchingProvider<StremioAuthManager>(singletonCImpl, 13));
+      this.profileConfigurationManagerProvider = DoubleCheck.provider(new SwitchingProvider<ProfileConfigurationManager>(singletonCImpl, 12));
+      this.appUpdateManagerProvider = DoubleCheck.provider(new SwitchingProvider<AppUpdateManager>(singletonCImpl, 15));
+      this.streamSortingServiceProvider = DoubleCheck.provider(new SwitchingProvider<StreamSortingService>(singletonCImpl, 16));
+      this.torrServerEngineProvider = DoubleCheck.provider(new SwitchingProvider<TorrServerEngine>(singletonCImpl, 17));
     }
 
     @Override
     public Set<Boolean> getDisableFragmentGetContextFix() {
       // Reads the static field only to trigger its class initialisation.
-      int unused = q0_2.f;
-      return c1_2.m;
+      return ImmutableSet.of();
     }
 
     @Override
@@ -994,7 +989,7 @@ public final class DaggerGalvelinApplication_HiltComponents_SingletonC {
      * image loader provider while building, so both fields are filled from that one provider.
      */
     private GalvelinApplication injectGalvelinApplication2(GalvelinApplication instance) {
-      GalvelinApplication_MembersInjector.injectImageLoader(instance, (i2.f_2) provideImageLoaderProvider.get());
+      GalvelinApplication_MembersInjector.injectImageLoader(instance, (coil.ImageLoader) provideImageLoaderProvider.get());
       GalvelinApplication_MembersInjector.injectStartupOptimizer(instance, (StartupOptimizer) startupOptimizerProvider.get());
       return instance;
     }
@@ -1007,7 +1002,7 @@ public final class DaggerGalvelinApplication_HiltComponents_SingletonC {
      * binding that depended on itself, directly or through others, would re-enter get() on its own
      * provider before returning.
      */
-    public static final class SwitchingProvider<T> implements f3.c_2 {
+    public static final class SwitchingProvider<T> implements Provider {
       private final SingletonCImpl singletonCImpl;
 
       private final int id;
@@ -1032,7 +1027,7 @@ public final class DaggerGalvelinApplication_HiltComponents_SingletonC {
           return (T) NetworkModule_ProvideOkHttpClientFactory.provideOkHttpClient();
 
           case 2: // com.galvelin.app.StartupOptimizer 
-          return (T) new StartupOptimizer(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), (i2.f_2) singletonCImpl.provideImageLoaderProvider.get());
+          return (T) new StartupOptimizer(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), (coil.ImageLoader) singletonCImpl.provideImageLoaderProvider.get());
 
           case 3: // com.galvelin.app.data.player.SourceSelectionStore 
           return (T) new SourceSelectionStore(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));

@@ -1,11 +1,12 @@
 package com.galvelin.app
 
-import android.app.Application
 import android.content.Context
 import coil.ImageLoader
 import coil.ImageLoaderFactory
 import dagger.hilt.android.HiltAndroidApp
 import javax.inject.Inject
+import org.acra.config.CoreConfigurationBuilder
+import org.acra.config.ToastConfigurationBuilder
 import org.acra.config.httpSender
 import org.acra.config.toast
 import org.acra.data.StringFormat
@@ -13,7 +14,7 @@ import org.acra.ktx.initAcra
 import org.acra.sender.HttpSender
 
 @HiltAndroidApp
-class GalvelinApplication : Application(), ImageLoaderFactory {
+class GalvelinApplication : Hilt_GalvelinApplication(), ImageLoaderFactory {
 
     @Inject lateinit var imageLoader: ImageLoader
     @Inject lateinit var startupOptimizer: StartupOptimizer
@@ -33,7 +34,12 @@ class GalvelinApplication : Application(), ImageLoaderFactory {
      */
     override fun attachBaseContext(base: Context) {
         super.attachBaseContext(base)
-        initAcra {
+        initAcra(AcraConfigLambda(0, this))
+    }
+
+    companion object {
+        @JvmStatic
+        fun configureAcra(app: GalvelinApplication, builder: CoreConfigurationBuilder): Unit = with(builder) {
             buildConfigClass = BuildConfig::class.java
             reportFormat = StringFormat.JSON
             httpSender {
@@ -44,9 +50,12 @@ class GalvelinApplication : Application(), ImageLoaderFactory {
             }
             // getString works here only because super.attachBaseContext has already attached the
             // base context.
-            toast {
-                text = getString(R.string.acra_toast_text)
-            }
+            toast(AcraConfigLambda(1, app))
+        }
+
+        @JvmStatic
+        fun configureAcraToast(app: GalvelinApplication, builder: ToastConfigurationBuilder) {
+            builder.text = app.getString(R.string.acra_toast_text)
         }
     }
 }

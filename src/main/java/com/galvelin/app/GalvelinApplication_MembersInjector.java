@@ -9,18 +9,18 @@ import dagger.MembersInjector;
  * call asks both providers again, so the provider's scope decides whether instances are shared.
  */
 public final class GalvelinApplication_MembersInjector implements MembersInjector<GalvelinApplication> {
-  private final Provider<i2.f_2> imageLoaderProvider;
+  private final Provider<coil.ImageLoader> imageLoaderProvider;
 
   private final Provider<StartupOptimizer> startupOptimizerProvider;
 
-  public GalvelinApplication_MembersInjector(Provider<i2.f_2> imageLoaderProvider,
+  public GalvelinApplication_MembersInjector(Provider<coil.ImageLoader> imageLoaderProvider,
       Provider<StartupOptimizer> startupOptimizerProvider) {
     this.imageLoaderProvider = imageLoaderProvider;
     this.startupOptimizerProvider = startupOptimizerProvider;
   }
 
   public static MembersInjector<GalvelinApplication> create(
-      Provider<i2.f_2> imageLoaderProvider,
+      Provider<coil.ImageLoader> imageLoaderProvider,
       Provider<StartupOptimizer> startupOptimizerProvider) {
     return new GalvelinApplication_MembersInjector(imageLoaderProvider, startupOptimizerProvider);
   }
@@ -36,7 +36,7 @@ public final class GalvelinApplication_MembersInjector implements MembersInjecto
   /**
    * These static setters assign one field directly, with no null check.
    */
-  public static void injectImageLoader(GalvelinApplication instance, i2.f_2 imageLoader) {
+  public static void injectImageLoader(GalvelinApplication instance, coil.ImageLoader imageLoader) {
     instance.imageLoader = imageLoader;
   }
 

@@ -81,8 +81,8 @@ internal class MainContent(
     private val updateState: State<UpdateState>,
     private val updateScope: CoroutineScope,
     private val updateDismissed: MutableState<Boolean>,
-    private val sessionProfileId: MutableState<String?>,
-    private val sessionRestoreAttemptedProfileId: MutableState<String?>,
+    private val sessionProfileId: MutableState<Int?>,
+    private val sessionRestoreAttemptedProfileId: MutableState<Int?>,
 ) {
     @Composable
     fun Content() {

@@ -1,357 +1,363 @@
 package com.galvelin.app
 
-import D3.B_2
-import W.c0_2
-import W.g1_2
-import W.m_2
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import com.galvelin.app.data.model.ProfileEntity
 import com.galvelin.app.data.model.ThemeEntity
 import com.galvelin.app.ui.MainViewModel
-import com.galvelin.app.ui.theme.ThemeKt
 import com.galvelin.app.ui.theme.ThemeManager
-import h3.p_2
+import com.galvelin.app.ComposeCalls.GalvelinTheme
+import com.galvelin.app.ComposeCalls.LaunchedEffect
+import com.galvelin.app.ComposeCalls.collectAsState
+import com.galvelin.app.ComposeCalls.createHiltViewModelFactory
+import com.galvelin.app.ComposeCalls.currentViewModelStoreOwner
+import com.galvelin.app.ComposeCalls.rememberComposableLambda
+import com.galvelin.app.ComposeCalls.rememberCoroutineScope
+import com.galvelin.app.ComposeCalls.rememberSaveable
+import com.galvelin.app.ComposeCalls.viewModel
+import kotlinx.coroutines.CoroutineScope
 
-internal class MainActivityOnCreateLambda(private val activity: MainActivity) : u3.f_2 {
+internal class MainActivityOnCreateLambda(private val activity: MainActivity) : (Composer, Int) -> Unit {
     /**
-     * Both arguments are cast without checks. A non-Number p2 or a p1 that is not an m_2 throws
+     * Both arguments are cast without checks. A non-Number p2 or a p1 that is not a Composer throws
      * ClassCastException before any work is done.
      */
-    override fun invoke(p1: Any?, p2: Any?): Any {
-        invoke(p1 as m_2, (p2 as Number).toInt())
-        return p_2.a
+    override fun invoke(p1: Composer, p2: Int) {
+        content(p1, p2)
     }
 
-    fun invoke(c: m_2, c2: Int) {
+    private fun content(c: Composer, c2: Int) {
         // With c2 = 6, (6 and 3) is 2 and the skip test runs; with c2 = 7 the result is 3 and the
         // body always runs. Both F() and that bit pattern must hold before W() is called and the
         // method returns early.
         if ((c2 and 3) == 2) {
-            val skippingComposer = c as W.r_2
-            if (skippingComposer.F()) {
-                skippingComposer.W()
+            val skippingComposer = c
+            if (skippingComposer.skipping) {
+                skippingComposer.skipToGroupEnd()
                 return
             }
         }
-        val composer = c as W.r_2
+        val composer = c
 
         // Main view model
-        composer.d0(1890788296)
+        composer.startReplaceableGroup(1890788296)
         // A null owner stops composition with IllegalStateException. The lookup is repeated for
         // ThemeManager below instead of reusing this owner.
-        val vMStoreOwner = L1.a_2.a(composer)
+        val vMStoreOwner = currentViewModelStoreOwner(composer)
             ?: throw IllegalStateException(("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner").toString())
-        val factory = h2.a_2.i(vMStoreOwner, composer)
-        composer.d0(1729797275)
+        val factory = createHiltViewModelFactory(vMStoreOwner, composer)
+        composer.startReplaceableGroup(1729797275)
         // The owner's own default extras are used only when it implements
-        // HasDefaultViewModelProviderFactory. Any other owner gets K1.a_2.b.
+        // HasDefaultViewModelProviderFactory. Any other owner gets androidx.lifecycle.viewmodel.CreationExtras.Empty.
         val extras = if (vMStoreOwner is HasDefaultViewModelProviderFactory)
-            vMStoreOwner.defaultViewModelCreationExtras else K1.a_2.b
-        val createdModel = a.a_2.M(MainViewModel::class.java, vMStoreOwner, factory, extras, composer)
-        composer.p(false)
-        composer.p(false)
+            vMStoreOwner.defaultViewModelCreationExtras else androidx.lifecycle.viewmodel.CreationExtras.Empty
+        val createdModel = viewModel(MainViewModel::class.java, vMStoreOwner, factory, extras, composer)
+        composer.endReplaceableGroup()
+        composer.endReplaceableGroup()
         // This cast throws if M returns an object of another class for this key.
         val vM = createdModel as MainViewModel
 
         // Theme manager
-        composer.d0(1890788296)
-        val vMStoreOwner2 = L1.a_2.a(composer)
+        composer.startReplaceableGroup(1890788296)
+        val vMStoreOwner2 = currentViewModelStoreOwner(composer)
             ?: throw IllegalStateException(("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner").toString())
-        val factory2 = h2.a_2.i(vMStoreOwner2, composer)
-        composer.d0(1729797275)
+        val factory2 = createHiltViewModelFactory(vMStoreOwner2, composer)
+        composer.startReplaceableGroup(1729797275)
         val extras2 = if (vMStoreOwner2 is HasDefaultViewModelProviderFactory)
-            vMStoreOwner2.defaultViewModelCreationExtras else K1.a_2.b
-        val createdManager = a.a_2.M(ThemeManager::class.java, vMStoreOwner2, factory2, extras2, composer)
-        composer.p(false)
-        composer.p(false)
+            vMStoreOwner2.defaultViewModelCreationExtras else androidx.lifecycle.viewmodel.CreationExtras.Empty
+        val createdManager = viewModel(ThemeManager::class.java, vMStoreOwner2, factory2, extras2, composer)
+        composer.endReplaceableGroup()
+        composer.endReplaceableGroup()
         val vM2 = createdManager as ThemeManager
 
-        val collectAsState = W.s_2.n(vM.activeProfile, composer)
-        val empty = W.l_2.a
+        val collectAsState = collectAsState(vM.activeProfile, composer)
+        val empty = Composer.Empty
 
-        composer.c0(-1189466912)
+        composer.startReplaceGroup(-1189466912)
         // The value read back is compared by identity to the empty sentinel. A new initializer is
         // created and stored only on that match, so later calls reuse the stored object.
-        var firstIntInit = composer.Q()
+        var firstIntInit = composer.rememberedValue()
         if (firstIntInit === empty) {
-            firstIntInit = SavedStateInitializer(0)
-            composer.n0(firstIntInit)
+            firstIntInit = OnCreateSupplier(0)
+            composer.updateRememberedValue(firstIntInit)
         }
-        val firstIntFactory = firstIntInit as u3.a_2
-        composer.p(false)
+        val firstIntFactory = firstIntInit as () -> Any?
+        composer.endReplaceGroup()
         // Every block passes an empty array, so none of this method's values are handed to d as
         // inputs.
-        val firstIntState = h0.l_2.d(arrayOfNulls<Any>(0), firstIntFactory, composer) as c0_2
+        val firstIntState = rememberSaveable(arrayOfNulls<Any>(0), firstIntFactory, composer) as MutableState<Any?>
 
-        composer.c0(-1189463712)
-        var secondIntInit = composer.Q()
+        composer.startReplaceGroup(-1189463712)
+        var secondIntInit = composer.rememberedValue()
         if (secondIntInit === empty) {
-            secondIntInit = SavedStateInitializer(13)
-            composer.n0(secondIntInit)
+            secondIntInit = OnCreateSupplier(13)
+            composer.updateRememberedValue(secondIntInit)
         }
-        val secondIntFactory = secondIntInit as u3.a_2
-        composer.p(false)
-        val secondIntState = h0.l_2.d(arrayOfNulls<Any>(0), secondIntFactory, composer) as c0_2
+        val secondIntFactory = secondIntInit as () -> Any?
+        composer.endReplaceGroup()
+        val secondIntState = rememberSaveable(arrayOfNulls<Any>(0), secondIntFactory, composer) as MutableState<Any?>
 
-        composer.c0(-1189461220)
-        var menuFilterInit = composer.Q()
+        composer.startReplaceGroup(-1189461220)
+        var menuFilterInit = composer.rememberedValue()
         if (menuFilterInit === empty) {
-            menuFilterInit = SavedStateInitializer(14)
-            composer.n0(menuFilterInit)
+            menuFilterInit = OnCreateSupplier(14)
+            composer.updateRememberedValue(menuFilterInit)
         }
-        val menuFilterFactory = menuFilterInit as u3.a_2
-        composer.p(false)
-        val menuFilterState = h0.l_2.d(arrayOfNulls<Any>(0), menuFilterFactory, composer) as c0_2
+        val menuFilterFactory = menuFilterInit as () -> Any?
+        composer.endReplaceGroup()
+        val menuFilterState = rememberSaveable(arrayOfNulls<Any>(0), menuFilterFactory, composer) as MutableState<Any?>
 
-        composer.c0(-1189458696)
-        var textInit = composer.Q()
+        composer.startReplaceGroup(-1189458696)
+        var textInit = composer.rememberedValue()
         if (textInit === empty) {
-            textInit = SavedStateInitializer(15)
-            composer.n0(textInit)
+            textInit = OnCreateSupplier(15)
+            composer.updateRememberedValue(textInit)
         }
-        val textFactory = textInit as u3.a_2
-        composer.p(false)
-        val textState = h0.l_2.d(arrayOfNulls<Any>(0), textFactory, composer) as c0_2
+        val textFactory = textInit as () -> Any?
+        composer.endReplaceGroup()
+        val textState = rememberSaveable(arrayOfNulls<Any>(0), textFactory, composer) as MutableState<Any?>
 
-        composer.c0(-1189456227)
-        var movieSelectionInit = composer.Q()
+        composer.startReplaceGroup(-1189456227)
+        var movieSelectionInit = composer.rememberedValue()
         if (movieSelectionInit === empty) {
-            movieSelectionInit = SavedStateInitializer(1)
-            composer.n0(movieSelectionInit)
+            movieSelectionInit = OnCreateSupplier(1)
+            composer.updateRememberedValue(movieSelectionInit)
         }
-        val movieSelectionFactory = movieSelectionInit as u3.a_2
-        composer.p(false)
-        val movieSelectionState = h0.l_2.d(arrayOfNulls<Any>(0), movieSelectionFactory, composer) as c0_2
+        val movieSelectionFactory = movieSelectionInit as () -> Any?
+        composer.endReplaceGroup()
+        val movieSelectionState = rememberSaveable(arrayOfNulls<Any>(0), movieSelectionFactory, composer) as MutableState<Any?>
 
-        composer.c0(-1189453640)
-        var labelInit = composer.Q()
+        composer.startReplaceGroup(-1189453640)
+        var labelInit = composer.rememberedValue()
         if (labelInit === empty) {
-            labelInit = SavedStateInitializer(2)
-            composer.n0(labelInit)
+            labelInit = OnCreateSupplier(2)
+            composer.updateRememberedValue(labelInit)
         }
-        val labelFactory = labelInit as u3.a_2
-        composer.p(false)
-        val labelState = h0.l_2.d(arrayOfNulls<Any>(0), labelFactory, composer) as c0_2
+        val labelFactory = labelInit as () -> Any?
+        composer.endReplaceGroup()
+        val labelState = rememberSaveable(arrayOfNulls<Any>(0), labelFactory, composer) as MutableState<Any?>
 
         // Torrent progress is kept only for the composition, not saved
-        composer.c0(-1189451755)
-        var torrentProgressInit = composer.Q()
+        composer.startReplaceGroup(-1189451755)
+        var torrentProgressInit = composer.rememberedValue()
         if (torrentProgressInit === empty) {
-            torrentProgressInit = W.s_2.z(null)
-            composer.n0(torrentProgressInit)
+            torrentProgressInit = androidx.compose.runtime.mutableStateOf(null)
+            composer.updateRememberedValue(torrentProgressInit)
         }
-        val torrentProgressState = torrentProgressInit as c0_2
-        composer.p(false)
+        val torrentProgressState = torrentProgressInit as MutableState<Any?>
+        composer.endReplaceGroup()
 
-        composer.c0(-1189448360)
-        var titleInit = composer.Q()
+        composer.startReplaceGroup(-1189448360)
+        var titleInit = composer.rememberedValue()
         if (titleInit === empty) {
-            titleInit = SavedStateInitializer(3)
-            composer.n0(titleInit)
+            titleInit = OnCreateSupplier(3)
+            composer.updateRememberedValue(titleInit)
         }
-        val titleFactory = titleInit as u3.a_2
-        composer.p(false)
-        val titleState = h0.l_2.d(arrayOfNulls<Any>(0), titleFactory, composer) as c0_2
+        val titleFactory = titleInit as () -> Any?
+        composer.endReplaceGroup()
+        val titleState = rememberSaveable(arrayOfNulls<Any>(0), titleFactory, composer) as MutableState<Any?>
 
-        composer.c0(-1189445832)
-        var noteInit = composer.Q()
+        composer.startReplaceGroup(-1189445832)
+        var noteInit = composer.rememberedValue()
         if (noteInit === empty) {
-            noteInit = SavedStateInitializer(4)
-            composer.n0(noteInit)
+            noteInit = OnCreateSupplier(4)
+            composer.updateRememberedValue(noteInit)
         }
-        val noteFactory = noteInit as u3.a_2
-        composer.p(false)
-        val noteState = h0.l_2.d(arrayOfNulls<Any>(0), noteFactory, composer) as c0_2
+        val noteFactory = noteInit as () -> Any?
+        composer.endReplaceGroup()
+        val noteState = rememberSaveable(arrayOfNulls<Any>(0), noteFactory, composer) as MutableState<Any?>
 
-        composer.c0(-1189443368)
-        var queryInit = composer.Q()
+        composer.startReplaceGroup(-1189443368)
+        var queryInit = composer.rememberedValue()
         if (queryInit === empty) {
-            queryInit = SavedStateInitializer(5)
-            composer.n0(queryInit)
+            queryInit = OnCreateSupplier(5)
+            composer.updateRememberedValue(queryInit)
         }
-        val queryFactory = queryInit as u3.a_2
-        composer.p(false)
-        val queryState = h0.l_2.d(arrayOfNulls<Any>(0), queryFactory, composer) as c0_2
+        val queryFactory = queryInit as () -> Any?
+        composer.endReplaceGroup()
+        val queryState = rememberSaveable(arrayOfNulls<Any>(0), queryFactory, composer) as MutableState<Any?>
 
-        composer.c0(-1189440637)
-        var nullableSearchInit = composer.Q()
+        composer.startReplaceGroup(-1189440637)
+        var nullableSearchInit = composer.rememberedValue()
         if (nullableSearchInit === empty) {
-            nullableSearchInit = SavedStateInitializer(6)
-            composer.n0(nullableSearchInit)
+            nullableSearchInit = OnCreateSupplier(6)
+            composer.updateRememberedValue(nullableSearchInit)
         }
-        val nullableSearchFactory = nullableSearchInit as u3.a_2
-        composer.p(false)
-        val nullableSearchState = h0.l_2.d(arrayOfNulls<Any>(0), nullableSearchFactory, composer) as c0_2
+        val nullableSearchFactory = nullableSearchInit as () -> Any?
+        composer.endReplaceGroup()
+        val nullableSearchState = rememberSaveable(arrayOfNulls<Any>(0), nullableSearchFactory, composer) as MutableState<Any?>
 
-        composer.c0(-1189437800)
-        var pathInit = composer.Q()
+        composer.startReplaceGroup(-1189437800)
+        var pathInit = composer.rememberedValue()
         if (pathInit === empty) {
-            pathInit = SavedStateInitializer(7)
-            composer.n0(pathInit)
+            pathInit = OnCreateSupplier(7)
+            composer.updateRememberedValue(pathInit)
         }
-        val pathFactory = pathInit as u3.a_2
-        composer.p(false)
-        val pathState = h0.l_2.d(arrayOfNulls<Any>(0), pathFactory, composer) as c0_2
+        val pathFactory = pathInit as () -> Any?
+        composer.endReplaceGroup()
+        val pathState = rememberSaveable(arrayOfNulls<Any>(0), pathFactory, composer) as MutableState<Any?>
 
-        composer.c0(-1189435235)
-        var movieFilterInit = composer.Q()
+        composer.startReplaceGroup(-1189435235)
+        var movieFilterInit = composer.rememberedValue()
         if (movieFilterInit === empty) {
-            movieFilterInit = SavedStateInitializer(8)
-            composer.n0(movieFilterInit)
+            movieFilterInit = OnCreateSupplier(8)
+            composer.updateRememberedValue(movieFilterInit)
         }
-        val movieFilterFactory = movieFilterInit as u3.a_2
-        composer.p(false)
-        val movieFilterState = h0.l_2.d(arrayOfNulls<Any>(0), movieFilterFactory, composer) as c0_2
+        val movieFilterFactory = movieFilterInit as () -> Any?
+        composer.endReplaceGroup()
+        val movieFilterState = rememberSaveable(arrayOfNulls<Any>(0), movieFilterFactory, composer) as MutableState<Any?>
 
-        composer.c0(-1189432488)
-        var searchInit = composer.Q()
+        composer.startReplaceGroup(-1189432488)
+        var searchInit = composer.rememberedValue()
         if (searchInit === empty) {
-            searchInit = SavedStateInitializer(9)
-            composer.n0(searchInit)
+            searchInit = OnCreateSupplier(9)
+            composer.updateRememberedValue(searchInit)
         }
-        val searchFactory = searchInit as u3.a_2
-        composer.p(false)
-        val searchState = h0.l_2.d(arrayOfNulls<Any>(0), searchFactory, composer) as c0_2
+        val searchFactory = searchInit as () -> Any?
+        composer.endReplaceGroup()
+        val searchState = rememberSaveable(arrayOfNulls<Any>(0), searchFactory, composer) as MutableState<Any?>
 
-        composer.c0(-1189429864)
-        var subtitleInit = composer.Q()
+        composer.startReplaceGroup(-1189429864)
+        var subtitleInit = composer.rememberedValue()
         if (subtitleInit === empty) {
-            subtitleInit = SavedStateInitializer(10)
-            composer.n0(subtitleInit)
+            subtitleInit = OnCreateSupplier(10)
+            composer.updateRememberedValue(subtitleInit)
         }
-        val subtitleFactory = subtitleInit as u3.a_2
-        composer.p(false)
-        val subtitleState = h0.l_2.d(arrayOfNulls<Any>(0), subtitleFactory, composer) as c0_2
+        val subtitleFactory = subtitleInit as () -> Any?
+        composer.endReplaceGroup()
+        val subtitleState = rememberSaveable(arrayOfNulls<Any>(0), subtitleFactory, composer) as MutableState<Any?>
 
-        composer.c0(-1189427556)
-        var menuSelectionInit = composer.Q()
+        composer.startReplaceGroup(-1189427556)
+        var menuSelectionInit = composer.rememberedValue()
         if (menuSelectionInit === empty) {
-            menuSelectionInit = SavedStateInitializer(11)
-            composer.n0(menuSelectionInit)
+            menuSelectionInit = OnCreateSupplier(11)
+            composer.updateRememberedValue(menuSelectionInit)
         }
-        val menuSelectionFactory = menuSelectionInit as u3.a_2
-        composer.p(false)
-        val menuSelectionState = h0.l_2.d(arrayOfNulls<Any>(0), menuSelectionFactory, composer) as c0_2
+        val menuSelectionFactory = menuSelectionInit as () -> Any?
+        composer.endReplaceGroup()
+        val menuSelectionState = rememberSaveable(arrayOfNulls<Any>(0), menuSelectionFactory, composer) as MutableState<Any?>
 
-        composer.c0(-1189425732)
+        composer.startReplaceGroup(-1189425732)
         // PlayerState is created once and then reused from the stored slot. It is not passed
         // through d like the blocks above.
-        var playerStateInit = composer.Q()
+        var playerStateInit = composer.rememberedValue()
         if (playerStateInit === empty) {
             playerStateInit = PlayerState()
-            composer.n0(playerStateInit)
+            composer.updateRememberedValue(playerStateInit)
         }
         val remember = playerStateInit as PlayerState
-        composer.p(false)
+        composer.endReplaceGroup()
 
         // Effect keyed on the active profile id
         val profileId = readProfile(collectAsState)?.id
-        composer.c0(-1189423092)
+        composer.startReplaceGroup(-1189423092)
         // The Boolean `or` evaluates both sides, so every f and h call runs even after one returns
         // true. Switching to `||` would change how many of them are called.
-        val profileKeysChanged = composer.f(collectAsState) or composer.f(firstIntState) or composer.f(secondIntState)
-        var profileEffect = composer.Q()
+        val profileKeysChanged = composer.changed(collectAsState) or composer.changed(firstIntState) or composer.changed(secondIntState)
+        var profileEffect = composer.rememberedValue()
         if (profileKeysChanged || profileEffect === empty) {
-            profileEffect = `MainActivity$onCreate$2$1$1`(collectAsState, firstIntState, secondIntState, null)
-            composer.n0(profileEffect)
+            profileEffect = SessionProfileEffect(collectAsState, firstIntState, secondIntState)
+            composer.updateRememberedValue(profileEffect)
         }
-        val profileBlock = profileEffect as u3.f_2
-        composer.p(false)
-        W.s_2.e(composer, profileId, profileBlock)
+        val profileBlock = profileEffect as suspend CoroutineScope.() -> Unit
+        composer.endReplaceGroup()
+        LaunchedEffect(composer, profileId, profileBlock)
 
         // Effect keyed on the profile and both integer states
         val profile = readProfile(collectAsState)
         val firstValue = readFirstInt(firstIntState)
         val secondValue = readSecondInt(secondIntState)
-        composer.c0(-1189412345)
-        val syncKeysChanged = composer.f(collectAsState) or composer.f(firstIntState) or
-            composer.f(secondIntState) or composer.h(vM)
-        var syncEffect = composer.Q()
+        composer.startReplaceGroup(-1189412345)
+        val syncKeysChanged = composer.changed(collectAsState) or composer.changed(firstIntState) or
+            composer.changed(secondIntState) or composer.changedInstance(vM)
+        var syncEffect = composer.rememberedValue()
         if (syncKeysChanged || syncEffect === empty) {
-            syncEffect = `MainActivity$onCreate$2$2$1`(vM, collectAsState, firstIntState, secondIntState, null)
-            composer.n0(syncEffect)
+            syncEffect = SessionRestoreEffect(vM, collectAsState, firstIntState, secondIntState)
+            composer.updateRememberedValue(syncEffect)
         }
-        val syncBlock = syncEffect as u3.f_2
-        composer.p(false)
+        val syncBlock = syncEffect as suspend CoroutineScope.() -> Unit
+        composer.endReplaceGroup()
         // Each of the three values may be null when no profile is active or a state holds null.
-        W.s_2.f(profile, firstValue, secondValue, syncBlock, composer)
+        LaunchedEffect(profile, firstValue, secondValue, syncBlock, composer)
 
-        val collectAsState3 = W.s_2.n(vM2.currentTheme, composer)
+        val collectAsState3 = collectAsState(vM2.currentTheme, composer)
         // With no active profile, both corner flags fall back to true.
         val roundCorners = readProfile(collectAsState)?.roundCorners ?: true
         val hubRoundCorners = readProfile(collectAsState)?.hubRoundCorners ?: true
 
         // Effect keyed on the whole profile, applies its theme
         val themedProfile = readProfile(collectAsState)
-        composer.c0(-1189385852)
-        val themeKeysChanged = composer.f(collectAsState) or composer.h(vM2)
-        var themeEffect = composer.Q()
+        composer.startReplaceGroup(-1189385852)
+        val themeKeysChanged = composer.changed(collectAsState) or composer.changedInstance(vM2)
+        var themeEffect = composer.rememberedValue()
         if (themeKeysChanged || themeEffect === empty) {
-            themeEffect = `MainActivity$onCreate$2$3$1`(collectAsState, vM2, null)
-            composer.n0(themeEffect)
+            themeEffect = ProfileThemeEffect(collectAsState, vM2)
+            composer.updateRememberedValue(themeEffect)
         }
-        val themeBlock = themeEffect as u3.f_2
-        composer.p(false)
-        W.s_2.e(composer, themedProfile, themeBlock)
+        val themeBlock = themeEffect as suspend CoroutineScope.() -> Unit
+        composer.endReplaceGroup()
+        LaunchedEffect(composer, themedProfile, themeBlock)
 
         // One-time effect
-        val unitKey = p_2.a
-        composer.c0(-1189377224)
-        val activityChanged = composer.h(activity)
-        var startupEffect = composer.Q()
+        val unitKey = Unit
+        composer.startReplaceGroup(-1189377224)
+        val activityChanged = composer.changedInstance(activity)
+        var startupEffect = composer.rememberedValue()
         if (activityChanged || startupEffect === empty) {
-            startupEffect = `MainActivity$onCreate$2$4$1`(activity, null)
-            composer.n0(startupEffect)
+            startupEffect = SplashReadyEffect(activity)
+            composer.updateRememberedValue(startupEffect)
         }
-        val startupBlock = startupEffect as u3.f_2
-        composer.p(false)
-        W.s_2.e(composer, unitKey, startupBlock)
+        val startupBlock = startupEffect as suspend CoroutineScope.() -> Unit
+        composer.endReplaceGroup()
+        LaunchedEffect(composer, unitKey, startupBlock)
 
-        val collectAsState2 = W.s_2.n(activity.appUpdateManager.state, composer)
+        val collectAsState2 = collectAsState(activity.appUpdateManager.state, composer)
 
-        composer.c0(-1189370981)
-        var flagInit = composer.Q()
+        composer.startReplaceGroup(-1189370981)
+        var flagInit = composer.rememberedValue()
         if (flagInit === empty) {
-            flagInit = SavedStateInitializer(12)
-            composer.n0(flagInit)
+            flagInit = OnCreateSupplier(12)
+            composer.updateRememberedValue(flagInit)
         }
-        val flagFactory = flagInit as u3.a_2
-        composer.p(false)
-        val flagState = h0.l_2.d(arrayOfNulls<Any>(0), flagFactory, composer) as c0_2
+        val flagFactory = flagInit as () -> Any?
+        composer.endReplaceGroup()
+        val flagState = rememberSaveable(arrayOfNulls<Any>(0), flagFactory, composer) as MutableState<Any?>
 
         // Unlike the other remembered slots, this read has no c0/p(false) pair around it.
-        var scopeInit = composer.Q()
+        var scopeInit = composer.rememberedValue()
         if (scopeInit === empty) {
-            scopeInit = W.s_2.p(composer)
-            composer.n0(scopeInit)
+            scopeInit = rememberCoroutineScope(composer)
+            composer.updateRememberedValue(scopeInit)
         }
-        val scope = scopeInit as B_2
+        val scope = scopeInit as CoroutineScope
 
         // Second one-time effect
-        composer.c0(-1189367321)
-        val activityChanged2 = composer.h(activity)
-        var updateEffect = composer.Q()
+        composer.startReplaceGroup(-1189367321)
+        val activityChanged2 = composer.changedInstance(activity)
+        var updateEffect = composer.rememberedValue()
         if (activityChanged2 || updateEffect === empty) {
-            updateEffect = `MainActivity$onCreate$2$5$1`(activity, null)
-            composer.n0(updateEffect)
+            updateEffect = UpdateCheckEffect(activity)
+            composer.updateRememberedValue(updateEffect)
         }
-        val updateBlock = updateEffect as u3.f_2
-        composer.p(false)
-        W.s_2.e(composer, unitKey, updateBlock)
+        val updateBlock = updateEffect as suspend CoroutineScope.() -> Unit
+        composer.endReplaceGroup()
+        LaunchedEffect(composer, unitKey, updateBlock)
 
         // The 26 captured values are passed by position. Their order must match the constructor of
-        // `MainActivity$onCreate$2$6`.
-        ThemeKt.GalvelinTheme(
+        // OnCreateLambda6.
+        val content = OnCreateLambda6(
+            roundCorners, hubRoundCorners, activity, menuFilterState, textState, movieSelectionState,
+            titleState, noteState, queryState, nullableSearchState, pathState, movieFilterState,
+            searchState, subtitleState, menuSelectionState, vM, labelState, collectAsState, remember,
+            scope, flagState, firstIntState, secondIntState, vM2, torrentProgressState, collectAsState2
+        )
+        val themedContent: @Composable () -> Unit = { content() }
+        GalvelinTheme(
             readTheme(collectAsState3),
-            e0.h_2.d(
-                567552863, composer,
-                `MainActivity$onCreate$2$6`(
-                    roundCorners, hubRoundCorners, activity, menuFilterState, textState, movieSelectionState,
-                    titleState, noteState, queryState, nullableSearchState, pathState, movieFilterState,
-                    searchState, subtitleState, menuSelectionState, vM, labelState, collectAsState, remember,
-                    scope, flagState, firstIntState, secondIntState, vM2, torrentProgressState, collectAsState2
-                )
-            ),
+            rememberComposableLambda(567552863, composer, themedContent),
             composer, 48, 0
         )
     }
@@ -360,64 +366,64 @@ internal class MainActivityOnCreateLambda(private val activity: MainActivity) : 
      * Returns null when no theme is set. Any value that is not a ThemeEntity throws
      * ClassCastException.
      */
-    private fun readTheme(snapshotMutableState: g1_2): ThemeEntity? {
+    private fun readTheme(snapshotMutableState: State<*>): ThemeEntity? {
         return snapshotMutableState.value as ThemeEntity?
     }
 
     companion object {
         // Initial values of the saved UI states
         @JvmStatic
-        fun createBlankTextState(): c0_2 = W.s_2.z("")
+        fun createBlankTextState(): MutableState<*> = androidx.compose.runtime.mutableStateOf("")
         @JvmStatic
-        fun createFalseFlagState(): c0_2 = W.s_2.z(java.lang.Boolean.FALSE)
+        fun createFalseFlagState(): MutableState<*> = androidx.compose.runtime.mutableStateOf(java.lang.Boolean.FALSE)
         @JvmStatic
-        fun createBlankQueryState(): c0_2 = W.s_2.z("")
+        fun createBlankQueryState(): MutableState<*> = androidx.compose.runtime.mutableStateOf("")
         @JvmStatic
-        fun createBlankSubtitleState(): c0_2 = W.s_2.z("")
+        fun createBlankSubtitleState(): MutableState<*> = androidx.compose.runtime.mutableStateOf("")
         /**
          * States made by the createNull* factories start at null, so their readers must accept
          * null until a value is set.
          */
         @JvmStatic
-        fun createNullTextState(): c0_2 = W.s_2.z(null)
+        fun createNullTextState(): MutableState<*> = androidx.compose.runtime.mutableStateOf(null)
         @JvmStatic
-        fun createBlankLabelState(): c0_2 = W.s_2.z("")
+        fun createBlankLabelState(): MutableState<*> = androidx.compose.runtime.mutableStateOf("")
         @JvmStatic
-        fun createBlankNoteState(): c0_2 = W.s_2.z("")
+        fun createBlankNoteState(): MutableState<*> = androidx.compose.runtime.mutableStateOf("")
         @JvmStatic
-        fun createBlankPathState(): c0_2 = W.s_2.z("")
+        fun createBlankPathState(): MutableState<*> = androidx.compose.runtime.mutableStateOf("")
         /**
          * The "menu" and "movie" states start with these strings instead of an empty string.
          */
         @JvmStatic
-        fun createMenuSelectionState(): c0_2 = W.s_2.z("menu")
+        fun createMenuSelectionState(): MutableState<*> = androidx.compose.runtime.mutableStateOf("menu")
         @JvmStatic
-        fun createMovieSelectionState(): c0_2 = W.s_2.z("movie")
+        fun createMovieSelectionState(): MutableState<*> = androidx.compose.runtime.mutableStateOf("movie")
         @JvmStatic
-        fun createBlankTitleState(): c0_2 = W.s_2.z("")
+        fun createBlankTitleState(): MutableState<*> = androidx.compose.runtime.mutableStateOf("")
         @JvmStatic
-        fun createMovieFilterState(): c0_2 = W.s_2.z("movie")
+        fun createMovieFilterState(): MutableState<*> = androidx.compose.runtime.mutableStateOf("movie")
         @JvmStatic
-        fun createMenuFilterState(): c0_2 = W.s_2.z("menu")
+        fun createMenuFilterState(): MutableState<*> = androidx.compose.runtime.mutableStateOf("menu")
         @JvmStatic
-        fun createBlankSearchState(): c0_2 = W.s_2.z("")
+        fun createBlankSearchState(): MutableState<*> = androidx.compose.runtime.mutableStateOf("")
         @JvmStatic
-        fun createNullSearchState(): c0_2 = W.s_2.z(null)
+        fun createNullSearchState(): MutableState<*> = androidx.compose.runtime.mutableStateOf(null)
         @JvmStatic
-        fun createNullQueryState(): c0_2 = W.s_2.z(null)
+        fun createNullQueryState(): MutableState<*> = androidx.compose.runtime.mutableStateOf(null)
 
         @JvmStatic
-        internal fun readProfile(snapshotMutableState: g1_2): ProfileEntity? {
+        internal fun readProfile(snapshotMutableState: State<*>): ProfileEntity? {
             return snapshotMutableState.value as ProfileEntity?
         }
 
         @JvmStatic
-        internal fun readFirstInt(snapshotMutableState: c0_2): Int? {
+        internal fun readFirstInt(snapshotMutableState: MutableState<*>): Int? {
             return snapshotMutableState.value as Int?
         }
 
         @JvmStatic
-        internal fun readSecondInt(snapshotMutableState: c0_2): Int? {
+        internal fun readSecondInt(snapshotMutableState: MutableState<*>): Int? {
             return snapshotMutableState.value as Int?
         }
     }

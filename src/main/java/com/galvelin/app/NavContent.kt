@@ -6,6 +6,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.focus.FocusRequester
 import com.galvelin.app.data.model.ProfileEntity
+import com.galvelin.app.data.model.stremio.MetaItem
 import com.galvelin.app.ui.MainViewModel
 import com.galvelin.app.ui.navigation.NavDestination
 import com.galvelin.app.ui.navigation.NavDrawer
@@ -17,8 +18,8 @@ class NavContent(
     private val drawerRequesters: Map<NavDestination, FocusRequester>,
     private val handleNavigate: (NavDestination) -> Unit,
     private val handleEnterContent: () -> Unit,
-    private val sessionProfileIdDelegate: MutableState<Long?>,
-    private val sessionRestoreAttemptedProfileIdDelegate: MutableState<Long?>,
+    private val sessionProfileIdDelegate: MutableState<Int?>,
+    private val sessionRestoreAttemptedProfileIdDelegate: MutableState<Int?>,
     private val activeViewDelegate: MutableState<String>,
     private val themeManager: ThemeManager,
     private val mainViewModel: MainViewModel,
@@ -26,28 +27,28 @@ class NavContent(
     private val currentNavDelegate: MutableState<NavDestination>,
     private val currentProfileDelegate: State<ProfileEntity?>,
     private val homeEntryRequester: FocusRequester,
-    private val selectedMovieIdDelegate: MutableState<String?>,
-    private val selectedMovieTypeDelegate: MutableState<String?>,
-    private val selectedMovieTitleDelegate: MutableState<String?>,
-    private val selectedMoviePosterDelegate: MutableState<String?>,
-    private val selectedMovieLogoDelegate: MutableState<String?>,
-    private val detailsResumePlaybackHintDelegate: MutableState<*>,
-    private val selectedPlaybackIdDelegate: MutableState<String?>,
-    private val selectedPlaybackTypeDelegate: MutableState<String?>,
-    private val selectedPlaybackTitleDelegate: MutableState<String?>,
-    private val selectedPlaybackPosterDelegate: MutableState<String?>,
+    private val selectedMovieIdDelegate: MutableState<String>,
+    private val selectedMovieTypeDelegate: MutableState<String>,
+    private val selectedMovieTitleDelegate: MutableState<String>,
+    private val selectedMoviePosterDelegate: MutableState<String>,
+    private val selectedMovieLogoDelegate: MutableState<String>,
+    private val detailsResumePlaybackHintDelegate: MutableState<String?>,
+    private val selectedPlaybackIdDelegate: MutableState<String>,
+    private val selectedPlaybackTypeDelegate: MutableState<String>,
+    private val selectedPlaybackTitleDelegate: MutableState<String>,
+    private val selectedPlaybackPosterDelegate: MutableState<String>,
     private val previousViewDelegate: MutableState<String>,
     private val gridViewTitleDelegate: MutableState<String>,
-    private val gridViewConfigIdDelegate: MutableState<String?>,
+    private val gridViewConfigIdDelegate: MutableState<String>,
     private val searchEntryRequester: FocusRequester,
     private val searchMoviesViewMoreRequester: FocusRequester,
     private val searchSeriesViewMoreRequester: FocusRequester,
     private val searchResultsRequester: FocusRequester,
     private val searchDiscoverRequester: FocusRequester,
     private val settingsEntryRequester: FocusRequester,
-    private val gridViewItemsDelegate: MutableState<*>,
+    private val gridViewItemsDelegate: MutableState<List<MetaItem>>,
     private val searchLastFocusedIdDelegate: MutableState<String?>,
-    private val searchFocusTargetDelegate: MutableState<*>,
+    private val searchFocusTargetDelegate: MutableState<String>,
     private val settingsContentFocusedDelegate: MutableState<Boolean>,
 ) {
     // Reading currentNavDelegate.value and currentProfileDelegate.value here subscribes this call,
@@ -61,7 +62,7 @@ class NavContent(
             // The logout and back lambdas are remembered, so the bar gets the same callbacks
             // across recompositions. Their keys are the state holders themselves, not their
             // values, so writing a value never recreates a lambda; each reads the latest values
-            // when invoked. TopNavigationContent, by contrast, is constructed anew on every
+            // when invoked. The navigation content, by contrast, is constructed anew on every
             // recomposition.
             TopNavigationBar(
                 currentNav = currentNavDelegate.value,
@@ -91,7 +92,7 @@ class NavContent(
                         }
                     },
                 onBack = remember (activity) {{ activity.finishAffinity() }},
-                topContent = TopNavigationContent(
+                topContent = NavigationContent(
                     currentProfileDelegate = currentProfileDelegate,
                     drawerRequesters = drawerRequesters,
                     homeEntryRequester = homeEntryRequester,
@@ -129,7 +130,7 @@ class NavContent(
         } else {
             // The drawer receives the same state holders and requesters as the top bar, so
             // switching position keeps selection, grid and search state, which live in those
-            // holders. It takes no logout or back callback here, and NavDrawerContent is also
+            // holders. It takes no logout or back callback here, and its content is also
             // rebuilt on each recomposition.
             NavDrawer(
                 currentNav = currentNavDelegate.value,
@@ -137,7 +138,7 @@ class NavContent(
                 drawerRequesters = drawerRequesters,
                 onNavigate = handleNavigate,
                 onEnterContent = handleEnterContent,
-                drawerContent = NavDrawerContent(
+                drawerContent = NavigationContent(
                     currentProfileDelegate = currentProfileDelegate,
                     drawerRequesters = drawerRequesters,
                     homeEntryRequester = homeEntryRequester,

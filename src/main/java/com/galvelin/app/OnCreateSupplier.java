@@ -20,41 +20,41 @@ public final class OnCreateSupplier implements Function0 {
         // which state each caller receives.
         switch (kind) {
             case 0:
-                return MainActivity$onCreate$2.createCurrentScreenState();
+                return MainActivityOnCreateLambda.createNullTextState();
             case 1:
-                return MainActivity$onCreate$2.createSelectedItemState();
+                return MainActivityOnCreateLambda.createMovieSelectionState();
             case 2:
-                return MainActivity$onCreate$2.createSelectedVideoState();
+                return MainActivityOnCreateLambda.createBlankLabelState();
             case 3:
-                return MainActivity$onCreate$2.createStreamUrlState();
+                return MainActivityOnCreateLambda.createBlankTitleState();
             case 4:
-                return MainActivity$onCreate$2.createStreamTitleState();
+                return MainActivityOnCreateLambda.createBlankNoteState();
             case 5:
-                return MainActivity$onCreate$2.createPlayerVisibleState();
+                return MainActivityOnCreateLambda.createBlankQueryState();
             case 6:
-                return MainActivity$onCreate$2.createTorrentProgressState();
+                return MainActivityOnCreateLambda.createNullSearchState();
             case 7:
-                return MainActivity$onCreate$2.createLoadingMessageState();
+                return MainActivityOnCreateLambda.createBlankPathState();
             case 8:
-                return MainActivity$onCreate$2.createErrorMessageState();
+                return MainActivityOnCreateLambda.createMovieFilterState();
             case 9:
-                return MainActivity$onCreate$2.createSearchQueryState();
+                return MainActivityOnCreateLambda.createBlankSearchState();
             case 10:
-                return MainActivity$onCreate$2.createTitleFilterState();
+                return MainActivityOnCreateLambda.createBlankSubtitleState();
             case 11:
-                return MainActivity$onCreate$2.createUpdateDismissedState();
+                return MainActivityOnCreateLambda.createMenuSelectionState();
             case 12:
-                return MainActivity$onCreate$2.createResumePositionState();
+                return MainActivityOnCreateLambda.createFalseFlagState();
             case 13:
-                return MainActivity$onCreate$2.createSubtitleUrlState();
+                return MainActivityOnCreateLambda.createNullQueryState();
             case 14:
-                return MainActivity$onCreate$2.createIntroRangeState();
+                return MainActivityOnCreateLambda.createMenuFilterState();
             case 15:
-                return MainActivity$onCreate$2.createReturnScreenState();
+                return MainActivityOnCreateLambda.createBlankTextState();
             case 16:
-                return MainActivity$onCreate$2$6$1$1.createDetailsFocusState();
+                return MainContent.createDetailsFocusState();
             case 17:
-                return MainActivity$onCreate$2$6$1$1.createGridFocusState();
+                return MainContent.createGridFocusState();
             // Covers 18 and every out-of-range kind. An unexpected kind therefore yields the
             // dialog action instead of failing.
             default:

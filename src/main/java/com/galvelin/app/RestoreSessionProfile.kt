@@ -1,15 +1,15 @@
 package com.galvelin.app
 
-import W.c0_2
-import W.g1_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import com.galvelin.app.ui.MainViewModel
 
 // Logs the stored session profile back in once, unless a profile is already active.
 internal fun restoreSessionProfile(
     mainViewModel: MainViewModel,
-    currentProfileDelegate: g1_2,
-    sessionProfileIdDelegate: c0_2,
-    sessionRestoreAttemptedProfileIdDelegate: c0_2
+    currentProfileDelegate: State<*>,
+    sessionProfileIdDelegate: MutableState<*>,
+    sessionRestoreAttemptedProfileIdDelegate: MutableState<*>
 ) {
     // An already active profile is never replaced by the stored session profile.
     if (MainActivityOnCreateHelpers.currentProfile(currentProfileDelegate) != null) return

@@ -1,6 +1,6 @@
 package com.galvelin.app
 
-import W.c0_2
+import androidx.compose.runtime.MutableState
 import android.content.Intent
 import com.galvelin.app.data.model.stremio.Stream
 import com.galvelin.app.data.torrent.TorrentProgress
@@ -17,14 +17,14 @@ internal suspend fun startTorrentPlayback(
     subtitlePayload: List<PlayerSubtitlePayload>,
     sourcePayload: List<PlayerSourceOption>,
     activity: MainActivity,
-    selectedPlaybackIdDelegate: c0_2,
-    selectedPlaybackTypeDelegate: c0_2,
-    selectedPlaybackTitleDelegate: c0_2,
-    selectedMoviePosterDelegate: c0_2,
-    selectedPlaybackPosterDelegate: c0_2,
-    selectedVideoUrlDelegate: c0_2,
-    torrentProgressDelegate: c0_2,
-    activeViewDelegate: c0_2,
+    selectedPlaybackIdDelegate: MutableState<*>,
+    selectedPlaybackTypeDelegate: MutableState<*>,
+    selectedPlaybackTitleDelegate: MutableState<*>,
+    selectedMoviePosterDelegate: MutableState<*>,
+    selectedPlaybackPosterDelegate: MutableState<*>,
+    selectedVideoUrlDelegate: MutableState<*>,
+    torrentProgressDelegate: MutableState<*>,
+    activeViewDelegate: MutableState<*>,
     url: String,
     stream: Stream
 ) {
@@ -42,10 +42,10 @@ internal suspend fun startTorrentPlayback(
     MainActivityOnCreateHelpers.setTorrentProgress(torrentProgressDelegate, TorrentProgress("Connecting to peers..."))
     MainActivityOnCreateHelpers.setActiveView(activeViewDelegate, "player")
     // The service reports back through these callbacks while the torrent is buffering.
-    TorrentService.setOnStreamReady { resetProgressAndSetVideoUrl(torrentProgressDelegate, selectedVideoUrlDelegate, it) }
+    TorrentService.onStreamReady = { resetProgressAndSetVideoUrl(torrentProgressDelegate, selectedVideoUrlDelegate, it) }
     // On error, progress is cleared but the URL stays empty, and the message is not kept.
-    TorrentService.setOnStreamError { msg -> clearProgress(torrentProgressDelegate, msg) }
-    TorrentService.setOnStreamProgress { p -> updateProgress(torrentProgressDelegate, p) }
+    TorrentService.onStreamError = { msg -> clearProgress(torrentProgressDelegate, msg) }
+    TorrentService.onStreamProgress = { p -> updateProgress(torrentProgressDelegate, p) }
     val intent = Intent(activity, TorrentService::class.java).apply {
         putExtra("MAGNET_LINK", url)
         // -1 when the stream names no file index; an empty name when it has no filename hint.
@@ -56,15 +56,15 @@ internal suspend fun startTorrentPlayback(
     activity.startService(intent)
 }
 
-private fun resetProgressAndSetVideoUrl(torrentProgressDelegate: c0_2, selectedVideoUrlDelegate: c0_2, it: String) {
+private fun resetProgressAndSetVideoUrl(torrentProgressDelegate: MutableState<*>, selectedVideoUrlDelegate: MutableState<*>, it: String) {
     MainActivityOnCreateHelpers.setTorrentProgress(torrentProgressDelegate, null)
     MainActivityOnCreateHelpers.setSelectedVideoUrl(selectedVideoUrlDelegate, it)
 }
 
-private fun clearProgress(torrentProgressDelegate: c0_2, it: String) {
+private fun clearProgress(torrentProgressDelegate: MutableState<*>, it: String) {
     MainActivityOnCreateHelpers.setTorrentProgress(torrentProgressDelegate, null)
 }
 
-private fun updateProgress(torrentProgressDelegate: c0_2, p: TorrentProgress) {
+private fun updateProgress(torrentProgressDelegate: MutableState<*>, p: TorrentProgress) {
     MainActivityOnCreateHelpers.setTorrentProgress(torrentProgressDelegate, p)
 }

@@ -13,10 +13,10 @@ import dagger.internal.Factory;
 public final class StartupOptimizer_Factory implements Factory<StartupOptimizer> {
   private final Provider<Context> contextProvider;
 
-  private final Provider<i2.f_2> imageLoaderProvider;
+  private final Provider<coil.ImageLoader> imageLoaderProvider;
 
   public StartupOptimizer_Factory(Provider<Context> contextProvider,
-      Provider<i2.f_2> imageLoaderProvider) {
+      Provider<coil.ImageLoader> imageLoaderProvider) {
     this.contextProvider = contextProvider;
     this.imageLoaderProvider = imageLoaderProvider;
   }
@@ -28,14 +28,14 @@ public final class StartupOptimizer_Factory implements Factory<StartupOptimizer>
   }
 
   public static StartupOptimizer_Factory create(Provider<Context> contextProvider,
-      Provider<i2.f_2> imageLoaderProvider) {
+      Provider<coil.ImageLoader> imageLoaderProvider) {
     return new StartupOptimizer_Factory(contextProvider, imageLoaderProvider);
   }
 
   /**
    * Calls the constructor directly, so it works without providers.
    */
-  public static StartupOptimizer newInstance(Context context, i2.f_2 imageLoader) {
+  public static StartupOptimizer newInstance(Context context, coil.ImageLoader imageLoader) {
     return new StartupOptimizer(context, imageLoader);
   }
 }

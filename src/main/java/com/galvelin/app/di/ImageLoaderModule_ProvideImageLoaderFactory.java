@@ -2,11 +2,11 @@ package com.galvelin.app.di;
 
 import android.content.Context;
 
-import com.google.common.util.concurrent.t;
+import dagger.internal.Preconditions;
 
-import f3.c_2;
+import dagger.internal.Factory;
 
-import i2.f_2;
+import coil.ImageLoader;
 
 import javax.inject.Provider;
 
@@ -14,9 +14,9 @@ import okhttp3.OkHttpClient;
 
 /**
  * Each get call resolves the Context provider and then the OkHttpClient provider, hands both to
- * ImageLoaderModule.provideImageLoader, and passes the result through t.i before returning it.
+ * ImageLoaderModule.provideImageLoader, and passes the result through Preconditions.checkNotNullFromProvides before returning it.
  */
-public final class ImageLoaderModule_ProvideImageLoaderFactory implements c_2 {
+public final class ImageLoaderModule_ProvideImageLoaderFactory implements Factory<ImageLoader> {
   private final Provider<Context> contextProvider;
 
   private final Provider<OkHttpClient> okHttpClientProvider;
@@ -28,7 +28,7 @@ public final class ImageLoaderModule_ProvideImageLoaderFactory implements c_2 {
   }
 
   @Override
-  public f_2 get() {
+  public ImageLoader get() {
     return provideImageLoader(contextProvider.get(), okHttpClientProvider.get());
   }
 
@@ -37,9 +37,9 @@ public final class ImageLoaderModule_ProvideImageLoaderFactory implements c_2 {
     return new ImageLoaderModule_ProvideImageLoaderFactory(contextProvider, okHttpClientProvider);
   }
 
-  public static f_2 provideImageLoader(Context context, OkHttpClient okHttpClient) {
-    f_2 imageLoader = ImageLoaderModule.INSTANCE.provideImageLoader(context, okHttpClient);
-    t.i(imageLoader);
+  public static ImageLoader provideImageLoader(Context context, OkHttpClient okHttpClient) {
+    ImageLoader imageLoader = ImageLoaderModule.INSTANCE.provideImageLoader(context, okHttpClient);
+    Preconditions.checkNotNullFromProvides(imageLoader);
     return imageLoader;
   }
 }

@@ -2,13 +2,13 @@ package com.galvelin.app.di;
 
 import android.content.Context;
 
-import u3.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * This class caches nothing; each invoke call delegates to ImageLoaderModule again with the stored
  * Context.
  */
-public final class ImageLoaderSupplier implements a_2 {
+public final class ImageLoaderSupplier implements Function0 {
     public final int id;
     public final Context context;
 

@@ -3,7 +3,7 @@ package com.galvelin.app.ui;
 import com.galvelin.app.data.local.AddonDao;
 import com.galvelin.app.data.profile.ProfileConfigurationManager;
 
-import f3.c_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Builds a new MainViewModel on every get(); nothing is cached here, so sharing instances depends
  * only on how this factory is held.
  */
-public final class MainViewModel_Factory implements c_2 {
+public final class MainViewModel_Factory implements Factory<MainViewModel> {
   private final Provider<AddonDao> daoProvider;
 
   private final Provider<ProfileConfigurationManager> profileConfigurationManagerProvider;

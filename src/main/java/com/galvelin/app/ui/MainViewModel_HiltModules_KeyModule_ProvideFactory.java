@@ -1,8 +1,8 @@
 package com.galvelin.app.ui;
 
-import f3.c_2;
+import dagger.internal.Factory;
 
-public final class MainViewModel_HiltModules_KeyModule_ProvideFactory implements c_2 {
+public final class MainViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
   public Boolean get() {
     // Boxes the constant true returned by KeyModule.provide().

@@ -4,14 +4,14 @@ import android.content.Context;
 
 import com.galvelin.app.data.remote.StremioAuthService;
 
-import f3.c_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
  * Builds a StremioAuthManager from a context and an auth service.
  */
-public final class StremioAuthManager_Factory implements c_2 {
+public final class StremioAuthManager_Factory implements Factory<StremioAuthManager> {
     private final Provider<Context> contextProvider;
     private final Provider<StremioAuthService> stremioAuthServiceProvider;
 

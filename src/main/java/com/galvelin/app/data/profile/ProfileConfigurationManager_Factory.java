@@ -6,7 +6,7 @@ import com.galvelin.app.data.auth.StremioAuthManager;
 import com.galvelin.app.data.local.AddonDao;
 import com.galvelin.app.data.repository.AddonRepository;
 
-import f3.c_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * Holds providers rather than values, so every dependency is resolved lazily on each get call,
  * which then yields a new ProfileConfigurationManager.
  */
-public final class ProfileConfigurationManager_Factory implements c_2 {
+public final class ProfileConfigurationManager_Factory implements Factory<ProfileConfigurationManager> {
   private final Provider<Context> contextProvider;
 
   private final Provider<AddonDao> daoProvider;

@@ -2,7 +2,7 @@ package com.galvelin.app.data.torrent;
 
 import android.content.Context;
 
-import f3.c_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * A new TorrServerEngine is built from the Context provider on each get call; this factory keeps
  * no instance.
  */
-public final class TorrServerEngine_Factory implements c_2 {
+public final class TorrServerEngine_Factory implements Factory<TorrServerEngine> {
   private final Provider<Context> contextProvider;
 
   public TorrServerEngine_Factory(Provider<Context> contextProvider) {

@@ -2,7 +2,7 @@ package com.galvelin.app.data.update;
 
 import android.content.Context;
 
-import f3.c_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -12,7 +12,7 @@ import okhttp3.OkHttpClient;
  * The argument order here is OkHttpClient first, Context second, both in the constructor and in
  * newInstance; swapping them does not compile.
  */
-public final class AppUpdateManager_Factory implements c_2 {
+public final class AppUpdateManager_Factory implements Factory<AppUpdateManager> {
   private final Provider<OkHttpClient> okHttpClientProvider;
 
   private final Provider<Context> contextProvider;

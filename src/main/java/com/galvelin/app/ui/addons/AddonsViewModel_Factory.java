@@ -2,14 +2,14 @@ package com.galvelin.app.ui.addons;
 
 import com.galvelin.app.data.repository.AddonRepository;
 
-import f3.c_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
  * Builds a new AddonsViewModel on every get(), reading the repository provider each time.
  */
-public final class AddonsViewModel_Factory implements c_2 {
+public final class AddonsViewModel_Factory implements Factory<AddonsViewModel> {
   private final Provider<AddonRepository> repositoryProvider;
 
   public AddonsViewModel_Factory(Provider<AddonRepository> repositoryProvider) {

@@ -1,8 +1,8 @@
 package com.galvelin.app.ui.addons;
 
-import f3.c_2;
+import dagger.internal.Factory;
 
-public final class AddonsViewModel_HiltModules_KeyModule_ProvideFactory implements c_2 {
+public final class AddonsViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
   public Boolean get() {
     // Boxes the constant true returned by KeyModule.provide().
