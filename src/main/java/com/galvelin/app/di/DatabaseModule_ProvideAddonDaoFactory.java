@@ -1,14 +1,13 @@
 package com.galvelin.app.di;
 
-import com.google.common.util.concurrent.t;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.galvelin.app.data.local.AddonDao;
 import com.galvelin.app.data.local.GalvelinDatabase;
 
-import f3.c_2;
-
 import javax.inject.Provider;
 
-public final class DatabaseModule_ProvideAddonDaoFactory implements c_2 {
+public final class DatabaseModule_ProvideAddonDaoFactory implements Factory<AddonDao> {
   private final Provider<GalvelinDatabase> dbProvider;
 
   public DatabaseModule_ProvideAddonDaoFactory(Provider<GalvelinDatabase> dbProvider) {
@@ -28,7 +27,7 @@ public final class DatabaseModule_ProvideAddonDaoFactory implements c_2 {
 
   public static AddonDao provideAddonDao(GalvelinDatabase db) {
     AddonDao dao = DatabaseModule.INSTANCE.provideAddonDao(db);
-    t.i(dao);
+    Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 }

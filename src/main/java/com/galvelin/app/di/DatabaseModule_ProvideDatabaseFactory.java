@@ -2,14 +2,13 @@ package com.galvelin.app.di;
 
 import android.content.Context;
 
-import com.google.common.util.concurrent.t;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.galvelin.app.data.local.GalvelinDatabase;
-
-import f3.c_2;
 
 import javax.inject.Provider;
 
-public final class DatabaseModule_ProvideDatabaseFactory implements c_2 {
+public final class DatabaseModule_ProvideDatabaseFactory implements Factory<GalvelinDatabase> {
   private final Provider<Context> contextProvider;
 
   public DatabaseModule_ProvideDatabaseFactory(Provider<Context> contextProvider) {
@@ -27,11 +26,11 @@ public final class DatabaseModule_ProvideDatabaseFactory implements c_2 {
 
   /**
    * This method keeps no database of its own; each call asks DatabaseModule again and passes the
-   * result through t.i before returning it.
+   * result through Preconditions.checkNotNullFromProvides before returning it.
    */
   public static GalvelinDatabase provideDatabase(Context context) {
     GalvelinDatabase database = DatabaseModule.INSTANCE.provideDatabase(context);
-    t.i(database);
+    Preconditions.checkNotNullFromProvides(database);
     return database;
   }
 }

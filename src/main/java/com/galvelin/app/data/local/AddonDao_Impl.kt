@@ -19,7 +19,7 @@ import com.galvelin.app.data.model.HubRowWithItems
 import com.galvelin.app.data.model.ProfileEntity
 import com.galvelin.app.data.model.ThemeEntity
 import com.galvelin.app.data.model.WatchHistoryEntity
-import java.util.Collections
+import kotlin.reflect.KClass
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -787,8 +787,8 @@ public class AddonDao_Impl(
    * call, and an empty list writes nothing. Later entries with the same transportUrl replace
    * earlier ones in the same list.
    */
-  public override suspend fun insertAddons(addons: List<AddonEntity>): Unit = performSuspending(db, false, true) { _connection ->
-    __insertAdapterOfAddonEntity.insert(_connection, addons)
+  public override suspend fun insertAddons(addons: List<AddonEntity>) {
+    performSuspending(db, false, true, AddonListLambda(this, addons, 4))
   }
 
   /**
@@ -817,52 +817,51 @@ public class AddonDao_Impl(
   /**
    * Saves all configs in one transaction, so either all are written or none are.
    */
-  public override suspend fun saveCatalogConfigs(configs: List<CatalogConfigEntity>): Unit = performSuspending(db, false, true) { _connection ->
-    __insertAdapterOfCatalogConfigEntity.insert(_connection, configs)
+  public override suspend fun saveCatalogConfigs(configs: List<CatalogConfigEntity>) {
+    performSuspending(db, false, true, AddonListLambda(this, configs, 0))
   }
 
   /**
    * Replaces any hub row with the same id. The row's items in hub_row_items are not touched.
    */
-  public override suspend fun insertHubRow(hubRow: HubRowEntity): Unit = performSuspending(db, false, true) { _connection ->
-    __insertAdapterOfHubRowEntity.insert(_connection, hubRow)
+  public override suspend fun insertHubRow(hubRow: HubRowEntity) {
+    performSuspending(db, false, true, HubRowLambda(this, hubRow, 0))
   }
 
   /**
    * All rows go in one transaction. With duplicate ids in the list, the last one wins.
    */
-  public override suspend fun insertHubRows(hubRows: List<HubRowEntity>): Unit = performSuspending(db, false, true) { _connection ->
-    __insertAdapterOfHubRowEntity.insert(_connection, hubRows)
+  public override suspend fun insertHubRows(hubRows: List<HubRowEntity>) {
+    performSuspending(db, false, true, AddonListLambda(this, hubRows, 5))
   }
 
   /**
    * Replaces an existing item with the same key.
    */
-  public override suspend fun insertHubRowItem(item: HubRowItemEntity): Unit = performSuspending(db, false, true) { _connection ->
-    __insertAdapterOfHubRowItemEntity.insert(_connection, item)
+  public override suspend fun insertHubRowItem(item: HubRowItemEntity) {
+    performSuspending(db, false, true, HubRowItemLambda(this, item, 0))
   }
 
   /**
    * All items go in one transaction. An empty list is a no-op.
    */
-  public override suspend fun insertHubRowItems(items: List<HubRowItemEntity>): Unit = performSuspending(db, false, true) { _connection ->
-    __insertAdapterOfHubRowItemEntity.insert(_connection, items)
+  public override suspend fun insertHubRowItems(items: List<HubRowItemEntity>) {
+    performSuspending(db, false, true, AddonListLambda(this, items, 1))
   }
 
   /**
    * Replaces any stored theme with the same id.
    */
-  public override suspend fun insertTheme(theme: ThemeEntity): Unit = performSuspending(db, false, true) { _connection ->
-    __insertAdapterOfThemeEntity.insert(_connection, theme)
+  public override suspend fun insertTheme(theme: ThemeEntity) {
+    performSuspending(db, false, true, ThemeEntityLambda(this, theme, 1))
   }
 
   /**
    * Returns the rowid of the written row. For a profile with id 0 this is the newly assigned key;
    * otherwise it equals the id passed in.
    */
-  public override suspend fun insertProfile(profile: ProfileEntity): Long = performSuspending(db, false, true) { _connection ->
-    val _result: Long = __insertAdapterOfProfileEntity.insertAndReturnId(_connection, profile)
-    _result
+  public override suspend fun insertProfile(profile: ProfileEntity): Long {
+    return performSuspending(db, false, true, AddonEntityLambda(this, profile, 1)) as Long
   }
 
   /**
@@ -905,8 +904,8 @@ public class AddonDao_Impl(
    * Matches on profile id. An id that is not stored leaves the table unchanged and raises no
    * error.
    */
-  public override suspend fun updateProfile(profile: ProfileEntity): Unit = performSuspending(db, false, true) { _connection ->
-    __updateAdapterOfProfileEntity.handle(_connection, profile)
+  public override suspend fun updateProfile(profile: ProfileEntity) {
+    performSuspending(db, false, true, AddonEntityLambda(this, profile, 0))
   }
 
   /**
@@ -920,15 +919,15 @@ public class AddonDao_Impl(
   /**
    * All entries go in one transaction, and later duplicates in the list overwrite earlier ones.
    */
-  public override suspend fun upsertHistoryItems(histories: List<WatchHistoryEntity>): Unit = performSuspending(db, false, true) { _connection ->
-    __insertAdapterOfWatchHistoryEntity.insert(_connection, histories)
+  public override suspend fun upsertHistoryItems(histories: List<WatchHistoryEntity>) {
+    performSuspending(db, false, true, AddonListLambda(this, histories, 3))
   }
 
   /**
    * Only the id of the passed theme is used to pick the row.
    */
-  public override suspend fun deleteTheme(theme: ThemeEntity): Unit = performSuspending(db, false, true) { _connection ->
-    __deleteAdapterOfThemeEntity.handle(_connection, theme)
+  public override suspend fun deleteTheme(theme: ThemeEntity) {
+    performSuspending(db, false, true, ThemeEntityLambda(this, theme, 0))
   }
 
   /**
@@ -1048,7 +1047,7 @@ public class AddonDao_Impl(
           // Integer columns are read as Long and narrowed to Int, keeping only the low 32 bits. A
           // stored 4294967297 would come back as 1.
           _tmpSortOrder = _stmt.getLong(_columnIndexOfSortOrder).toInt()
-          _result = AddonEntity(_tmpTransportUrl,_tmpId,_tmpName,_tmpVersion,_tmpDescription,_tmpIconUrl,_tmpIsTrusted,_tmpIsEnabled,_tmpNickname,_tmpCatalogsJson,_tmpSupportsMeta,_tmpSupportsStream,_tmpTypesJson,_tmpIdPrefixesJson,_tmpSortOrder)
+          _result = AddonEntity(_tmpTransportUrl!!,_tmpId!!,_tmpName!!,_tmpVersion!!,_tmpDescription,_tmpIconUrl,_tmpIsTrusted,_tmpIsEnabled,_tmpNickname,_tmpCatalogsJson!!,_tmpSupportsMeta,_tmpSupportsStream,_tmpTypesJson!!,_tmpIdPrefixesJson!!,_tmpSortOrder)
         } else {
           // A missing row gives null rather than an exception.
           _result = null
@@ -1167,7 +1166,7 @@ public class AddonDao_Impl(
           }
           val _tmpSortOrder: Int
           _tmpSortOrder = _stmt.getLong(_columnIndexOfSortOrder).toInt()
-          _item = AddonEntity(_tmpTransportUrl,_tmpId,_tmpName,_tmpVersion,_tmpDescription,_tmpIconUrl,_tmpIsTrusted,_tmpIsEnabled,_tmpNickname,_tmpCatalogsJson,_tmpSupportsMeta,_tmpSupportsStream,_tmpTypesJson,_tmpIdPrefixesJson,_tmpSortOrder)
+          _item = AddonEntity(_tmpTransportUrl!!,_tmpId!!,_tmpName!!,_tmpVersion!!,_tmpDescription,_tmpIconUrl,_tmpIsTrusted,_tmpIsEnabled,_tmpNickname,_tmpCatalogsJson!!,_tmpSupportsMeta,_tmpSupportsStream,_tmpTypesJson!!,_tmpIdPrefixesJson!!,_tmpSortOrder)
           _result.add(_item)
         }
         _result
@@ -1317,7 +1316,7 @@ public class AddonDao_Impl(
           val _tmp_4: Int
           _tmp_4 = _stmt.getLong(_columnIndexOfIsInfiniteScrollingEnabled).toInt()
           _tmpIsInfiniteScrollingEnabled = _tmp_4 != 0
-          _result = CatalogConfigEntity(_tmpUniqueId,_tmpTransportUrl,_tmpAddonName,_tmpCatalogType,_tmpCatalogId,_tmpCatalogName,_tmpCustomTitle,_tmpShowInHome,_tmpShowInMovies,_tmpShowInSeries,_tmpHomeOrder,_tmpMoviesOrder,_tmpSeriesOrder,_tmpIsInfiniteLoopEnabled,_tmpVisibleItemCount,_tmpIsInfiniteScrollingEnabled)
+          _result = CatalogConfigEntity(_tmpUniqueId!!,_tmpTransportUrl!!,_tmpAddonName!!,_tmpCatalogType!!,_tmpCatalogId!!,_tmpCatalogName,_tmpCustomTitle,_tmpShowInHome,_tmpShowInMovies,_tmpShowInSeries,_tmpHomeOrder,_tmpMoviesOrder,_tmpSeriesOrder,_tmpIsInfiniteLoopEnabled,_tmpVisibleItemCount,_tmpIsInfiniteScrollingEnabled)
         } else {
           _result = null
         }
@@ -1428,7 +1427,7 @@ public class AddonDao_Impl(
           val _tmp_4: Int
           _tmp_4 = _stmt.getLong(_columnIndexOfIsInfiniteScrollingEnabled).toInt()
           _tmpIsInfiniteScrollingEnabled = _tmp_4 != 0
-          _item = CatalogConfigEntity(_tmpUniqueId,_tmpTransportUrl,_tmpAddonName,_tmpCatalogType,_tmpCatalogId,_tmpCatalogName,_tmpCustomTitle,_tmpShowInHome,_tmpShowInMovies,_tmpShowInSeries,_tmpHomeOrder,_tmpMoviesOrder,_tmpSeriesOrder,_tmpIsInfiniteLoopEnabled,_tmpVisibleItemCount,_tmpIsInfiniteScrollingEnabled)
+          _item = CatalogConfigEntity(_tmpUniqueId!!,_tmpTransportUrl!!,_tmpAddonName!!,_tmpCatalogType!!,_tmpCatalogId!!,_tmpCatalogName,_tmpCustomTitle,_tmpShowInHome,_tmpShowInMovies,_tmpShowInSeries,_tmpHomeOrder,_tmpMoviesOrder,_tmpSeriesOrder,_tmpIsInfiniteLoopEnabled,_tmpVisibleItemCount,_tmpIsInfiniteScrollingEnabled)
           _result.add(_item)
         }
         _result
@@ -1498,7 +1497,7 @@ public class AddonDao_Impl(
           val _tmpCreatedAt: Long
           // createdAt is read as Long without narrowing.
           _tmpCreatedAt = _stmt.getLong(_columnIndexOfCreatedAt)
-          _item = HubRowEntity(_tmpId,_tmpTitle,_tmpShape,_tmpShowInHome,_tmpShowInMovies,_tmpShowInSeries,_tmpHomeOrder,_tmpMoviesOrder,_tmpSeriesOrder,_tmpCreatedAt)
+          _item = HubRowEntity(_tmpId!!,_tmpTitle!!,_tmpShape!!,_tmpShowInHome,_tmpShowInMovies,_tmpShowInSeries,_tmpHomeOrder,_tmpMoviesOrder,_tmpSeriesOrder,_tmpCreatedAt)
           _result.add(_item)
         }
         _result
@@ -1552,7 +1551,7 @@ public class AddonDao_Impl(
           }
           val _tmpItemOrder: Int
           _tmpItemOrder = _stmt.getLong(_columnIndexOfItemOrder).toInt()
-          _item = HubRowItemEntity(_tmpHubRowId,_tmpConfigUniqueId,_tmpTitle,_tmpCustomImageUrl,_tmpItemOrder)
+          _item = HubRowItemEntity(_tmpHubRowId!!,_tmpConfigUniqueId!!,_tmpTitle!!,_tmpCustomImageUrl,_tmpItemOrder)
           _result.add(_item)
         }
         _result
@@ -1653,7 +1652,7 @@ public class AddonDao_Impl(
           _tmpSeriesOrder = _stmt.getLong(_columnIndexOfSeriesOrder).toInt()
           val _tmpCreatedAt: Long
           _tmpCreatedAt = _stmt.getLong(_columnIndexOfCreatedAt)
-          _tmpHubRow = HubRowEntity(_tmpId,_tmpTitle,_tmpShape,_tmpShowInHome,_tmpShowInMovies,_tmpShowInSeries,_tmpHomeOrder,_tmpMoviesOrder,_tmpSeriesOrder,_tmpCreatedAt)
+          _tmpHubRow = HubRowEntity(_tmpId!!,_tmpTitle!!,_tmpShape!!,_tmpShowInHome,_tmpShowInMovies,_tmpShowInSeries,_tmpHomeOrder,_tmpMoviesOrder,_tmpSeriesOrder,_tmpCreatedAt)
           val _tmpItemsCollection: ArrayList<HubRowItemEntity>
           // The id is read again because the first pass's values were not kept per row.
           val _tmpKey_1: String?
@@ -1736,7 +1735,7 @@ public class AddonDao_Impl(
           } else {
             _tmpCategory = _stmt.getText(_columnIndexOfCategory)
           }
-          _item = ThemeEntity(_tmpId,_tmpName,_tmpPrimaryColor,_tmpBackgroundColor,_tmpSurfaceColor,_tmpTextColor,_tmpTextMutedColor,_tmpErrorColor,_tmpIsBuiltIn,_tmpCategory)
+          _item = ThemeEntity(_tmpId!!,_tmpName!!,_tmpPrimaryColor,_tmpBackgroundColor,_tmpSurfaceColor,_tmpTextColor,_tmpTextMutedColor,_tmpErrorColor,_tmpIsBuiltIn,_tmpCategory!!)
           _result.add(_item)
         }
         _result
@@ -1804,7 +1803,7 @@ public class AddonDao_Impl(
           } else {
             _tmpCategory = _stmt.getText(_columnIndexOfCategory)
           }
-          _result = ThemeEntity(_tmpId,_tmpName,_tmpPrimaryColor,_tmpBackgroundColor,_tmpSurfaceColor,_tmpTextColor,_tmpTextMutedColor,_tmpErrorColor,_tmpIsBuiltIn,_tmpCategory)
+          _result = ThemeEntity(_tmpId!!,_tmpName!!,_tmpPrimaryColor,_tmpBackgroundColor,_tmpSurfaceColor,_tmpTextColor,_tmpTextMutedColor,_tmpErrorColor,_tmpIsBuiltIn,_tmpCategory!!)
         } else {
           _result = null
         }
@@ -1816,30 +1815,30 @@ public class AddonDao_Impl(
   /**
    * Rewrites the matching hub row. No row is created if the id is absent.
    */
-  public override suspend fun updateHubRow(hubRow: HubRowEntity): Unit = performSuspending(db, false, true) { _connection ->
-    __updateAdapterOfHubRowEntity.handle(_connection, hubRow)
+  public override suspend fun updateHubRow(hubRow: HubRowEntity) {
+    performSuspending(db, false, true, HubRowLambda(this, hubRow, 1))
   }
 
   /**
    * Updates each row in turn within one transaction. Rows whose id is absent are skipped without
    * error, and a failure undoes the whole batch.
    */
-  public override suspend fun updateHubRows(hubRows: List<HubRowEntity>): Unit = performSuspending(db, false, true) { _connection ->
-    __updateAdapterOfHubRowEntity.handleMultiple(_connection, hubRows)
+  public override suspend fun updateHubRows(hubRows: List<HubRowEntity>) {
+    performSuspending(db, false, true, AddonListLambda(this, hubRows, 2))
   }
 
   /**
    * Items are matched on hubRowId plus configUniqueId, and an absent pair changes nothing.
    */
-  public override suspend fun updateHubRowItem(item: HubRowItemEntity): Unit = performSuspending(db, false, true) { _connection ->
-    __updateAdapterOfHubRowItemEntity.handle(_connection, item)
+  public override suspend fun updateHubRowItem(item: HubRowItemEntity) {
+    performSuspending(db, false, true, HubRowItemLambda(this, item, 1))
   }
 
   /**
    * All updates share one transaction. A failure undoes every item in the call.
    */
-  public override suspend fun updateHubRowItems(items: List<HubRowItemEntity>): Unit = performSuspending(db, false, true) { _connection ->
-    __updateAdapterOfHubRowItemEntity.handleMultiple(_connection, items)
+  public override suspend fun updateHubRowItems(items: List<HubRowItemEntity>) {
+    performSuspending(db, false, true, AddonListLambda(this, items, 6))
   }
 
   /**
@@ -2346,7 +2345,7 @@ public class AddonDao_Impl(
           val _tmpSubtitleBackgroundColor: Long
           _tmpSubtitleBackgroundColor =
               _stmt.getLong(_columnIndexOfSubtitleBackgroundColor)
-          _item = ProfileEntity(_tmpId,_tmpName,_tmpThemeId,_tmpAvatarRef,_tmpRoundCorners,_tmpHubRoundCorners,_tmpContinueWatchingShape,_tmpNavPosition,_tmpSplashEnabled,_tmpHomeTabLayout,_tmpMoviesTabLayout,_tmpSeriesTabLayout,_tmpHomeHeroCategory,_tmpHomeHeroPosterCount,_tmpHomeHeroAutoScrollSeconds,_tmpMoviesHeroCategory,_tmpMoviesHeroPosterCount,_tmpMoviesHeroAutoScrollSeconds,_tmpSeriesHeroCategory,_tmpSeriesHeroPosterCount,_tmpSeriesHeroAutoScrollSeconds,_tmpTunnelingEnabled,_tmpMapDV7ToHevc,_tmpDecoderPriority,_tmpFrameRateMatching,_tmpPlayerPreference,_tmpAutoplayNextEpisode,_tmpAutoplayThresholdMode,_tmpAutoplayThresholdPercent,_tmpAutoplayThresholdSeconds,_tmpAutoSelectSource,_tmpRememberSourceSelection,_tmpSourceSortingEnabled,_tmpSourceSortPrimary,_tmpSourceSortSecondary,_tmpSourceEnabledQualities,_tmpSourceExcludePhrases,_tmpSourceMaxSizeGb,_tmpSourceExcludedFormats,_tmpSkipIntro,_tmpPreferredAudioLanguage,_tmpPreferredAudioLanguageSecondary,_tmpPreferredSubtitleLanguage,_tmpPreferredSubtitleLanguageSecondary,_tmpSubtitleSize,_tmpSubtitleOffset,_tmpSubtitleTextColor,_tmpSubtitleBackgroundColor)
+          _item = ProfileEntity(_tmpId,_tmpName!!,_tmpThemeId!!,_tmpAvatarRef!!,_tmpRoundCorners,_tmpHubRoundCorners,_tmpContinueWatchingShape!!,_tmpNavPosition!!,_tmpSplashEnabled,_tmpHomeTabLayout!!,_tmpMoviesTabLayout!!,_tmpSeriesTabLayout!!,_tmpHomeHeroCategory,_tmpHomeHeroPosterCount,_tmpHomeHeroAutoScrollSeconds,_tmpMoviesHeroCategory,_tmpMoviesHeroPosterCount,_tmpMoviesHeroAutoScrollSeconds,_tmpSeriesHeroCategory,_tmpSeriesHeroPosterCount,_tmpSeriesHeroAutoScrollSeconds,_tmpTunnelingEnabled,_tmpMapDV7ToHevc,_tmpDecoderPriority,_tmpFrameRateMatching,_tmpPlayerPreference!!,_tmpAutoplayNextEpisode,_tmpAutoplayThresholdMode!!,_tmpAutoplayThresholdPercent,_tmpAutoplayThresholdSeconds,_tmpAutoSelectSource,_tmpRememberSourceSelection,_tmpSourceSortingEnabled,_tmpSourceSortPrimary!!,_tmpSourceSortSecondary!!,_tmpSourceEnabledQualities!!,_tmpSourceExcludePhrases!!,_tmpSourceMaxSizeGb,_tmpSourceExcludedFormats!!,_tmpSkipIntro,_tmpPreferredAudioLanguage!!,_tmpPreferredAudioLanguageSecondary!!,_tmpPreferredSubtitleLanguage!!,_tmpPreferredSubtitleLanguageSecondary!!,_tmpSubtitleSize,_tmpSubtitleOffset,_tmpSubtitleTextColor,_tmpSubtitleBackgroundColor)
           _result.add(_item)
         }
         _result
@@ -2360,13 +2359,860 @@ public class AddonDao_Impl(
    * Emits the profile with this id, or null when none exists. A later insert of that id emits the
    * profile, and a delete emits null again.
    */
+  @Suppress("UNCHECKED_CAST")
   public override fun getProfileFlow(id: Int): Flow<ProfileEntity?> {
-    val _sql: String = "SELECT * FROM profiles WHERE id = ?"
     // The whole profiles table is observed, so a change to any profile re-runs this query, even
     // when this one is unchanged.
-    return createFlow(db, false, arrayOf("profiles")) { _connection ->
+    return createFlow(db, false, arrayOf("profiles"), IndexedElementLambda(id, 2)) as Flow<ProfileEntity?>
+  }
+
+  /**
+   * One-shot read of a single profile. Returns null when the id is not stored.
+   */
+  public override suspend fun getProfileById(id: Int): ProfileEntity? {
+    return performSuspending(db, true, false, IndexedElementLambda(id, 1)) as ProfileEntity?
+  }
+
+  /**
+   * Removes the profile with this id. An unknown id is a no-op.
+   */
+  public override suspend fun deleteProfile(id: Int) {
+    performSuspending(db, false, true, IndexedElementLambda(id, 0))
+  }
+
+  /**
+   * Emits every history entry after any change to watch_history.
+   */
+  public override fun getWatchHistory(): Flow<List<WatchHistoryEntity>> {
+    // Sorted newest first by lastWatched. Entries with equal timestamps come out in no fixed
+    // order.
+    val _sql: String = "SELECT * FROM watch_history ORDER BY lastWatched DESC"
+    return createFlow(db, false, arrayOf("watch_history")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfTitle: Int = getColumnIndexOrThrow(_stmt, "title")
+        val _columnIndexOfPoster: Int = getColumnIndexOrThrow(_stmt, "poster")
+        val _columnIndexOfPosition: Int = getColumnIndexOrThrow(_stmt, "position")
+        val _columnIndexOfDuration: Int = getColumnIndexOrThrow(_stmt, "duration")
+        val _columnIndexOfLastWatched: Int = getColumnIndexOrThrow(_stmt, "lastWatched")
+        val _columnIndexOfType: Int = getColumnIndexOrThrow(_stmt, "type")
+        val _result: MutableList<WatchHistoryEntity> = mutableListOf()
+        while (_stmt.step()) {
+          val _item: WatchHistoryEntity
+          val _tmpId: String?
+          if (_stmt.isNull(_columnIndexOfId)) {
+            _tmpId = null
+          } else {
+            _tmpId = _stmt.getText(_columnIndexOfId)
+          }
+          val _tmpTitle: String?
+          if (_stmt.isNull(_columnIndexOfTitle)) {
+            _tmpTitle = null
+          } else {
+            _tmpTitle = _stmt.getText(_columnIndexOfTitle)
+          }
+          val _tmpPoster: String?
+          if (_stmt.isNull(_columnIndexOfPoster)) {
+            _tmpPoster = null
+          } else {
+            _tmpPoster = _stmt.getText(_columnIndexOfPoster)
+          }
+          val _tmpPosition: Long
+          _tmpPosition = _stmt.getLong(_columnIndexOfPosition)
+          val _tmpDuration: Long
+          _tmpDuration = _stmt.getLong(_columnIndexOfDuration)
+          val _tmpLastWatched: Long
+          _tmpLastWatched = _stmt.getLong(_columnIndexOfLastWatched)
+          val _tmpType: String?
+          if (_stmt.isNull(_columnIndexOfType)) {
+            _tmpType = null
+          } else {
+            _tmpType = _stmt.getText(_columnIndexOfType)
+          }
+          _item = WatchHistoryEntity(_tmpId!!,_tmpTitle!!,_tmpPoster,_tmpPosition,_tmpDuration,_tmpLastWatched,_tmpType!!)
+          _result.add(_item)
+        }
+        _result
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  /**
+   * Removes all history rows.
+   */
+  public override suspend fun clearWatchHistory(): Unit = performSuspending(db, false, true) { _connection ->
+    val _sql: String = "DELETE FROM watch_history"
+    _connection.prepare(_sql).use { _stmt ->
+      _stmt.step()
+    }
+  }
+
+  /**
+   * Removes one entry by exact id and leaves other entries of the same series.
+   */
+  public override suspend fun deleteHistoryItem(id: String): Unit = performSuspending(db, false, true) { _connection ->
+    val _sql: String = "DELETE FROM watch_history WHERE id = ?"
+    _connection.prepare(_sql).use { _stmt ->
+      if (id == null) {
+        _stmt.bindNull(1)
+      } else {
+        _stmt.bindText(1, id)
+      }
+      _stmt.step()
+    }
+  }
+
+  /**
+   * Removes every series entry whose id matches the LIKE pattern.
+   */
+  public override suspend fun deleteSeriesHistory(idPattern: String): Unit = performSuspending(db, false, true) { _connection ->
+    val _sql: String = "DELETE FROM watch_history WHERE type = 'series' AND id LIKE ?"
+    _connection.prepare(_sql).use { _stmt ->
+      if (idPattern == null) {
+        _stmt.bindNull(1)
+      } else {
+        _stmt.bindText(1, idPattern)
+      }
+      _stmt.step()
+    }
+  }
+
+  /**
+   * Returns null when no entry has this exact id.
+   */
+  public override suspend fun getHistoryItem(id: String): WatchHistoryEntity? {
+    val _sql: String = "SELECT * FROM watch_history WHERE id = ?"
+    return performSuspending(db, true, false) { _connection ->
+      _connection.prepare(_sql).use { _stmt ->
+        if (id == null) {
+          _stmt.bindNull(1)
+        } else {
+          _stmt.bindText(1, id)
+        }
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfTitle: Int = getColumnIndexOrThrow(_stmt, "title")
+        val _columnIndexOfPoster: Int = getColumnIndexOrThrow(_stmt, "poster")
+        val _columnIndexOfPosition: Int = getColumnIndexOrThrow(_stmt, "position")
+        val _columnIndexOfDuration: Int = getColumnIndexOrThrow(_stmt, "duration")
+        val _columnIndexOfLastWatched: Int = getColumnIndexOrThrow(_stmt, "lastWatched")
+        val _columnIndexOfType: Int = getColumnIndexOrThrow(_stmt, "type")
+        val _result: WatchHistoryEntity?
+        if (_stmt.step()) {
+          val _tmpId: String?
+          if (_stmt.isNull(_columnIndexOfId)) {
+            _tmpId = null
+          } else {
+            _tmpId = _stmt.getText(_columnIndexOfId)
+          }
+          val _tmpTitle: String?
+          if (_stmt.isNull(_columnIndexOfTitle)) {
+            _tmpTitle = null
+          } else {
+            _tmpTitle = _stmt.getText(_columnIndexOfTitle)
+          }
+          val _tmpPoster: String?
+          if (_stmt.isNull(_columnIndexOfPoster)) {
+            _tmpPoster = null
+          } else {
+            _tmpPoster = _stmt.getText(_columnIndexOfPoster)
+          }
+          val _tmpPosition: Long
+          _tmpPosition = _stmt.getLong(_columnIndexOfPosition)
+          val _tmpDuration: Long
+          _tmpDuration = _stmt.getLong(_columnIndexOfDuration)
+          val _tmpLastWatched: Long
+          _tmpLastWatched = _stmt.getLong(_columnIndexOfLastWatched)
+          val _tmpType: String?
+          if (_stmt.isNull(_columnIndexOfType)) {
+            _tmpType = null
+          } else {
+            _tmpType = _stmt.getText(_columnIndexOfType)
+          }
+          _result = WatchHistoryEntity(_tmpId!!,_tmpTitle!!,_tmpPoster,_tmpPosition,_tmpDuration,_tmpLastWatched,_tmpType!!)
+        } else {
+          _result = null
+        }
+        _result
+      }
+    }
+  }
+
+  /**
+   * Returns the most recently watched series entry matching the pattern, or null when none match.
+   */
+  public override suspend fun getLatestSeriesEpisodeHistory(idPattern: String): WatchHistoryEntity? {
+    // The pattern follows the same LIKE rules as deleteSeriesHistory. LIMIT 1 after ORDER BY
+    // lastWatched DESC picks the newest row; on a tie, which row wins is not fixed.
+    val _sql: String =
+        "SELECT * FROM watch_history WHERE type = 'series' AND id LIKE ? ORDER BY lastWatched DESC LIMIT 1"
+    return performSuspending(db, true, false) { _connection ->
+      _connection.prepare(_sql).use { _stmt ->
+        if (idPattern == null) {
+          _stmt.bindNull(1)
+        } else {
+          _stmt.bindText(1, idPattern)
+        }
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfTitle: Int = getColumnIndexOrThrow(_stmt, "title")
+        val _columnIndexOfPoster: Int = getColumnIndexOrThrow(_stmt, "poster")
+        val _columnIndexOfPosition: Int = getColumnIndexOrThrow(_stmt, "position")
+        val _columnIndexOfDuration: Int = getColumnIndexOrThrow(_stmt, "duration")
+        val _columnIndexOfLastWatched: Int = getColumnIndexOrThrow(_stmt, "lastWatched")
+        val _columnIndexOfType: Int = getColumnIndexOrThrow(_stmt, "type")
+        val _result: WatchHistoryEntity?
+        if (_stmt.step()) {
+          val _tmpId: String?
+          if (_stmt.isNull(_columnIndexOfId)) {
+            _tmpId = null
+          } else {
+            _tmpId = _stmt.getText(_columnIndexOfId)
+          }
+          val _tmpTitle: String?
+          if (_stmt.isNull(_columnIndexOfTitle)) {
+            _tmpTitle = null
+          } else {
+            _tmpTitle = _stmt.getText(_columnIndexOfTitle)
+          }
+          val _tmpPoster: String?
+          if (_stmt.isNull(_columnIndexOfPoster)) {
+            _tmpPoster = null
+          } else {
+            _tmpPoster = _stmt.getText(_columnIndexOfPoster)
+          }
+          val _tmpPosition: Long
+          _tmpPosition = _stmt.getLong(_columnIndexOfPosition)
+          val _tmpDuration: Long
+          _tmpDuration = _stmt.getLong(_columnIndexOfDuration)
+          val _tmpLastWatched: Long
+          _tmpLastWatched = _stmt.getLong(_columnIndexOfLastWatched)
+          val _tmpType: String?
+          if (_stmt.isNull(_columnIndexOfType)) {
+            _tmpType = null
+          } else {
+            _tmpType = _stmt.getText(_columnIndexOfType)
+          }
+          _result = WatchHistoryEntity(_tmpId!!,_tmpTitle!!,_tmpPoster,_tmpPosition,_tmpDuration,_tmpLastWatched,_tmpType!!)
+        } else {
+          _result = null
+        }
+        _result
+      }
+    }
+  }
+
+  /**
+   * Returns every series entry matching the pattern. The list is empty, never null, when nothing
+   * matches.
+   */
+  public override suspend fun getSeriesEpisodeHistory(idPattern: String): List<WatchHistoryEntity> {
+    // No ORDER BY, so entries come back in whatever order SQLite yields.
+    val _sql: String = "SELECT * FROM watch_history WHERE type = 'series' AND id LIKE ?"
+    return performSuspending(db, true, false) { _connection ->
+      _connection.prepare(_sql).use { _stmt ->
+        if (idPattern == null) {
+          _stmt.bindNull(1)
+        } else {
+          _stmt.bindText(1, idPattern)
+        }
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfTitle: Int = getColumnIndexOrThrow(_stmt, "title")
+        val _columnIndexOfPoster: Int = getColumnIndexOrThrow(_stmt, "poster")
+        val _columnIndexOfPosition: Int = getColumnIndexOrThrow(_stmt, "position")
+        val _columnIndexOfDuration: Int = getColumnIndexOrThrow(_stmt, "duration")
+        val _columnIndexOfLastWatched: Int = getColumnIndexOrThrow(_stmt, "lastWatched")
+        val _columnIndexOfType: Int = getColumnIndexOrThrow(_stmt, "type")
+        val _result: MutableList<WatchHistoryEntity> = mutableListOf()
+        while (_stmt.step()) {
+          val _item: WatchHistoryEntity
+          val _tmpId: String?
+          if (_stmt.isNull(_columnIndexOfId)) {
+            _tmpId = null
+          } else {
+            _tmpId = _stmt.getText(_columnIndexOfId)
+          }
+          val _tmpTitle: String?
+          if (_stmt.isNull(_columnIndexOfTitle)) {
+            _tmpTitle = null
+          } else {
+            _tmpTitle = _stmt.getText(_columnIndexOfTitle)
+          }
+          val _tmpPoster: String?
+          if (_stmt.isNull(_columnIndexOfPoster)) {
+            _tmpPoster = null
+          } else {
+            _tmpPoster = _stmt.getText(_columnIndexOfPoster)
+          }
+          val _tmpPosition: Long
+          _tmpPosition = _stmt.getLong(_columnIndexOfPosition)
+          val _tmpDuration: Long
+          _tmpDuration = _stmt.getLong(_columnIndexOfDuration)
+          val _tmpLastWatched: Long
+          _tmpLastWatched = _stmt.getLong(_columnIndexOfLastWatched)
+          val _tmpType: String?
+          if (_stmt.isNull(_columnIndexOfType)) {
+            _tmpType = null
+          } else {
+            _tmpType = _stmt.getText(_columnIndexOfType)
+          }
+          _item = WatchHistoryEntity(_tmpId!!,_tmpTitle!!,_tmpPoster,_tmpPosition,_tmpDuration,_tmpLastWatched,_tmpType!!)
+          _result.add(_item)
+        }
+        _result
+      }
+    }
+  }
+
+  /**
+   * Loads hub row items for every key in _map and appends each item to the list stored under its
+   * hubRowId. Results go into the lists already in the map; nothing is returned.
+   */
+  private fun __fetchRelationshiphubRowItemsAscomGalvelinAppDataModelHubRowItemEntity(_connection: SQLiteConnection, _map: ArrayMap<String, ArrayList<HubRowItemEntity>>) {
+    // With no keys there is nothing to query, and this also avoids building an empty IN ().
+    if (_map.isEmpty()) {
+      return
+    }
+    // Fetch in batches of 999 keys to stay within SQLite's bind variable limit
+    if (_map.size > 999) {
+      // A batch never holds more than 999 keys. With 2,100 keys the calls get 999, 999 and 102
+      // keys.
+      val _tmpMap: ArrayMap<String, ArrayList<HubRowItemEntity>> = ArrayMap(999)
+      var _tmpIndex: Int = 0
+      for (i in 0 until _map.size) {
+        // The batch map holds the same list objects as _map, so items added during a batch land in
+        // the caller's lists.
+        _tmpMap.put(_map.keyAt(i), _map.valueAt(i))
+        _tmpIndex++
+        if (_tmpIndex == 999) {
+          __fetchRelationshiphubRowItemsAscomGalvelinAppDataModelHubRowItemEntity(_connection,
+              _tmpMap)
+          // Clearing drops only the batch map's entries. The lists stay referenced from _map and
+          // keep their items.
+          _tmpMap.clear()
+          _tmpIndex = 0
+        }
+      }
+      // Sends the remaining keys that did not fill a full batch.
+      if (_tmpIndex > 0) {
+        __fetchRelationshiphubRowItemsAscomGalvelinAppDataModelHubRowItemEntity(_connection,
+            _tmpMap)
+      }
+      // All keys were handled in batches. Returning here keeps the code below from building an IN
+      // list longer than 999.
+      return
+    }
+    val _stringBuilder: StringBuilder = StringBuilder()
+    // The columns are listed explicitly, so the fixed indexes below stay valid if columns are
+    // later added to the table.
+    _stringBuilder.append("SELECT `hubRowId`,`configUniqueId`,`title`,`customImageUrl`,`itemOrder` FROM `hub_row_items` WHERE `hubRowId` IN (")
+    val _inputSize: Int = _map.size
+    // One placeholder per key with commas between them. Three keys give IN (?,?,?).
+    for (i in 0 until _inputSize) {
+      _stringBuilder.append("?")
+      if (i < _inputSize - 1) {
+        _stringBuilder.append(",")
+      }
+    }
+    _stringBuilder.append(")")
+    val _sql: String = _stringBuilder.toString()
+    val _stmt: SQLiteStatement = _connection.prepare(_sql)
+    // SQLite parameters are 1-based, so the first key binds at 1.
+    var _argIndex: Int = 1
+    // Keys bind in the map's iteration order. The count equals the number of placeholders, since
+    // both come from the same map size.
+    for (_item: String? in _map.keys) {
+      if (_item == null) {
+        _stmt.bindNull(_argIndex)
+      } else {
+        _stmt.bindText(_argIndex, _item)
+      }
+      _argIndex++
+    }
+    try {
+      // If hubRowId is not in the result, the method returns with the lists left empty. The
+      // finally block still closes the statement.
+      val _itemKeyIndex: Int = getColumnIndex(_stmt, "hubRowId")
+      if (_itemKeyIndex == -1) {
+        return
+      }
+      // The indexes 0 to 4 follow the SELECT list above and must change if that list is reordered.
+      val _columnIndexOfHubRowId: Int = 0
+      val _columnIndexOfConfigUniqueId: Int = 1
+      val _columnIndexOfTitle: Int = 2
+      val _columnIndexOfCustomImageUrl: Int = 3
+      val _columnIndexOfItemOrder: Int = 4
+      // This query has no ORDER BY, so items within each list follow whatever order SQLite yields,
+      // not itemOrder.
+      while (_stmt.step()) {
+        val _tmpKey: String?
+        if (_stmt.isNull(_itemKeyIndex)) {
+          _tmpKey = null
+        } else {
+          _tmpKey = _stmt.getText(_itemKeyIndex)
+        }
+        // Rows with a NULL hubRowId, or a key not in the map, are skipped.
+        if (_tmpKey != null) {
+          val _tmpRelation: ArrayList<HubRowItemEntity>? = _map.get(_tmpKey)
+          if (_tmpRelation != null) {
+            val _item_1: HubRowItemEntity
+            val _tmpHubRowId: String?
+            if (_stmt.isNull(_columnIndexOfHubRowId)) {
+              _tmpHubRowId = null
+            } else {
+              _tmpHubRowId = _stmt.getText(_columnIndexOfHubRowId)
+            }
+            val _tmpConfigUniqueId: String?
+            if (_stmt.isNull(_columnIndexOfConfigUniqueId)) {
+              _tmpConfigUniqueId = null
+            } else {
+              _tmpConfigUniqueId = _stmt.getText(_columnIndexOfConfigUniqueId)
+            }
+            val _tmpTitle: String?
+            if (_stmt.isNull(_columnIndexOfTitle)) {
+              _tmpTitle = null
+            } else {
+              _tmpTitle = _stmt.getText(_columnIndexOfTitle)
+            }
+            val _tmpCustomImageUrl: String?
+            if (_stmt.isNull(_columnIndexOfCustomImageUrl)) {
+              _tmpCustomImageUrl = null
+            } else {
+              _tmpCustomImageUrl = _stmt.getText(_columnIndexOfCustomImageUrl)
+            }
+            val _tmpItemOrder: Int
+            _tmpItemOrder = _stmt.getLong(_columnIndexOfItemOrder).toInt()
+            _item_1 = HubRowItemEntity(_tmpHubRowId!!,_tmpConfigUniqueId!!,_tmpTitle!!,_tmpCustomImageUrl,_tmpItemOrder)
+            // Items are appended, so a list that already holds entries keeps them and grows.
+            _tmpRelation.add(_item_1)
+          }
+        }
+      }
+    } finally {
+      _stmt.close()
+    }
+  }
+
+  /**
+   * Static helpers exposed to Room.
+   */
+  public companion object {
+    /**
+     * Empty because every stored field is text, an integer, a Long or a Boolean mapped to 0/1, so
+     * no type converters are needed.
+     */
+    @JvmStatic
+    public fun getRequiredConverters(): List<KClass<*>> = emptyList()
+
+    /*
+     * Bodies of the DAO calls whose connection block is one of the Java lambda classes of this
+     * package (AddonEntityLambda, AddonListLambda, HubRowLambda, HubRowItemLambda,
+     * ThemeEntityLambda, IndexedElementLambda). Writes return the Unit object, which the lambda's
+     * invoke hands back to Room.
+     */
+    @JvmStatic
+    public fun runInsertAddons(dao: AddonDao_Impl, addons: List<AddonEntity>, _connection: SQLiteConnection): Unit? {
+      dao.__insertAdapterOfAddonEntity.insert(_connection, addons)
+      return Unit
+    }
+
+    @JvmStatic
+    public fun runSaveCatalogConfigs(dao: AddonDao_Impl, configs: List<CatalogConfigEntity>, _connection: SQLiteConnection): Unit? {
+      dao.__insertAdapterOfCatalogConfigEntity.insert(_connection, configs)
+      return Unit
+    }
+
+    @JvmStatic
+    public fun runInsertHubRows(dao: AddonDao_Impl, hubRows: List<HubRowEntity>, _connection: SQLiteConnection): Unit? {
+      dao.__insertAdapterOfHubRowEntity.insert(_connection, hubRows)
+      return Unit
+    }
+
+    @JvmStatic
+    public fun runInsertHubRowItems(dao: AddonDao_Impl, items: List<HubRowItemEntity>, _connection: SQLiteConnection): Unit? {
+      dao.__insertAdapterOfHubRowItemEntity.insert(_connection, items)
+      return Unit
+    }
+
+    @JvmStatic
+    public fun runUpdateHubRows(dao: AddonDao_Impl, hubRows: List<HubRowEntity>, _connection: SQLiteConnection): Unit? {
+      dao.__updateAdapterOfHubRowEntity.handleMultiple(_connection, hubRows)
+      return Unit
+    }
+
+    @JvmStatic
+    public fun runUpsertHistoryItems(dao: AddonDao_Impl, histories: List<WatchHistoryEntity>, _connection: SQLiteConnection): Unit? {
+      dao.__insertAdapterOfWatchHistoryEntity.insert(_connection, histories)
+      return Unit
+    }
+
+    @JvmStatic
+    public fun runUpdateHubRowItems(dao: AddonDao_Impl, items: List<HubRowItemEntity>, _connection: SQLiteConnection): Unit? {
+      dao.__updateAdapterOfHubRowItemEntity.handleMultiple(_connection, items)
+      return Unit
+    }
+
+    @JvmStatic
+    public fun runInsertHubRow(dao: AddonDao_Impl, hubRow: HubRowEntity, _connection: SQLiteConnection): Unit? {
+      dao.__insertAdapterOfHubRowEntity.insert(_connection, hubRow)
+      return Unit
+    }
+
+    @JvmStatic
+    public fun runUpdateHubRow(dao: AddonDao_Impl, hubRow: HubRowEntity, _connection: SQLiteConnection): Unit? {
+      dao.__updateAdapterOfHubRowEntity.handle(_connection, hubRow)
+      return Unit
+    }
+
+    @JvmStatic
+    public fun runInsertHubRowItem(dao: AddonDao_Impl, item: HubRowItemEntity, _connection: SQLiteConnection): Unit? {
+      dao.__insertAdapterOfHubRowItemEntity.insert(_connection, item)
+      return Unit
+    }
+
+    @JvmStatic
+    public fun runUpdateHubRowItem(dao: AddonDao_Impl, item: HubRowItemEntity, _connection: SQLiteConnection): Unit? {
+      dao.__updateAdapterOfHubRowItemEntity.handle(_connection, item)
+      return Unit
+    }
+
+    @JvmStatic
+    public fun runDeleteTheme(dao: AddonDao_Impl, theme: ThemeEntity, _connection: SQLiteConnection): Unit? {
+      dao.__deleteAdapterOfThemeEntity.handle(_connection, theme)
+      return Unit
+    }
+
+    @JvmStatic
+    public fun runInsertTheme(dao: AddonDao_Impl, theme: ThemeEntity, _connection: SQLiteConnection): Unit? {
+      dao.__insertAdapterOfThemeEntity.insert(_connection, theme)
+      return Unit
+    }
+
+    @JvmStatic
+    public fun runUpdateProfile(dao: AddonDao_Impl, profile: ProfileEntity, _connection: SQLiteConnection): Unit? {
+      dao.__updateAdapterOfProfileEntity.handle(_connection, profile)
+      return Unit
+    }
+
+    @JvmStatic
+    public fun runInsertProfile(dao: AddonDao_Impl, profile: ProfileEntity, _connection: SQLiteConnection): Long {
+      val _result: Long = dao.__insertAdapterOfProfileEntity.insertAndReturnId(_connection, profile)
+      return _result
+    }
+
+    @JvmStatic
+    public fun runDeleteProfile(id: Int, _connection: SQLiteConnection): Unit? {
+      val _sql: String = "DELETE FROM profiles WHERE id = ?"
+      _connection.prepare(_sql).use { _stmt ->
+        _stmt.bindLong(1, id.toLong())
+        _stmt.step()
+      }
+      return Unit
+    }
+
+    @JvmStatic
+    public fun runGetProfileById(id: Int, _connection: SQLiteConnection): ProfileEntity? {
+      val _sql: String = "SELECT * FROM profiles WHERE id = ?"
+      return _connection.prepare(_sql).use { _stmt ->
+        _stmt.bindLong(1, id.toLong())
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
+        val _columnIndexOfThemeId: Int = getColumnIndexOrThrow(_stmt, "themeId")
+        val _columnIndexOfAvatarRef: Int = getColumnIndexOrThrow(_stmt, "avatarRef")
+        val _columnIndexOfRoundCorners: Int = getColumnIndexOrThrow(_stmt, "roundCorners")
+        val _columnIndexOfHubRoundCorners: Int = getColumnIndexOrThrow(_stmt, "hubRoundCorners")
+        val _columnIndexOfContinueWatchingShape: Int = getColumnIndexOrThrow(_stmt,
+            "continueWatchingShape")
+        val _columnIndexOfNavPosition: Int = getColumnIndexOrThrow(_stmt, "navPosition")
+        val _columnIndexOfSplashEnabled: Int = getColumnIndexOrThrow(_stmt, "splashEnabled")
+        val _columnIndexOfHomeTabLayout: Int = getColumnIndexOrThrow(_stmt, "homeTabLayout")
+        val _columnIndexOfMoviesTabLayout: Int = getColumnIndexOrThrow(_stmt, "moviesTabLayout")
+        val _columnIndexOfSeriesTabLayout: Int = getColumnIndexOrThrow(_stmt, "seriesTabLayout")
+        val _columnIndexOfHomeHeroCategory: Int = getColumnIndexOrThrow(_stmt, "homeHeroCategory")
+        val _columnIndexOfHomeHeroPosterCount: Int = getColumnIndexOrThrow(_stmt, "homeHeroPosterCount")
+        val _columnIndexOfHomeHeroAutoScrollSeconds: Int = getColumnIndexOrThrow(_stmt,
+            "homeHeroAutoScrollSeconds")
+        val _columnIndexOfMoviesHeroCategory: Int = getColumnIndexOrThrow(_stmt, "moviesHeroCategory")
+        val _columnIndexOfMoviesHeroPosterCount: Int = getColumnIndexOrThrow(_stmt,
+            "moviesHeroPosterCount")
+        val _columnIndexOfMoviesHeroAutoScrollSeconds: Int = getColumnIndexOrThrow(_stmt,
+            "moviesHeroAutoScrollSeconds")
+        val _columnIndexOfSeriesHeroCategory: Int = getColumnIndexOrThrow(_stmt, "seriesHeroCategory")
+        val _columnIndexOfSeriesHeroPosterCount: Int = getColumnIndexOrThrow(_stmt,
+            "seriesHeroPosterCount")
+        val _columnIndexOfSeriesHeroAutoScrollSeconds: Int = getColumnIndexOrThrow(_stmt,
+            "seriesHeroAutoScrollSeconds")
+        val _columnIndexOfTunnelingEnabled: Int = getColumnIndexOrThrow(_stmt, "tunnelingEnabled")
+        val _columnIndexOfMapDV7ToHevc: Int = getColumnIndexOrThrow(_stmt, "mapDV7ToHevc")
+        val _columnIndexOfDecoderPriority: Int = getColumnIndexOrThrow(_stmt, "decoderPriority")
+        val _columnIndexOfFrameRateMatching: Int = getColumnIndexOrThrow(_stmt, "frameRateMatching")
+        val _columnIndexOfPlayerPreference: Int = getColumnIndexOrThrow(_stmt, "playerPreference")
+        val _columnIndexOfAutoplayNextEpisode: Int = getColumnIndexOrThrow(_stmt,
+            "autoplayNextEpisode")
+        val _columnIndexOfAutoplayThresholdMode: Int = getColumnIndexOrThrow(_stmt,
+            "autoplayThresholdMode")
+        val _columnIndexOfAutoplayThresholdPercent: Int = getColumnIndexOrThrow(_stmt,
+            "autoplayThresholdPercent")
+        val _columnIndexOfAutoplayThresholdSeconds: Int = getColumnIndexOrThrow(_stmt,
+            "autoplayThresholdSeconds")
+        val _columnIndexOfAutoSelectSource: Int = getColumnIndexOrThrow(_stmt, "autoSelectSource")
+        val _columnIndexOfRememberSourceSelection: Int = getColumnIndexOrThrow(_stmt,
+            "rememberSourceSelection")
+        val _columnIndexOfSourceSortingEnabled: Int = getColumnIndexOrThrow(_stmt,
+            "sourceSortingEnabled")
+        val _columnIndexOfSourceSortPrimary: Int = getColumnIndexOrThrow(_stmt, "sourceSortPrimary")
+        val _columnIndexOfSourceSortSecondary: Int = getColumnIndexOrThrow(_stmt, "sourceSortSecondary")
+        val _columnIndexOfSourceEnabledQualities: Int = getColumnIndexOrThrow(_stmt,
+            "sourceEnabledQualities")
+        val _columnIndexOfSourceExcludePhrases: Int = getColumnIndexOrThrow(_stmt,
+            "sourceExcludePhrases")
+        val _columnIndexOfSourceMaxSizeGb: Int = getColumnIndexOrThrow(_stmt, "sourceMaxSizeGb")
+        val _columnIndexOfSourceExcludedFormats: Int = getColumnIndexOrThrow(_stmt,
+            "sourceExcludedFormats")
+        val _columnIndexOfSkipIntro: Int = getColumnIndexOrThrow(_stmt, "skipIntro")
+        val _columnIndexOfPreferredAudioLanguage: Int = getColumnIndexOrThrow(_stmt,
+            "preferredAudioLanguage")
+        val _columnIndexOfPreferredAudioLanguageSecondary: Int = getColumnIndexOrThrow(_stmt,
+            "preferredAudioLanguageSecondary")
+        val _columnIndexOfPreferredSubtitleLanguage: Int = getColumnIndexOrThrow(_stmt,
+            "preferredSubtitleLanguage")
+        val _columnIndexOfPreferredSubtitleLanguageSecondary: Int = getColumnIndexOrThrow(_stmt,
+            "preferredSubtitleLanguageSecondary")
+        val _columnIndexOfSubtitleSize: Int = getColumnIndexOrThrow(_stmt, "subtitleSize")
+        val _columnIndexOfSubtitleOffset: Int = getColumnIndexOrThrow(_stmt, "subtitleOffset")
+        val _columnIndexOfSubtitleTextColor: Int = getColumnIndexOrThrow(_stmt, "subtitleTextColor")
+        val _columnIndexOfSubtitleBackgroundColor: Int = getColumnIndexOrThrow(_stmt,
+            "subtitleBackgroundColor")
+        val _result: ProfileEntity?
+        if (_stmt.step()) {
+          val _tmpId: Int
+          _tmpId = _stmt.getLong(_columnIndexOfId).toInt()
+          val _tmpName: String?
+          if (_stmt.isNull(_columnIndexOfName)) {
+            _tmpName = null
+          } else {
+            _tmpName = _stmt.getText(_columnIndexOfName)
+          }
+          val _tmpThemeId: String?
+          if (_stmt.isNull(_columnIndexOfThemeId)) {
+            _tmpThemeId = null
+          } else {
+            _tmpThemeId = _stmt.getText(_columnIndexOfThemeId)
+          }
+          val _tmpAvatarRef: String?
+          if (_stmt.isNull(_columnIndexOfAvatarRef)) {
+            _tmpAvatarRef = null
+          } else {
+            _tmpAvatarRef = _stmt.getText(_columnIndexOfAvatarRef)
+          }
+          val _tmpRoundCorners: Boolean
+          val _tmp: Int
+          _tmp = _stmt.getLong(_columnIndexOfRoundCorners).toInt()
+          _tmpRoundCorners = _tmp != 0
+          val _tmpHubRoundCorners: Boolean
+          val _tmp_1: Int
+          _tmp_1 = _stmt.getLong(_columnIndexOfHubRoundCorners).toInt()
+          _tmpHubRoundCorners = _tmp_1 != 0
+          val _tmpContinueWatchingShape: String?
+          if (_stmt.isNull(_columnIndexOfContinueWatchingShape)) {
+            _tmpContinueWatchingShape = null
+          } else {
+            _tmpContinueWatchingShape = _stmt.getText(_columnIndexOfContinueWatchingShape)
+          }
+          val _tmpNavPosition: String?
+          if (_stmt.isNull(_columnIndexOfNavPosition)) {
+            _tmpNavPosition = null
+          } else {
+            _tmpNavPosition = _stmt.getText(_columnIndexOfNavPosition)
+          }
+          val _tmpSplashEnabled: Boolean
+          val _tmp_2: Int
+          _tmp_2 = _stmt.getLong(_columnIndexOfSplashEnabled).toInt()
+          _tmpSplashEnabled = _tmp_2 != 0
+          val _tmpHomeTabLayout: String?
+          if (_stmt.isNull(_columnIndexOfHomeTabLayout)) {
+            _tmpHomeTabLayout = null
+          } else {
+            _tmpHomeTabLayout = _stmt.getText(_columnIndexOfHomeTabLayout)
+          }
+          val _tmpMoviesTabLayout: String?
+          if (_stmt.isNull(_columnIndexOfMoviesTabLayout)) {
+            _tmpMoviesTabLayout = null
+          } else {
+            _tmpMoviesTabLayout = _stmt.getText(_columnIndexOfMoviesTabLayout)
+          }
+          val _tmpSeriesTabLayout: String?
+          if (_stmt.isNull(_columnIndexOfSeriesTabLayout)) {
+            _tmpSeriesTabLayout = null
+          } else {
+            _tmpSeriesTabLayout = _stmt.getText(_columnIndexOfSeriesTabLayout)
+          }
+          val _tmpHomeHeroCategory: String?
+          if (_stmt.isNull(_columnIndexOfHomeHeroCategory)) {
+            _tmpHomeHeroCategory = null
+          } else {
+            _tmpHomeHeroCategory = _stmt.getText(_columnIndexOfHomeHeroCategory)
+          }
+          val _tmpHomeHeroPosterCount: Int
+          _tmpHomeHeroPosterCount = _stmt.getLong(_columnIndexOfHomeHeroPosterCount).toInt()
+          val _tmpHomeHeroAutoScrollSeconds: Int
+          _tmpHomeHeroAutoScrollSeconds =
+              _stmt.getLong(_columnIndexOfHomeHeroAutoScrollSeconds).toInt()
+          val _tmpMoviesHeroCategory: String?
+          if (_stmt.isNull(_columnIndexOfMoviesHeroCategory)) {
+            _tmpMoviesHeroCategory = null
+          } else {
+            _tmpMoviesHeroCategory = _stmt.getText(_columnIndexOfMoviesHeroCategory)
+          }
+          val _tmpMoviesHeroPosterCount: Int
+          _tmpMoviesHeroPosterCount = _stmt.getLong(_columnIndexOfMoviesHeroPosterCount).toInt()
+          val _tmpMoviesHeroAutoScrollSeconds: Int
+          _tmpMoviesHeroAutoScrollSeconds =
+              _stmt.getLong(_columnIndexOfMoviesHeroAutoScrollSeconds).toInt()
+          val _tmpSeriesHeroCategory: String?
+          if (_stmt.isNull(_columnIndexOfSeriesHeroCategory)) {
+            _tmpSeriesHeroCategory = null
+          } else {
+            _tmpSeriesHeroCategory = _stmt.getText(_columnIndexOfSeriesHeroCategory)
+          }
+          val _tmpSeriesHeroPosterCount: Int
+          _tmpSeriesHeroPosterCount = _stmt.getLong(_columnIndexOfSeriesHeroPosterCount).toInt()
+          val _tmpSeriesHeroAutoScrollSeconds: Int
+          _tmpSeriesHeroAutoScrollSeconds =
+              _stmt.getLong(_columnIndexOfSeriesHeroAutoScrollSeconds).toInt()
+          val _tmpTunnelingEnabled: Boolean
+          val _tmp_3: Int
+          _tmp_3 = _stmt.getLong(_columnIndexOfTunnelingEnabled).toInt()
+          _tmpTunnelingEnabled = _tmp_3 != 0
+          val _tmpMapDV7ToHevc: Boolean
+          val _tmp_4: Int
+          _tmp_4 = _stmt.getLong(_columnIndexOfMapDV7ToHevc).toInt()
+          _tmpMapDV7ToHevc = _tmp_4 != 0
+          val _tmpDecoderPriority: Int
+          _tmpDecoderPriority = _stmt.getLong(_columnIndexOfDecoderPriority).toInt()
+          val _tmpFrameRateMatching: Boolean
+          val _tmp_5: Int
+          _tmp_5 = _stmt.getLong(_columnIndexOfFrameRateMatching).toInt()
+          _tmpFrameRateMatching = _tmp_5 != 0
+          val _tmpPlayerPreference: String?
+          if (_stmt.isNull(_columnIndexOfPlayerPreference)) {
+            _tmpPlayerPreference = null
+          } else {
+            _tmpPlayerPreference = _stmt.getText(_columnIndexOfPlayerPreference)
+          }
+          val _tmpAutoplayNextEpisode: Boolean
+          val _tmp_6: Int
+          _tmp_6 = _stmt.getLong(_columnIndexOfAutoplayNextEpisode).toInt()
+          _tmpAutoplayNextEpisode = _tmp_6 != 0
+          val _tmpAutoplayThresholdMode: String?
+          if (_stmt.isNull(_columnIndexOfAutoplayThresholdMode)) {
+            _tmpAutoplayThresholdMode = null
+          } else {
+            _tmpAutoplayThresholdMode = _stmt.getText(_columnIndexOfAutoplayThresholdMode)
+          }
+          val _tmpAutoplayThresholdPercent: Int
+          _tmpAutoplayThresholdPercent =
+              _stmt.getLong(_columnIndexOfAutoplayThresholdPercent).toInt()
+          val _tmpAutoplayThresholdSeconds: Int
+          _tmpAutoplayThresholdSeconds =
+              _stmt.getLong(_columnIndexOfAutoplayThresholdSeconds).toInt()
+          val _tmpAutoSelectSource: Boolean
+          val _tmp_7: Int
+          _tmp_7 = _stmt.getLong(_columnIndexOfAutoSelectSource).toInt()
+          _tmpAutoSelectSource = _tmp_7 != 0
+          val _tmpRememberSourceSelection: Boolean
+          val _tmp_8: Int
+          _tmp_8 = _stmt.getLong(_columnIndexOfRememberSourceSelection).toInt()
+          _tmpRememberSourceSelection = _tmp_8 != 0
+          val _tmpSourceSortingEnabled: Boolean
+          val _tmp_9: Int
+          _tmp_9 = _stmt.getLong(_columnIndexOfSourceSortingEnabled).toInt()
+          _tmpSourceSortingEnabled = _tmp_9 != 0
+          val _tmpSourceSortPrimary: String?
+          if (_stmt.isNull(_columnIndexOfSourceSortPrimary)) {
+            _tmpSourceSortPrimary = null
+          } else {
+            _tmpSourceSortPrimary = _stmt.getText(_columnIndexOfSourceSortPrimary)
+          }
+          val _tmpSourceSortSecondary: String?
+          if (_stmt.isNull(_columnIndexOfSourceSortSecondary)) {
+            _tmpSourceSortSecondary = null
+          } else {
+            _tmpSourceSortSecondary = _stmt.getText(_columnIndexOfSourceSortSecondary)
+          }
+          val _tmpSourceEnabledQualities: String?
+          if (_stmt.isNull(_columnIndexOfSourceEnabledQualities)) {
+            _tmpSourceEnabledQualities = null
+          } else {
+            _tmpSourceEnabledQualities = _stmt.getText(_columnIndexOfSourceEnabledQualities)
+          }
+          val _tmpSourceExcludePhrases: String?
+          if (_stmt.isNull(_columnIndexOfSourceExcludePhrases)) {
+            _tmpSourceExcludePhrases = null
+          } else {
+            _tmpSourceExcludePhrases = _stmt.getText(_columnIndexOfSourceExcludePhrases)
+          }
+          val _tmpSourceMaxSizeGb: Int
+          _tmpSourceMaxSizeGb = _stmt.getLong(_columnIndexOfSourceMaxSizeGb).toInt()
+          val _tmpSourceExcludedFormats: String?
+          if (_stmt.isNull(_columnIndexOfSourceExcludedFormats)) {
+            _tmpSourceExcludedFormats = null
+          } else {
+            _tmpSourceExcludedFormats = _stmt.getText(_columnIndexOfSourceExcludedFormats)
+          }
+          val _tmpSkipIntro: Boolean
+          val _tmp_10: Int
+          _tmp_10 = _stmt.getLong(_columnIndexOfSkipIntro).toInt()
+          _tmpSkipIntro = _tmp_10 != 0
+          val _tmpPreferredAudioLanguage: String?
+          if (_stmt.isNull(_columnIndexOfPreferredAudioLanguage)) {
+            _tmpPreferredAudioLanguage = null
+          } else {
+            _tmpPreferredAudioLanguage = _stmt.getText(_columnIndexOfPreferredAudioLanguage)
+          }
+          val _tmpPreferredAudioLanguageSecondary: String?
+          if (_stmt.isNull(_columnIndexOfPreferredAudioLanguageSecondary)) {
+            _tmpPreferredAudioLanguageSecondary = null
+          } else {
+            _tmpPreferredAudioLanguageSecondary =
+                _stmt.getText(_columnIndexOfPreferredAudioLanguageSecondary)
+          }
+          val _tmpPreferredSubtitleLanguage: String?
+          if (_stmt.isNull(_columnIndexOfPreferredSubtitleLanguage)) {
+            _tmpPreferredSubtitleLanguage = null
+          } else {
+            _tmpPreferredSubtitleLanguage = _stmt.getText(_columnIndexOfPreferredSubtitleLanguage)
+          }
+          val _tmpPreferredSubtitleLanguageSecondary: String?
+          if (_stmt.isNull(_columnIndexOfPreferredSubtitleLanguageSecondary)) {
+            _tmpPreferredSubtitleLanguageSecondary = null
+          } else {
+            _tmpPreferredSubtitleLanguageSecondary =
+                _stmt.getText(_columnIndexOfPreferredSubtitleLanguageSecondary)
+          }
+          val _tmpSubtitleSize: Int
+          _tmpSubtitleSize = _stmt.getLong(_columnIndexOfSubtitleSize).toInt()
+          val _tmpSubtitleOffset: Int
+          _tmpSubtitleOffset = _stmt.getLong(_columnIndexOfSubtitleOffset).toInt()
+          val _tmpSubtitleTextColor: Long
+          _tmpSubtitleTextColor = _stmt.getLong(_columnIndexOfSubtitleTextColor)
+          val _tmpSubtitleBackgroundColor: Long
+          _tmpSubtitleBackgroundColor =
+              _stmt.getLong(_columnIndexOfSubtitleBackgroundColor)
+          _result = ProfileEntity(_tmpId,_tmpName!!,_tmpThemeId!!,_tmpAvatarRef!!,_tmpRoundCorners,_tmpHubRoundCorners,_tmpContinueWatchingShape!!,_tmpNavPosition!!,_tmpSplashEnabled,_tmpHomeTabLayout!!,_tmpMoviesTabLayout!!,_tmpSeriesTabLayout!!,_tmpHomeHeroCategory,_tmpHomeHeroPosterCount,_tmpHomeHeroAutoScrollSeconds,_tmpMoviesHeroCategory,_tmpMoviesHeroPosterCount,_tmpMoviesHeroAutoScrollSeconds,_tmpSeriesHeroCategory,_tmpSeriesHeroPosterCount,_tmpSeriesHeroAutoScrollSeconds,_tmpTunnelingEnabled,_tmpMapDV7ToHevc,_tmpDecoderPriority,_tmpFrameRateMatching,_tmpPlayerPreference!!,_tmpAutoplayNextEpisode,_tmpAutoplayThresholdMode!!,_tmpAutoplayThresholdPercent,_tmpAutoplayThresholdSeconds,_tmpAutoSelectSource,_tmpRememberSourceSelection,_tmpSourceSortingEnabled,_tmpSourceSortPrimary!!,_tmpSourceSortSecondary!!,_tmpSourceEnabledQualities!!,_tmpSourceExcludePhrases!!,_tmpSourceMaxSizeGb,_tmpSourceExcludedFormats!!,_tmpSkipIntro,_tmpPreferredAudioLanguage!!,_tmpPreferredAudioLanguageSecondary!!,_tmpPreferredSubtitleLanguage!!,_tmpPreferredSubtitleLanguageSecondary!!,_tmpSubtitleSize,_tmpSubtitleOffset,_tmpSubtitleTextColor,_tmpSubtitleBackgroundColor)
+        } else {
+          _result = null
+        }
+        _result
+      }
+    }
+
+    @JvmStatic
+    public fun runGetProfileFlow(id: Int, _connection: SQLiteConnection): ProfileEntity? {
+      val _sql: String = "SELECT * FROM profiles WHERE id = ?"
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      return try {
         // The id binds before the column lookups. The statement is prepared fresh on each re-run,
         // so the binding is repeated every time.
         _stmt.bindLong(1, id.toLong())
@@ -2655,7 +3501,7 @@ public class AddonDao_Impl(
           val _tmpSubtitleBackgroundColor: Long
           _tmpSubtitleBackgroundColor =
               _stmt.getLong(_columnIndexOfSubtitleBackgroundColor)
-          _result = ProfileEntity(_tmpId,_tmpName,_tmpThemeId,_tmpAvatarRef,_tmpRoundCorners,_tmpHubRoundCorners,_tmpContinueWatchingShape,_tmpNavPosition,_tmpSplashEnabled,_tmpHomeTabLayout,_tmpMoviesTabLayout,_tmpSeriesTabLayout,_tmpHomeHeroCategory,_tmpHomeHeroPosterCount,_tmpHomeHeroAutoScrollSeconds,_tmpMoviesHeroCategory,_tmpMoviesHeroPosterCount,_tmpMoviesHeroAutoScrollSeconds,_tmpSeriesHeroCategory,_tmpSeriesHeroPosterCount,_tmpSeriesHeroAutoScrollSeconds,_tmpTunnelingEnabled,_tmpMapDV7ToHevc,_tmpDecoderPriority,_tmpFrameRateMatching,_tmpPlayerPreference,_tmpAutoplayNextEpisode,_tmpAutoplayThresholdMode,_tmpAutoplayThresholdPercent,_tmpAutoplayThresholdSeconds,_tmpAutoSelectSource,_tmpRememberSourceSelection,_tmpSourceSortingEnabled,_tmpSourceSortPrimary,_tmpSourceSortSecondary,_tmpSourceEnabledQualities,_tmpSourceExcludePhrases,_tmpSourceMaxSizeGb,_tmpSourceExcludedFormats,_tmpSkipIntro,_tmpPreferredAudioLanguage,_tmpPreferredAudioLanguageSecondary,_tmpPreferredSubtitleLanguage,_tmpPreferredSubtitleLanguageSecondary,_tmpSubtitleSize,_tmpSubtitleOffset,_tmpSubtitleTextColor,_tmpSubtitleBackgroundColor)
+          _result = ProfileEntity(_tmpId,_tmpName!!,_tmpThemeId!!,_tmpAvatarRef!!,_tmpRoundCorners,_tmpHubRoundCorners,_tmpContinueWatchingShape!!,_tmpNavPosition!!,_tmpSplashEnabled,_tmpHomeTabLayout!!,_tmpMoviesTabLayout!!,_tmpSeriesTabLayout!!,_tmpHomeHeroCategory,_tmpHomeHeroPosterCount,_tmpHomeHeroAutoScrollSeconds,_tmpMoviesHeroCategory,_tmpMoviesHeroPosterCount,_tmpMoviesHeroAutoScrollSeconds,_tmpSeriesHeroCategory,_tmpSeriesHeroPosterCount,_tmpSeriesHeroAutoScrollSeconds,_tmpTunnelingEnabled,_tmpMapDV7ToHevc,_tmpDecoderPriority,_tmpFrameRateMatching,_tmpPlayerPreference!!,_tmpAutoplayNextEpisode,_tmpAutoplayThresholdMode!!,_tmpAutoplayThresholdPercent,_tmpAutoplayThresholdSeconds,_tmpAutoSelectSource,_tmpRememberSourceSelection,_tmpSourceSortingEnabled,_tmpSourceSortPrimary!!,_tmpSourceSortSecondary!!,_tmpSourceEnabledQualities!!,_tmpSourceExcludePhrases!!,_tmpSourceMaxSizeGb,_tmpSourceExcludedFormats!!,_tmpSkipIntro,_tmpPreferredAudioLanguage!!,_tmpPreferredAudioLanguageSecondary!!,_tmpPreferredSubtitleLanguage!!,_tmpPreferredSubtitleLanguageSecondary!!,_tmpSubtitleSize,_tmpSubtitleOffset,_tmpSubtitleTextColor,_tmpSubtitleBackgroundColor)
         } else {
           _result = null
         }
@@ -2664,743 +3510,5 @@ public class AddonDao_Impl(
         _stmt.close()
       }
     }
-  }
-
-  /**
-   * One-shot read of a single profile. Returns null when the id is not stored.
-   */
-  public override suspend fun getProfileById(id: Int): ProfileEntity? {
-    val _sql: String = "SELECT * FROM profiles WHERE id = ?"
-    return performSuspending(db, true, false) { _connection ->
-      _connection.prepare(_sql).use { _stmt ->
-        _stmt.bindLong(1, id.toLong())
-        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
-        val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
-        val _columnIndexOfThemeId: Int = getColumnIndexOrThrow(_stmt, "themeId")
-        val _columnIndexOfAvatarRef: Int = getColumnIndexOrThrow(_stmt, "avatarRef")
-        val _columnIndexOfRoundCorners: Int = getColumnIndexOrThrow(_stmt, "roundCorners")
-        val _columnIndexOfHubRoundCorners: Int = getColumnIndexOrThrow(_stmt, "hubRoundCorners")
-        val _columnIndexOfContinueWatchingShape: Int = getColumnIndexOrThrow(_stmt,
-            "continueWatchingShape")
-        val _columnIndexOfNavPosition: Int = getColumnIndexOrThrow(_stmt, "navPosition")
-        val _columnIndexOfSplashEnabled: Int = getColumnIndexOrThrow(_stmt, "splashEnabled")
-        val _columnIndexOfHomeTabLayout: Int = getColumnIndexOrThrow(_stmt, "homeTabLayout")
-        val _columnIndexOfMoviesTabLayout: Int = getColumnIndexOrThrow(_stmt, "moviesTabLayout")
-        val _columnIndexOfSeriesTabLayout: Int = getColumnIndexOrThrow(_stmt, "seriesTabLayout")
-        val _columnIndexOfHomeHeroCategory: Int = getColumnIndexOrThrow(_stmt, "homeHeroCategory")
-        val _columnIndexOfHomeHeroPosterCount: Int = getColumnIndexOrThrow(_stmt, "homeHeroPosterCount")
-        val _columnIndexOfHomeHeroAutoScrollSeconds: Int = getColumnIndexOrThrow(_stmt,
-            "homeHeroAutoScrollSeconds")
-        val _columnIndexOfMoviesHeroCategory: Int = getColumnIndexOrThrow(_stmt, "moviesHeroCategory")
-        val _columnIndexOfMoviesHeroPosterCount: Int = getColumnIndexOrThrow(_stmt,
-            "moviesHeroPosterCount")
-        val _columnIndexOfMoviesHeroAutoScrollSeconds: Int = getColumnIndexOrThrow(_stmt,
-            "moviesHeroAutoScrollSeconds")
-        val _columnIndexOfSeriesHeroCategory: Int = getColumnIndexOrThrow(_stmt, "seriesHeroCategory")
-        val _columnIndexOfSeriesHeroPosterCount: Int = getColumnIndexOrThrow(_stmt,
-            "seriesHeroPosterCount")
-        val _columnIndexOfSeriesHeroAutoScrollSeconds: Int = getColumnIndexOrThrow(_stmt,
-            "seriesHeroAutoScrollSeconds")
-        val _columnIndexOfTunnelingEnabled: Int = getColumnIndexOrThrow(_stmt, "tunnelingEnabled")
-        val _columnIndexOfMapDV7ToHevc: Int = getColumnIndexOrThrow(_stmt, "mapDV7ToHevc")
-        val _columnIndexOfDecoderPriority: Int = getColumnIndexOrThrow(_stmt, "decoderPriority")
-        val _columnIndexOfFrameRateMatching: Int = getColumnIndexOrThrow(_stmt, "frameRateMatching")
-        val _columnIndexOfPlayerPreference: Int = getColumnIndexOrThrow(_stmt, "playerPreference")
-        val _columnIndexOfAutoplayNextEpisode: Int = getColumnIndexOrThrow(_stmt,
-            "autoplayNextEpisode")
-        val _columnIndexOfAutoplayThresholdMode: Int = getColumnIndexOrThrow(_stmt,
-            "autoplayThresholdMode")
-        val _columnIndexOfAutoplayThresholdPercent: Int = getColumnIndexOrThrow(_stmt,
-            "autoplayThresholdPercent")
-        val _columnIndexOfAutoplayThresholdSeconds: Int = getColumnIndexOrThrow(_stmt,
-            "autoplayThresholdSeconds")
-        val _columnIndexOfAutoSelectSource: Int = getColumnIndexOrThrow(_stmt, "autoSelectSource")
-        val _columnIndexOfRememberSourceSelection: Int = getColumnIndexOrThrow(_stmt,
-            "rememberSourceSelection")
-        val _columnIndexOfSourceSortingEnabled: Int = getColumnIndexOrThrow(_stmt,
-            "sourceSortingEnabled")
-        val _columnIndexOfSourceSortPrimary: Int = getColumnIndexOrThrow(_stmt, "sourceSortPrimary")
-        val _columnIndexOfSourceSortSecondary: Int = getColumnIndexOrThrow(_stmt, "sourceSortSecondary")
-        val _columnIndexOfSourceEnabledQualities: Int = getColumnIndexOrThrow(_stmt,
-            "sourceEnabledQualities")
-        val _columnIndexOfSourceExcludePhrases: Int = getColumnIndexOrThrow(_stmt,
-            "sourceExcludePhrases")
-        val _columnIndexOfSourceMaxSizeGb: Int = getColumnIndexOrThrow(_stmt, "sourceMaxSizeGb")
-        val _columnIndexOfSourceExcludedFormats: Int = getColumnIndexOrThrow(_stmt,
-            "sourceExcludedFormats")
-        val _columnIndexOfSkipIntro: Int = getColumnIndexOrThrow(_stmt, "skipIntro")
-        val _columnIndexOfPreferredAudioLanguage: Int = getColumnIndexOrThrow(_stmt,
-            "preferredAudioLanguage")
-        val _columnIndexOfPreferredAudioLanguageSecondary: Int = getColumnIndexOrThrow(_stmt,
-            "preferredAudioLanguageSecondary")
-        val _columnIndexOfPreferredSubtitleLanguage: Int = getColumnIndexOrThrow(_stmt,
-            "preferredSubtitleLanguage")
-        val _columnIndexOfPreferredSubtitleLanguageSecondary: Int = getColumnIndexOrThrow(_stmt,
-            "preferredSubtitleLanguageSecondary")
-        val _columnIndexOfSubtitleSize: Int = getColumnIndexOrThrow(_stmt, "subtitleSize")
-        val _columnIndexOfSubtitleOffset: Int = getColumnIndexOrThrow(_stmt, "subtitleOffset")
-        val _columnIndexOfSubtitleTextColor: Int = getColumnIndexOrThrow(_stmt, "subtitleTextColor")
-        val _columnIndexOfSubtitleBackgroundColor: Int = getColumnIndexOrThrow(_stmt,
-            "subtitleBackgroundColor")
-        val _result: ProfileEntity?
-        if (_stmt.step()) {
-          val _tmpId: Int
-          _tmpId = _stmt.getLong(_columnIndexOfId).toInt()
-          val _tmpName: String?
-          if (_stmt.isNull(_columnIndexOfName)) {
-            _tmpName = null
-          } else {
-            _tmpName = _stmt.getText(_columnIndexOfName)
-          }
-          val _tmpThemeId: String?
-          if (_stmt.isNull(_columnIndexOfThemeId)) {
-            _tmpThemeId = null
-          } else {
-            _tmpThemeId = _stmt.getText(_columnIndexOfThemeId)
-          }
-          val _tmpAvatarRef: String?
-          if (_stmt.isNull(_columnIndexOfAvatarRef)) {
-            _tmpAvatarRef = null
-          } else {
-            _tmpAvatarRef = _stmt.getText(_columnIndexOfAvatarRef)
-          }
-          val _tmpRoundCorners: Boolean
-          val _tmp: Int
-          _tmp = _stmt.getLong(_columnIndexOfRoundCorners).toInt()
-          _tmpRoundCorners = _tmp != 0
-          val _tmpHubRoundCorners: Boolean
-          val _tmp_1: Int
-          _tmp_1 = _stmt.getLong(_columnIndexOfHubRoundCorners).toInt()
-          _tmpHubRoundCorners = _tmp_1 != 0
-          val _tmpContinueWatchingShape: String?
-          if (_stmt.isNull(_columnIndexOfContinueWatchingShape)) {
-            _tmpContinueWatchingShape = null
-          } else {
-            _tmpContinueWatchingShape = _stmt.getText(_columnIndexOfContinueWatchingShape)
-          }
-          val _tmpNavPosition: String?
-          if (_stmt.isNull(_columnIndexOfNavPosition)) {
-            _tmpNavPosition = null
-          } else {
-            _tmpNavPosition = _stmt.getText(_columnIndexOfNavPosition)
-          }
-          val _tmpSplashEnabled: Boolean
-          val _tmp_2: Int
-          _tmp_2 = _stmt.getLong(_columnIndexOfSplashEnabled).toInt()
-          _tmpSplashEnabled = _tmp_2 != 0
-          val _tmpHomeTabLayout: String?
-          if (_stmt.isNull(_columnIndexOfHomeTabLayout)) {
-            _tmpHomeTabLayout = null
-          } else {
-            _tmpHomeTabLayout = _stmt.getText(_columnIndexOfHomeTabLayout)
-          }
-          val _tmpMoviesTabLayout: String?
-          if (_stmt.isNull(_columnIndexOfMoviesTabLayout)) {
-            _tmpMoviesTabLayout = null
-          } else {
-            _tmpMoviesTabLayout = _stmt.getText(_columnIndexOfMoviesTabLayout)
-          }
-          val _tmpSeriesTabLayout: String?
-          if (_stmt.isNull(_columnIndexOfSeriesTabLayout)) {
-            _tmpSeriesTabLayout = null
-          } else {
-            _tmpSeriesTabLayout = _stmt.getText(_columnIndexOfSeriesTabLayout)
-          }
-          val _tmpHomeHeroCategory: String?
-          if (_stmt.isNull(_columnIndexOfHomeHeroCategory)) {
-            _tmpHomeHeroCategory = null
-          } else {
-            _tmpHomeHeroCategory = _stmt.getText(_columnIndexOfHomeHeroCategory)
-          }
-          val _tmpHomeHeroPosterCount: Int
-          _tmpHomeHeroPosterCount = _stmt.getLong(_columnIndexOfHomeHeroPosterCount).toInt()
-          val _tmpHomeHeroAutoScrollSeconds: Int
-          _tmpHomeHeroAutoScrollSeconds =
-              _stmt.getLong(_columnIndexOfHomeHeroAutoScrollSeconds).toInt()
-          val _tmpMoviesHeroCategory: String?
-          if (_stmt.isNull(_columnIndexOfMoviesHeroCategory)) {
-            _tmpMoviesHeroCategory = null
-          } else {
-            _tmpMoviesHeroCategory = _stmt.getText(_columnIndexOfMoviesHeroCategory)
-          }
-          val _tmpMoviesHeroPosterCount: Int
-          _tmpMoviesHeroPosterCount = _stmt.getLong(_columnIndexOfMoviesHeroPosterCount).toInt()
-          val _tmpMoviesHeroAutoScrollSeconds: Int
-          _tmpMoviesHeroAutoScrollSeconds =
-              _stmt.getLong(_columnIndexOfMoviesHeroAutoScrollSeconds).toInt()
-          val _tmpSeriesHeroCategory: String?
-          if (_stmt.isNull(_columnIndexOfSeriesHeroCategory)) {
-            _tmpSeriesHeroCategory = null
-          } else {
-            _tmpSeriesHeroCategory = _stmt.getText(_columnIndexOfSeriesHeroCategory)
-          }
-          val _tmpSeriesHeroPosterCount: Int
-          _tmpSeriesHeroPosterCount = _stmt.getLong(_columnIndexOfSeriesHeroPosterCount).toInt()
-          val _tmpSeriesHeroAutoScrollSeconds: Int
-          _tmpSeriesHeroAutoScrollSeconds =
-              _stmt.getLong(_columnIndexOfSeriesHeroAutoScrollSeconds).toInt()
-          val _tmpTunnelingEnabled: Boolean
-          val _tmp_3: Int
-          _tmp_3 = _stmt.getLong(_columnIndexOfTunnelingEnabled).toInt()
-          _tmpTunnelingEnabled = _tmp_3 != 0
-          val _tmpMapDV7ToHevc: Boolean
-          val _tmp_4: Int
-          _tmp_4 = _stmt.getLong(_columnIndexOfMapDV7ToHevc).toInt()
-          _tmpMapDV7ToHevc = _tmp_4 != 0
-          val _tmpDecoderPriority: Int
-          _tmpDecoderPriority = _stmt.getLong(_columnIndexOfDecoderPriority).toInt()
-          val _tmpFrameRateMatching: Boolean
-          val _tmp_5: Int
-          _tmp_5 = _stmt.getLong(_columnIndexOfFrameRateMatching).toInt()
-          _tmpFrameRateMatching = _tmp_5 != 0
-          val _tmpPlayerPreference: String?
-          if (_stmt.isNull(_columnIndexOfPlayerPreference)) {
-            _tmpPlayerPreference = null
-          } else {
-            _tmpPlayerPreference = _stmt.getText(_columnIndexOfPlayerPreference)
-          }
-          val _tmpAutoplayNextEpisode: Boolean
-          val _tmp_6: Int
-          _tmp_6 = _stmt.getLong(_columnIndexOfAutoplayNextEpisode).toInt()
-          _tmpAutoplayNextEpisode = _tmp_6 != 0
-          val _tmpAutoplayThresholdMode: String?
-          if (_stmt.isNull(_columnIndexOfAutoplayThresholdMode)) {
-            _tmpAutoplayThresholdMode = null
-          } else {
-            _tmpAutoplayThresholdMode = _stmt.getText(_columnIndexOfAutoplayThresholdMode)
-          }
-          val _tmpAutoplayThresholdPercent: Int
-          _tmpAutoplayThresholdPercent =
-              _stmt.getLong(_columnIndexOfAutoplayThresholdPercent).toInt()
-          val _tmpAutoplayThresholdSeconds: Int
-          _tmpAutoplayThresholdSeconds =
-              _stmt.getLong(_columnIndexOfAutoplayThresholdSeconds).toInt()
-          val _tmpAutoSelectSource: Boolean
-          val _tmp_7: Int
-          _tmp_7 = _stmt.getLong(_columnIndexOfAutoSelectSource).toInt()
-          _tmpAutoSelectSource = _tmp_7 != 0
-          val _tmpRememberSourceSelection: Boolean
-          val _tmp_8: Int
-          _tmp_8 = _stmt.getLong(_columnIndexOfRememberSourceSelection).toInt()
-          _tmpRememberSourceSelection = _tmp_8 != 0
-          val _tmpSourceSortingEnabled: Boolean
-          val _tmp_9: Int
-          _tmp_9 = _stmt.getLong(_columnIndexOfSourceSortingEnabled).toInt()
-          _tmpSourceSortingEnabled = _tmp_9 != 0
-          val _tmpSourceSortPrimary: String?
-          if (_stmt.isNull(_columnIndexOfSourceSortPrimary)) {
-            _tmpSourceSortPrimary = null
-          } else {
-            _tmpSourceSortPrimary = _stmt.getText(_columnIndexOfSourceSortPrimary)
-          }
-          val _tmpSourceSortSecondary: String?
-          if (_stmt.isNull(_columnIndexOfSourceSortSecondary)) {
-            _tmpSourceSortSecondary = null
-          } else {
-            _tmpSourceSortSecondary = _stmt.getText(_columnIndexOfSourceSortSecondary)
-          }
-          val _tmpSourceEnabledQualities: String?
-          if (_stmt.isNull(_columnIndexOfSourceEnabledQualities)) {
-            _tmpSourceEnabledQualities = null
-          } else {
-            _tmpSourceEnabledQualities = _stmt.getText(_columnIndexOfSourceEnabledQualities)
-          }
-          val _tmpSourceExcludePhrases: String?
-          if (_stmt.isNull(_columnIndexOfSourceExcludePhrases)) {
-            _tmpSourceExcludePhrases = null
-          } else {
-            _tmpSourceExcludePhrases = _stmt.getText(_columnIndexOfSourceExcludePhrases)
-          }
-          val _tmpSourceMaxSizeGb: Int
-          _tmpSourceMaxSizeGb = _stmt.getLong(_columnIndexOfSourceMaxSizeGb).toInt()
-          val _tmpSourceExcludedFormats: String?
-          if (_stmt.isNull(_columnIndexOfSourceExcludedFormats)) {
-            _tmpSourceExcludedFormats = null
-          } else {
-            _tmpSourceExcludedFormats = _stmt.getText(_columnIndexOfSourceExcludedFormats)
-          }
-          val _tmpSkipIntro: Boolean
-          val _tmp_10: Int
-          _tmp_10 = _stmt.getLong(_columnIndexOfSkipIntro).toInt()
-          _tmpSkipIntro = _tmp_10 != 0
-          val _tmpPreferredAudioLanguage: String?
-          if (_stmt.isNull(_columnIndexOfPreferredAudioLanguage)) {
-            _tmpPreferredAudioLanguage = null
-          } else {
-            _tmpPreferredAudioLanguage = _stmt.getText(_columnIndexOfPreferredAudioLanguage)
-          }
-          val _tmpPreferredAudioLanguageSecondary: String?
-          if (_stmt.isNull(_columnIndexOfPreferredAudioLanguageSecondary)) {
-            _tmpPreferredAudioLanguageSecondary = null
-          } else {
-            _tmpPreferredAudioLanguageSecondary =
-                _stmt.getText(_columnIndexOfPreferredAudioLanguageSecondary)
-          }
-          val _tmpPreferredSubtitleLanguage: String?
-          if (_stmt.isNull(_columnIndexOfPreferredSubtitleLanguage)) {
-            _tmpPreferredSubtitleLanguage = null
-          } else {
-            _tmpPreferredSubtitleLanguage = _stmt.getText(_columnIndexOfPreferredSubtitleLanguage)
-          }
-          val _tmpPreferredSubtitleLanguageSecondary: String?
-          if (_stmt.isNull(_columnIndexOfPreferredSubtitleLanguageSecondary)) {
-            _tmpPreferredSubtitleLanguageSecondary = null
-          } else {
-            _tmpPreferredSubtitleLanguageSecondary =
-                _stmt.getText(_columnIndexOfPreferredSubtitleLanguageSecondary)
-          }
-          val _tmpSubtitleSize: Int
-          _tmpSubtitleSize = _stmt.getLong(_columnIndexOfSubtitleSize).toInt()
-          val _tmpSubtitleOffset: Int
-          _tmpSubtitleOffset = _stmt.getLong(_columnIndexOfSubtitleOffset).toInt()
-          val _tmpSubtitleTextColor: Long
-          _tmpSubtitleTextColor = _stmt.getLong(_columnIndexOfSubtitleTextColor)
-          val _tmpSubtitleBackgroundColor: Long
-          _tmpSubtitleBackgroundColor =
-              _stmt.getLong(_columnIndexOfSubtitleBackgroundColor)
-          _result = ProfileEntity(_tmpId,_tmpName,_tmpThemeId,_tmpAvatarRef,_tmpRoundCorners,_tmpHubRoundCorners,_tmpContinueWatchingShape,_tmpNavPosition,_tmpSplashEnabled,_tmpHomeTabLayout,_tmpMoviesTabLayout,_tmpSeriesTabLayout,_tmpHomeHeroCategory,_tmpHomeHeroPosterCount,_tmpHomeHeroAutoScrollSeconds,_tmpMoviesHeroCategory,_tmpMoviesHeroPosterCount,_tmpMoviesHeroAutoScrollSeconds,_tmpSeriesHeroCategory,_tmpSeriesHeroPosterCount,_tmpSeriesHeroAutoScrollSeconds,_tmpTunnelingEnabled,_tmpMapDV7ToHevc,_tmpDecoderPriority,_tmpFrameRateMatching,_tmpPlayerPreference,_tmpAutoplayNextEpisode,_tmpAutoplayThresholdMode,_tmpAutoplayThresholdPercent,_tmpAutoplayThresholdSeconds,_tmpAutoSelectSource,_tmpRememberSourceSelection,_tmpSourceSortingEnabled,_tmpSourceSortPrimary,_tmpSourceSortSecondary,_tmpSourceEnabledQualities,_tmpSourceExcludePhrases,_tmpSourceMaxSizeGb,_tmpSourceExcludedFormats,_tmpSkipIntro,_tmpPreferredAudioLanguage,_tmpPreferredAudioLanguageSecondary,_tmpPreferredSubtitleLanguage,_tmpPreferredSubtitleLanguageSecondary,_tmpSubtitleSize,_tmpSubtitleOffset,_tmpSubtitleTextColor,_tmpSubtitleBackgroundColor)
-        } else {
-          _result = null
-        }
-        _result
-      }
-    }
-  }
-
-  /**
-   * Removes the profile with this id. An unknown id is a no-op.
-   */
-  public override suspend fun deleteProfile(id: Int): Unit = performSuspending(db, false, true) { _connection ->
-    val _sql: String = "DELETE FROM profiles WHERE id = ?"
-    _connection.prepare(_sql).use { _stmt ->
-      _stmt.bindLong(1, id.toLong())
-      _stmt.step()
-    }
-  }
-
-  /**
-   * Emits every history entry after any change to watch_history.
-   */
-  public override fun getWatchHistory(): Flow<List<WatchHistoryEntity>> {
-    // Sorted newest first by lastWatched. Entries with equal timestamps come out in no fixed
-    // order.
-    val _sql: String = "SELECT * FROM watch_history ORDER BY lastWatched DESC"
-    return createFlow(db, false, arrayOf("watch_history")) { _connection ->
-      val _stmt: SQLiteStatement = _connection.prepare(_sql)
-      try {
-        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
-        val _columnIndexOfTitle: Int = getColumnIndexOrThrow(_stmt, "title")
-        val _columnIndexOfPoster: Int = getColumnIndexOrThrow(_stmt, "poster")
-        val _columnIndexOfPosition: Int = getColumnIndexOrThrow(_stmt, "position")
-        val _columnIndexOfDuration: Int = getColumnIndexOrThrow(_stmt, "duration")
-        val _columnIndexOfLastWatched: Int = getColumnIndexOrThrow(_stmt, "lastWatched")
-        val _columnIndexOfType: Int = getColumnIndexOrThrow(_stmt, "type")
-        val _result: MutableList<WatchHistoryEntity> = mutableListOf()
-        while (_stmt.step()) {
-          val _item: WatchHistoryEntity
-          val _tmpId: String?
-          if (_stmt.isNull(_columnIndexOfId)) {
-            _tmpId = null
-          } else {
-            _tmpId = _stmt.getText(_columnIndexOfId)
-          }
-          val _tmpTitle: String?
-          if (_stmt.isNull(_columnIndexOfTitle)) {
-            _tmpTitle = null
-          } else {
-            _tmpTitle = _stmt.getText(_columnIndexOfTitle)
-          }
-          val _tmpPoster: String?
-          if (_stmt.isNull(_columnIndexOfPoster)) {
-            _tmpPoster = null
-          } else {
-            _tmpPoster = _stmt.getText(_columnIndexOfPoster)
-          }
-          val _tmpPosition: Long
-          _tmpPosition = _stmt.getLong(_columnIndexOfPosition)
-          val _tmpDuration: Long
-          _tmpDuration = _stmt.getLong(_columnIndexOfDuration)
-          val _tmpLastWatched: Long
-          _tmpLastWatched = _stmt.getLong(_columnIndexOfLastWatched)
-          val _tmpType: String?
-          if (_stmt.isNull(_columnIndexOfType)) {
-            _tmpType = null
-          } else {
-            _tmpType = _stmt.getText(_columnIndexOfType)
-          }
-          _item = WatchHistoryEntity(_tmpId,_tmpTitle,_tmpPoster,_tmpPosition,_tmpDuration,_tmpLastWatched,_tmpType)
-          _result.add(_item)
-        }
-        _result
-      } finally {
-        _stmt.close()
-      }
-    }
-  }
-
-  /**
-   * Removes all history rows.
-   */
-  public override suspend fun clearWatchHistory(): Unit = performSuspending(db, false, true) { _connection ->
-    val _sql: String = "DELETE FROM watch_history"
-    _connection.prepare(_sql).use { _stmt ->
-      _stmt.step()
-    }
-  }
-
-  /**
-   * Removes one entry by exact id and leaves other entries of the same series.
-   */
-  public override suspend fun deleteHistoryItem(id: String): Unit = performSuspending(db, false, true) { _connection ->
-    val _sql: String = "DELETE FROM watch_history WHERE id = ?"
-    _connection.prepare(_sql).use { _stmt ->
-      if (id == null) {
-        _stmt.bindNull(1)
-      } else {
-        _stmt.bindText(1, id)
-      }
-      _stmt.step()
-    }
-  }
-
-  /**
-   * Removes every series entry whose id matches the LIKE pattern.
-   */
-  public override suspend fun deleteSeriesHistory(idPattern: String): Unit = performSuspending(db, false, true) { _connection ->
-    val _sql: String = "DELETE FROM watch_history WHERE type = 'series' AND id LIKE ?"
-    _connection.prepare(_sql).use { _stmt ->
-      if (idPattern == null) {
-        _stmt.bindNull(1)
-      } else {
-        _stmt.bindText(1, idPattern)
-      }
-      _stmt.step()
-    }
-  }
-
-  /**
-   * Returns null when no entry has this exact id.
-   */
-  public override suspend fun getHistoryItem(id: String): WatchHistoryEntity? {
-    val _sql: String = "SELECT * FROM watch_history WHERE id = ?"
-    return performSuspending(db, true, false) { _connection ->
-      _connection.prepare(_sql).use { _stmt ->
-        if (id == null) {
-          _stmt.bindNull(1)
-        } else {
-          _stmt.bindText(1, id)
-        }
-        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
-        val _columnIndexOfTitle: Int = getColumnIndexOrThrow(_stmt, "title")
-        val _columnIndexOfPoster: Int = getColumnIndexOrThrow(_stmt, "poster")
-        val _columnIndexOfPosition: Int = getColumnIndexOrThrow(_stmt, "position")
-        val _columnIndexOfDuration: Int = getColumnIndexOrThrow(_stmt, "duration")
-        val _columnIndexOfLastWatched: Int = getColumnIndexOrThrow(_stmt, "lastWatched")
-        val _columnIndexOfType: Int = getColumnIndexOrThrow(_stmt, "type")
-        val _result: WatchHistoryEntity?
-        if (_stmt.step()) {
-          val _tmpId: String?
-          if (_stmt.isNull(_columnIndexOfId)) {
-            _tmpId = null
-          } else {
-            _tmpId = _stmt.getText(_columnIndexOfId)
-          }
-          val _tmpTitle: String?
-          if (_stmt.isNull(_columnIndexOfTitle)) {
-            _tmpTitle = null
-          } else {
-            _tmpTitle = _stmt.getText(_columnIndexOfTitle)
-          }
-          val _tmpPoster: String?
-          if (_stmt.isNull(_columnIndexOfPoster)) {
-            _tmpPoster = null
-          } else {
-            _tmpPoster = _stmt.getText(_columnIndexOfPoster)
-          }
-          val _tmpPosition: Long
-          _tmpPosition = _stmt.getLong(_columnIndexOfPosition)
-          val _tmpDuration: Long
-          _tmpDuration = _stmt.getLong(_columnIndexOfDuration)
-          val _tmpLastWatched: Long
-          _tmpLastWatched = _stmt.getLong(_columnIndexOfLastWatched)
-          val _tmpType: String?
-          if (_stmt.isNull(_columnIndexOfType)) {
-            _tmpType = null
-          } else {
-            _tmpType = _stmt.getText(_columnIndexOfType)
-          }
-          _result = WatchHistoryEntity(_tmpId,_tmpTitle,_tmpPoster,_tmpPosition,_tmpDuration,_tmpLastWatched,_tmpType)
-        } else {
-          _result = null
-        }
-        _result
-      }
-    }
-  }
-
-  /**
-   * Returns the most recently watched series entry matching the pattern, or null when none match.
-   */
-  public override suspend fun getLatestSeriesEpisodeHistory(idPattern: String): WatchHistoryEntity? {
-    // The pattern follows the same LIKE rules as deleteSeriesHistory. LIMIT 1 after ORDER BY
-    // lastWatched DESC picks the newest row; on a tie, which row wins is not fixed.
-    val _sql: String =
-        "SELECT * FROM watch_history WHERE type = 'series' AND id LIKE ? ORDER BY lastWatched DESC LIMIT 1"
-    return performSuspending(db, true, false) { _connection ->
-      _connection.prepare(_sql).use { _stmt ->
-        if (idPattern == null) {
-          _stmt.bindNull(1)
-        } else {
-          _stmt.bindText(1, idPattern)
-        }
-        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
-        val _columnIndexOfTitle: Int = getColumnIndexOrThrow(_stmt, "title")
-        val _columnIndexOfPoster: Int = getColumnIndexOrThrow(_stmt, "poster")
-        val _columnIndexOfPosition: Int = getColumnIndexOrThrow(_stmt, "position")
-        val _columnIndexOfDuration: Int = getColumnIndexOrThrow(_stmt, "duration")
-        val _columnIndexOfLastWatched: Int = getColumnIndexOrThrow(_stmt, "lastWatched")
-        val _columnIndexOfType: Int = getColumnIndexOrThrow(_stmt, "type")
-        val _result: WatchHistoryEntity?
-        if (_stmt.step()) {
-          val _tmpId: String?
-          if (_stmt.isNull(_columnIndexOfId)) {
-            _tmpId = null
-          } else {
-            _tmpId = _stmt.getText(_columnIndexOfId)
-          }
-          val _tmpTitle: String?
-          if (_stmt.isNull(_columnIndexOfTitle)) {
-            _tmpTitle = null
-          } else {
-            _tmpTitle = _stmt.getText(_columnIndexOfTitle)
-          }
-          val _tmpPoster: String?
-          if (_stmt.isNull(_columnIndexOfPoster)) {
-            _tmpPoster = null
-          } else {
-            _tmpPoster = _stmt.getText(_columnIndexOfPoster)
-          }
-          val _tmpPosition: Long
-          _tmpPosition = _stmt.getLong(_columnIndexOfPosition)
-          val _tmpDuration: Long
-          _tmpDuration = _stmt.getLong(_columnIndexOfDuration)
-          val _tmpLastWatched: Long
-          _tmpLastWatched = _stmt.getLong(_columnIndexOfLastWatched)
-          val _tmpType: String?
-          if (_stmt.isNull(_columnIndexOfType)) {
-            _tmpType = null
-          } else {
-            _tmpType = _stmt.getText(_columnIndexOfType)
-          }
-          _result = WatchHistoryEntity(_tmpId,_tmpTitle,_tmpPoster,_tmpPosition,_tmpDuration,_tmpLastWatched,_tmpType)
-        } else {
-          _result = null
-        }
-        _result
-      }
-    }
-  }
-
-  /**
-   * Returns every series entry matching the pattern. The list is empty, never null, when nothing
-   * matches.
-   */
-  public override suspend fun getSeriesEpisodeHistory(idPattern: String): List<WatchHistoryEntity> {
-    // No ORDER BY, so entries come back in whatever order SQLite yields.
-    val _sql: String = "SELECT * FROM watch_history WHERE type = 'series' AND id LIKE ?"
-    return performSuspending(db, true, false) { _connection ->
-      _connection.prepare(_sql).use { _stmt ->
-        if (idPattern == null) {
-          _stmt.bindNull(1)
-        } else {
-          _stmt.bindText(1, idPattern)
-        }
-        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
-        val _columnIndexOfTitle: Int = getColumnIndexOrThrow(_stmt, "title")
-        val _columnIndexOfPoster: Int = getColumnIndexOrThrow(_stmt, "poster")
-        val _columnIndexOfPosition: Int = getColumnIndexOrThrow(_stmt, "position")
-        val _columnIndexOfDuration: Int = getColumnIndexOrThrow(_stmt, "duration")
-        val _columnIndexOfLastWatched: Int = getColumnIndexOrThrow(_stmt, "lastWatched")
-        val _columnIndexOfType: Int = getColumnIndexOrThrow(_stmt, "type")
-        val _result: MutableList<WatchHistoryEntity> = mutableListOf()
-        while (_stmt.step()) {
-          val _item: WatchHistoryEntity
-          val _tmpId: String?
-          if (_stmt.isNull(_columnIndexOfId)) {
-            _tmpId = null
-          } else {
-            _tmpId = _stmt.getText(_columnIndexOfId)
-          }
-          val _tmpTitle: String?
-          if (_stmt.isNull(_columnIndexOfTitle)) {
-            _tmpTitle = null
-          } else {
-            _tmpTitle = _stmt.getText(_columnIndexOfTitle)
-          }
-          val _tmpPoster: String?
-          if (_stmt.isNull(_columnIndexOfPoster)) {
-            _tmpPoster = null
-          } else {
-            _tmpPoster = _stmt.getText(_columnIndexOfPoster)
-          }
-          val _tmpPosition: Long
-          _tmpPosition = _stmt.getLong(_columnIndexOfPosition)
-          val _tmpDuration: Long
-          _tmpDuration = _stmt.getLong(_columnIndexOfDuration)
-          val _tmpLastWatched: Long
-          _tmpLastWatched = _stmt.getLong(_columnIndexOfLastWatched)
-          val _tmpType: String?
-          if (_stmt.isNull(_columnIndexOfType)) {
-            _tmpType = null
-          } else {
-            _tmpType = _stmt.getText(_columnIndexOfType)
-          }
-          _item = WatchHistoryEntity(_tmpId,_tmpTitle,_tmpPoster,_tmpPosition,_tmpDuration,_tmpLastWatched,_tmpType)
-          _result.add(_item)
-        }
-        _result
-      }
-    }
-  }
-
-  /**
-   * Loads hub row items for every key in _map and appends each item to the list stored under its
-   * hubRowId. Results go into the lists already in the map; nothing is returned.
-   */
-  private fun __fetchRelationshiphubRowItemsAscomGalvelinAppDataModelHubRowItemEntity(_connection: SQLiteConnection, _map: ArrayMap<String, ArrayList<HubRowItemEntity>>) {
-    // With no keys there is nothing to query, and this also avoids building an empty IN ().
-    if (_map.isEmpty()) {
-      return
-    }
-    // Fetch in batches of 999 keys to stay within SQLite's bind variable limit
-    if (_map.size > 999) {
-      // A batch never holds more than 999 keys. With 2,100 keys the calls get 999, 999 and 102
-      // keys.
-      val _tmpMap: ArrayMap<String, ArrayList<HubRowItemEntity>> = ArrayMap(999)
-      var _tmpIndex: Int = 0
-      for (i in 0 until _map.size) {
-        // The batch map holds the same list objects as _map, so items added during a batch land in
-        // the caller's lists.
-        _tmpMap.put(_map.keyAt(i), _map.valueAt(i))
-        _tmpIndex++
-        if (_tmpIndex == 999) {
-          __fetchRelationshiphubRowItemsAscomGalvelinAppDataModelHubRowItemEntity(_connection,
-              _tmpMap)
-          // Clearing drops only the batch map's entries. The lists stay referenced from _map and
-          // keep their items.
-          _tmpMap.clear()
-          _tmpIndex = 0
-        }
-      }
-      // Sends the remaining keys that did not fill a full batch.
-      if (_tmpIndex > 0) {
-        __fetchRelationshiphubRowItemsAscomGalvelinAppDataModelHubRowItemEntity(_connection,
-            _tmpMap)
-      }
-      // All keys were handled in batches. Returning here keeps the code below from building an IN
-      // list longer than 999.
-      return
-    }
-    val _stringBuilder: StringBuilder = StringBuilder()
-    // The columns are listed explicitly, so the fixed indexes below stay valid if columns are
-    // later added to the table.
-    _stringBuilder.append("SELECT `hubRowId`,`configUniqueId`,`title`,`customImageUrl`,`itemOrder` FROM `hub_row_items` WHERE `hubRowId` IN (")
-    val _inputSize: Int = _map.size
-    // One placeholder per key with commas between them. Three keys give IN (?,?,?).
-    for (i in 0 until _inputSize) {
-      _stringBuilder.append("?")
-      if (i < _inputSize - 1) {
-        _stringBuilder.append(",")
-      }
-    }
-    _stringBuilder.append(")")
-    val _sql: String = _stringBuilder.toString()
-    val _stmt: SQLiteStatement = _connection.prepare(_sql)
-    // SQLite parameters are 1-based, so the first key binds at 1.
-    var _argIndex: Int = 1
-    // Keys bind in the map's iteration order. The count equals the number of placeholders, since
-    // both come from the same map size.
-    for (_item: String? in _map.keys) {
-      if (_item == null) {
-        _stmt.bindNull(_argIndex)
-      } else {
-        _stmt.bindText(_argIndex, _item)
-      }
-      _argIndex++
-    }
-    try {
-      // If hubRowId is not in the result, the method returns with the lists left empty. The
-      // finally block still closes the statement.
-      val _itemKeyIndex: Int = getColumnIndex(_stmt, "hubRowId")
-      if (_itemKeyIndex == -1) {
-        return
-      }
-      // The indexes 0 to 4 follow the SELECT list above and must change if that list is reordered.
-      val _columnIndexOfHubRowId: Int = 0
-      val _columnIndexOfConfigUniqueId: Int = 1
-      val _columnIndexOfTitle: Int = 2
-      val _columnIndexOfCustomImageUrl: Int = 3
-      val _columnIndexOfItemOrder: Int = 4
-      // This query has no ORDER BY, so items within each list follow whatever order SQLite yields,
-      // not itemOrder.
-      while (_stmt.step()) {
-        val _tmpKey: String?
-        if (_stmt.isNull(_itemKeyIndex)) {
-          _tmpKey = null
-        } else {
-          _tmpKey = _stmt.getText(_itemKeyIndex)
-        }
-        // Rows with a NULL hubRowId, or a key not in the map, are skipped.
-        if (_tmpKey != null) {
-          val _tmpRelation: ArrayList<HubRowItemEntity>? = _map.get(_tmpKey)
-          if (_tmpRelation != null) {
-            val _item_1: HubRowItemEntity
-            val _tmpHubRowId: String?
-            if (_stmt.isNull(_columnIndexOfHubRowId)) {
-              _tmpHubRowId = null
-            } else {
-              _tmpHubRowId = _stmt.getText(_columnIndexOfHubRowId)
-            }
-            val _tmpConfigUniqueId: String?
-            if (_stmt.isNull(_columnIndexOfConfigUniqueId)) {
-              _tmpConfigUniqueId = null
-            } else {
-              _tmpConfigUniqueId = _stmt.getText(_columnIndexOfConfigUniqueId)
-            }
-            val _tmpTitle: String?
-            if (_stmt.isNull(_columnIndexOfTitle)) {
-              _tmpTitle = null
-            } else {
-              _tmpTitle = _stmt.getText(_columnIndexOfTitle)
-            }
-            val _tmpCustomImageUrl: String?
-            if (_stmt.isNull(_columnIndexOfCustomImageUrl)) {
-              _tmpCustomImageUrl = null
-            } else {
-              _tmpCustomImageUrl = _stmt.getText(_columnIndexOfCustomImageUrl)
-            }
-            val _tmpItemOrder: Int
-            _tmpItemOrder = _stmt.getLong(_columnIndexOfItemOrder).toInt()
-            _item_1 = HubRowItemEntity(_tmpHubRowId,_tmpConfigUniqueId,_tmpTitle,_tmpCustomImageUrl,_tmpItemOrder)
-            // Items are appended, so a list that already holds entries keeps them and grows.
-            _tmpRelation.add(_item_1)
-          }
-        }
-      }
-    } finally {
-      _stmt.close()
-    }
-  }
-
-  /**
-   * Static helpers exposed to Room.
-   */
-  public companion object {
-    /**
-     * Empty because every stored field is text, an integer, a Long or a Boolean mapped to 0/1, so
-     * no type converters are needed.
-     */
-    @JvmStatic
-    public fun getRequiredConverters(): List<Class<*>> = Collections.emptyList()
   }
 }

@@ -2,15 +2,15 @@ package com.galvelin.app.data.local;
 
 import com.galvelin.app.data.model.ProfileEntity;
 
-import u3.d_2;
+import kotlin.jvm.functions.Function1;
 
-import Y1.a_2;
+import androidx.sqlite.SQLiteConnection;
 
 /**
  * Binds one profile to the DAO for a given connection. Mode 0 updates it and any other value
  * inserts it.
  */
-public final class AddonEntityLambda implements d_2 {
+public final class AddonEntityLambda implements Function1 {
     public final AddonDao_Impl dao;
     public final ProfileEntity entity;
     public final int mode;
@@ -21,14 +21,14 @@ public final class AddonEntityLambda implements d_2 {
         this.entity = profileEntity;
     }
 
-    @Override // u3.d_2
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         switch (mode) {
             case 0:
-                a_2 connection = (a_2) obj;
+                SQLiteConnection connection = (SQLiteConnection) obj;
                 return AddonDao_Impl.runUpdateProfile(this.dao, this.entity, connection);
             default:
-                a_2 connection2 = (a_2) obj;
+                SQLiteConnection connection2 = (SQLiteConnection) obj;
                 return AddonDao_Impl.runInsertProfile(this.dao, this.entity, connection2);
         }
     }

@@ -2,14 +2,14 @@ package com.galvelin.app.data.local;
 
 import java.util.List;
 
-import Y1.a_2;
+import androidx.sqlite.SQLiteConnection;
 
-import u3.d_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Applies one batch DAO operation to the captured list over the connection passed to invoke.
  */
-public final class AddonListLambda implements d_2 {
+public final class AddonListLambda implements Function1 {
     public final AddonDao_Impl dao;
     public final List items;
     public final int mode;
@@ -20,7 +20,7 @@ public final class AddonListLambda implements d_2 {
         this.items = list;
     }
 
-    @Override // u3.d_2
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         Object result;
         // Mode 0 saves catalog configs, 1 inserts hub row items, 2 updates hub rows, 3 upserts
@@ -28,31 +28,31 @@ public final class AddonListLambda implements d_2 {
         // The list is passed on as is.
         switch (mode) {
             case 0:
-                a_2 connection = (a_2) obj;
+                SQLiteConnection connection = (SQLiteConnection) obj;
                 result = AddonDao_Impl.runSaveCatalogConfigs(this.dao, this.items, connection);
                 break;
             case 1:
-                a_2 connection2 = (a_2) obj;
+                SQLiteConnection connection2 = (SQLiteConnection) obj;
                 result = AddonDao_Impl.runInsertHubRowItems(this.dao, this.items, connection2);
                 break;
             case 2:
-                a_2 connection3 = (a_2) obj;
+                SQLiteConnection connection3 = (SQLiteConnection) obj;
                 result = AddonDao_Impl.runUpdateHubRows(this.dao, this.items, connection3);
                 break;
             case 3:
-                a_2 connection4 = (a_2) obj;
+                SQLiteConnection connection4 = (SQLiteConnection) obj;
                 result = AddonDao_Impl.runUpsertHistoryItems(this.dao, this.items, connection4);
                 break;
             case 4:
-                a_2 connection5 = (a_2) obj;
+                SQLiteConnection connection5 = (SQLiteConnection) obj;
                 result = AddonDao_Impl.runInsertAddons(this.dao, this.items, connection5);
                 break;
             case 5:
-                a_2 connection6 = (a_2) obj;
+                SQLiteConnection connection6 = (SQLiteConnection) obj;
                 result = AddonDao_Impl.runInsertHubRows(this.dao, this.items, connection6);
                 break;
             default:
-                a_2 connection7 = (a_2) obj;
+                SQLiteConnection connection7 = (SQLiteConnection) obj;
                 result = AddonDao_Impl.runUpdateHubRowItems(this.dao, this.items, connection7);
                 break;
         }

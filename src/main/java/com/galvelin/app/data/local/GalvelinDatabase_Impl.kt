@@ -2,7 +2,7 @@ package com.galvelin.app.data.local
 
 import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegate
-import androidx.room.ValidationResult
+import androidx.room.RoomOpenDelegate.ValidationResult
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 import androidx.room.util.TableInfo
@@ -325,7 +325,7 @@ internal class GalvelinDatabase_Impl : GalvelinDatabase() {
     /**
      * Only AddonDao is listed, so it is the only DAO whose converters must be supplied.
      */
-    override fun getRequiredTypeConverters(): Map<KClass<*>, List<KClass<*>>> {
+    override fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> {
         val _typeConvertersMap = mutableMapOf<KClass<*>, List<KClass<*>>>()
         _typeConvertersMap.put(AddonDao::class, AddonDao_Impl.getRequiredConverters())
         return _typeConvertersMap
@@ -334,13 +334,13 @@ internal class GalvelinDatabase_Impl : GalvelinDatabase() {
     /**
      * No auto-migration needs a spec, so the set is empty.
      */
-    override fun getRequiredAutoMigrationSpecs(): Set<KClass<out AutoMigrationSpec>> = emptySet()
+    override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> = emptySet()
 
     /**
      * No auto-migrations are declared, so the returned list is always empty and every version step
      * must come from another migration source.
      */
-    override fun getAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
+    override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
         val _autoMigrations = mutableListOf<Migration>()
         return _autoMigrations
     }

@@ -2,15 +2,15 @@ package com.galvelin.app.data.local;
 
 import com.galvelin.app.data.model.HubRowEntity;
 
-import Y1.a_2;
+import androidx.sqlite.SQLiteConnection;
 
-import u3.d_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Binds one hub row to the DAO. Mode 0 inserts it and any other value updates it, using the
  * connection passed to invoke.
  */
-public final class HubRowLambda implements d_2 {
+public final class HubRowLambda implements Function1 {
     public final AddonDao_Impl dao;
     public final HubRowEntity hubRowEntity;
     public final int mode;
@@ -21,14 +21,14 @@ public final class HubRowLambda implements d_2 {
         this.hubRowEntity = hubRowEntity;
     }
 
-    @Override // u3.d_2
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         switch (mode) {
             case 0:
-                a_2 connection = (a_2) obj;
+                SQLiteConnection connection = (SQLiteConnection) obj;
                 return AddonDao_Impl.runInsertHubRow(this.dao, this.hubRowEntity, connection);
             default:
-                a_2 connection2 = (a_2) obj;
+                SQLiteConnection connection2 = (SQLiteConnection) obj;
                 return AddonDao_Impl.runUpdateHubRow(this.dao, this.hubRowEntity, connection2);
         }
     }

@@ -1,13 +1,13 @@
 package com.galvelin.app.data.local;
 
-import Y1.a_2;
+import androidx.sqlite.SQLiteConnection;
 
-import u3.d_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Uses the index as the profile id: mode 0 deletes, 1 reads and 2 observes.
  */
-public final class IndexedElementLambda implements d_2 {
+public final class IndexedElementLambda implements Function1 {
     public final int index;
     public final int mode;
 
@@ -16,17 +16,17 @@ public final class IndexedElementLambda implements d_2 {
         this.index = i;
     }
 
-    @Override // u3.d_2
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         switch (mode) {
             case 0:
-                a_2 _connection = (a_2) obj;
+                SQLiteConnection _connection = (SQLiteConnection) obj;
                 return AddonDao_Impl.runDeleteProfile(this.index, _connection);
             case 1:
-                a_2 _connection2 = (a_2) obj;
+                SQLiteConnection _connection2 = (SQLiteConnection) obj;
                 return AddonDao_Impl.runGetProfileById(this.index, _connection2);
             case 2:
-                a_2 _connection3 = (a_2) obj;
+                SQLiteConnection _connection3 = (SQLiteConnection) obj;
                 return AddonDao_Impl.runGetProfileFlow(this.index, _connection3);
             // Other modes always throw, e.g. index 5 gives "Collection doesn't contain element at
             // index 5." The argument must unbox as an Integer first, or that cast fails instead.

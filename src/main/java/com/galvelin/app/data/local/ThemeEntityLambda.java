@@ -2,15 +2,15 @@ package com.galvelin.app.data.local;
 
 import com.galvelin.app.data.model.ThemeEntity;
 
-import Y1.a_2;
+import androidx.sqlite.SQLiteConnection;
 
-import u3.d_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Binds one theme to the DAO. Mode 0 deletes it and any other value inserts it, on the connection
  * passed to invoke.
  */
-public final class ThemeEntityLambda implements d_2 {
+public final class ThemeEntityLambda implements Function1 {
     public final AddonDao_Impl dao;
     public final ThemeEntity themeEntity;
     public final int mode;
@@ -21,14 +21,14 @@ public final class ThemeEntityLambda implements d_2 {
         this.themeEntity = themeEntity;
     }
 
-    @Override // u3.d_2
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         switch (mode) {
             case 0:
-                a_2 connection = (a_2) obj;
+                SQLiteConnection connection = (SQLiteConnection) obj;
                 return AddonDao_Impl.runDeleteTheme(this.dao, this.themeEntity, connection);
             default:
-                a_2 connection2 = (a_2) obj;
+                SQLiteConnection connection2 = (SQLiteConnection) obj;
                 return AddonDao_Impl.runInsertTheme(this.dao, this.themeEntity, connection2);
         }
     }
