@@ -31,7 +31,7 @@ public final class AcraConfigLambda implements Function1 {
                     // Any kind other than 0 or 1 unboxes the argument here, so a null argument
                     // throws NullPointerException.
                     int position = (Integer) argument;
-                    return MainActivity$onCreate$2$6$1$1.saveGridPosition((GridRestoreState) target, position);
+                    return MainContent.saveGridPosition((GridRestoreState) target, position);
                 }
         }
     }

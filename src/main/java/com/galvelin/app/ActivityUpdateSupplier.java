@@ -1,8 +1,9 @@
 package com.galvelin.app;
 
-import D3.B_2;
 
-import W.c0_2;
+import androidx.compose.runtime.MutableState;
+
+import kotlinx.coroutines.CoroutineScope;
 
 import com.galvelin.app.data.update.UpdateState;
 
@@ -10,7 +11,7 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * activity is typed, while subject and payload are cast per kind. Kind 0 expects a PlayerState and
- * a c0_2; every other kind expects a B_2 and an UpdateState.UpdateAvailable.
+ * a MutableState; every other kind expects a CoroutineScope and an UpdateState.UpdateAvailable.
  */
 public final class ActivityUpdateSupplier implements Function0 {
     // Selects which lambda body invoke() runs.
@@ -31,14 +32,14 @@ public final class ActivityUpdateSupplier implements Function0 {
         switch (kind) {
             case 0:
                 {
-                    c0_2 choice = (c0_2) payload;
-                    return MainActivity$onCreate$2$6$1$1.launchExternalPlayerFromChoice((PlayerState) subject, activity, choice);
+                    MutableState choice = (MutableState) payload;
+                    return MainContent.launchExternalPlayerFromChoice((PlayerState) subject, activity, choice);
                 }
             // Any kind but 0 lands here, so an unexpected kind starts an update download path.
             default:
                 {
                     UpdateState.UpdateAvailable update = (UpdateState.UpdateAvailable) payload;
-                    return MainActivity$onCreate$2$6$1$1.startUpdateDownload((B_2) subject, activity, update);
+                    return MainContent.startUpdateDownload((CoroutineScope) subject, activity, update);
                 }
         }
     }

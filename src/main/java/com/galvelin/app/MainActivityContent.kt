@@ -84,6 +84,7 @@ internal class MainContent(
     private val sessionProfileId: MutableState<Int?>,
     private val sessionRestoreAttemptedProfileId: MutableState<Int?>,
 ) {
+    @Suppress("UNCHECKED_CAST")
     @Composable
     fun Content() {
         val profileVal = currentProfile.value
@@ -187,7 +188,7 @@ internal class MainContent(
             // hand to a player.
             PlayerChoiceDialog(
                 onInternal = { playerState.showPlayerChoiceDialog = false; activeView.value = "player" },
-                onExternal = { playerState.showPlayerChoiceDialog = false; launchExternalPlayer(activity, selectedVideoUrl.value) },
+                onExternal = ActivityUpdateSupplier(playerState, activity, selectedVideoUrl, 0) as () -> Unit,
                 onCancel   = { playerState.showPlayerChoiceDialog = false },
             )
         }
@@ -198,7 +199,7 @@ internal class MainContent(
             when (val us = updateState.value) {
                 is UpdateState.UpdateAvailable -> UpdateAvailableDialog(
                     info = us.info,
-                    onUpdate = { startUpdateDownload(updateScope, activity, us) },
+                    onUpdate = ActivityUpdateSupplier(updateScope, activity, us, 1) as () -> Unit,
                     onLater = { updateDismissed.value = true },
                     onNever = { activity.appUpdateManager.isPopupEnabled = false; updateDismissed.value = true },
                 )
@@ -319,21 +320,10 @@ internal class MainContent(
                     posterUrl = selectedPlaybackPoster.value,
                     playbackId = selectedPlaybackId.value,
                     contentType = selectedPlaybackType.value,
-                    onBack = { sessionResult ->
-                        torrentProgress.value = null
-                        handlePlayerSessionEnd(
-                            sessionResult,
-                            selectedPlaybackId.value,
-                            activity.playbackTrackSelectionStore,
-                            activity.sourceSelectionStore,
-                            playerState.pendingSourceSelection,
-                            { playerState.pendingSourceSelection = null },
-                            { hint -> detailsResumePlaybackHint.value = hint },
-                            currentProfile.value?.rememberSourceSelection ?: true
-                        )
-                        activity.stopService(Intent(activity, TorrentService::class.java))
-                        activeView.value = "details"
-                    },
+                    onBack = NavigationHandler(
+                        activity, playerState, torrentProgress, selectedPlaybackId, detailsResumePlaybackHint,
+                        currentProfile, activeView
+                    ) as (PlayerSessionResult) -> Unit,
                     availableSources = playerSources,
                     availableExternalSubtitles = playerSubtitles,
                     initialSelectedAudioTrackId = savedTrackSelection?.audioTrackId,
@@ -528,7 +518,7 @@ internal class MainContent(
             gridTitle.value,
             gridItems.value,
             gridRestoreState.focusedIndex,
-            { index -> gridRestoreState.focusedIndex = index },
+            AcraConfigLambda(2, gridRestoreState) as (Int) -> Unit,
             { movie ->
                 selectedMovieId.value = movie.id
                 selectedMovieType.value = movie.type
@@ -598,31 +588,10 @@ internal class MainContent(
         val settingsSubPageOpen = remember { mutableStateOf(false) }
 
         // Exit closes the whole task.
-        val onNavigate: (NavDestination) -> Unit = { destination ->
-            if (destination == NavDestination.Exit) {
-                activity.finishAffinity()
-            } else if (currentDestination.value == destination) {
-                // Selecting the current destination again moves focus into its content
-                when (destination) {
-                    NavDestination.Home, NavDestination.Movies, NavDestination.Series -> browseFocusRequester.requestFocus()
-                    NavDestination.Search -> searchInputFocusRequester.requestFocus()
-                    NavDestination.Settings -> settingsFocusRequester.requestFocus()
-                    else -> {}
-                }
-            } else {
-                // Leaving Search drops its restore key, so coming back focuses the input instead
-                // of old results.
-                if (currentDestination.value == NavDestination.Search) {
-                    searchRestoreKey.value = null
-                }
-                // Leaving Settings closes any open sub-page, so Back handling in the menu applies
-                // again.
-                if (currentDestination.value == NavDestination.Settings) {
-                    settingsSubPageOpen.value = false
-                }
-                currentDestination.value = destination
-            }
-        }
+        val onNavigate = NavigationHandler(
+            activity, browseFocusRequester, searchInputFocusRequester, settingsFocusRequester,
+            currentDestination, searchRestoreKey, settingsSubPageOpen
+        ) as (NavDestination) -> Unit
         val onRefocusContent: () -> Unit = {
             when (currentDestination.value) {
                 NavDestination.Home, NavDestination.Movies, NavDestination.Series -> browseFocusRequester.requestFocus()
@@ -771,13 +740,102 @@ internal class MainContent(
         )
     }
 
-    // ── Update Dialogs ────────────────────────────────────────────────────────
-    private fun startUpdateDownload(scope: CoroutineScope, activity: MainActivity, state: UpdateState.UpdateAvailable) {
-        scope.launch {
-            // The callback passed to downloadUpdateApk resets the update state.
-            activity.appUpdateManager.downloadUpdateApk(state.info.downloadUrl, scope) {
-                activity.appUpdateManager.resetState()
+    companion object {
+        /** The player's Back: records the session, stops any torrent and returns to details. */
+        @JvmStatic
+        fun handlePlayerResult(
+            activity: MainActivity,
+            playerState: PlayerState,
+            torrentProgress: MutableState<TorrentProgress?>,
+            selectedPlaybackId: MutableState<String>,
+            detailsResumePlaybackHint: MutableState<String?>,
+            currentProfile: State<ProfileEntity?>,
+            activeView: MutableState<String>,
+            sessionResult: PlayerSessionResult,
+        ): Any {
+            torrentProgress.value = null
+            handlePlayerSessionEnd(
+                sessionResult,
+                selectedPlaybackId.value,
+                activity.playbackTrackSelectionStore,
+                activity.sourceSelectionStore,
+                playerState.pendingSourceSelection,
+                { playerState.pendingSourceSelection = null },
+                { hint -> detailsResumePlaybackHint.value = hint },
+                currentProfile.value?.rememberSourceSelection ?: true
+            )
+            activity.stopService(Intent(activity, TorrentService::class.java))
+            activeView.value = "details"
+            return Unit
+        }
+
+        /** Selecting a destination in the drawer or top bar. */
+        @JvmStatic
+        fun navigateTo(
+            activity: MainActivity,
+            browseFocusRequester: FocusRequester,
+            searchInputFocusRequester: FocusRequester,
+            settingsFocusRequester: FocusRequester,
+            currentDestination: MutableState<NavDestination>,
+            searchRestoreKey: MutableState<String?>,
+            settingsSubPageOpen: MutableState<Boolean>,
+            destination: NavDestination,
+        ): Any {
+            if (destination == NavDestination.Exit) {
+                activity.finishAffinity()
+            } else if (currentDestination.value == destination) {
+                // Selecting the current destination again moves focus into its content
+                when (destination) {
+                    NavDestination.Home, NavDestination.Movies, NavDestination.Series -> browseFocusRequester.requestFocus()
+                    NavDestination.Search -> searchInputFocusRequester.requestFocus()
+                    NavDestination.Settings -> settingsFocusRequester.requestFocus()
+                    else -> {}
+                }
+            } else {
+                // Leaving Search drops its restore key, so coming back focuses the input instead
+                // of old results.
+                if (currentDestination.value == NavDestination.Search) {
+                    searchRestoreKey.value = null
+                }
+                // Leaving Settings closes any open sub-page, so Back handling in the menu applies
+                // again.
+                if (currentDestination.value == NavDestination.Settings) {
+                    settingsSubPageOpen.value = false
+                }
+                currentDestination.value = destination
             }
+            return Unit
+        }
+
+        @JvmStatic
+        fun saveGridPosition(gridRestoreState: GridRestoreState, index: Int): Any {
+            gridRestoreState.focusedIndex = index
+            return Unit
+        }
+
+        @JvmStatic
+        fun launchExternalPlayerFromChoice(playerState: PlayerState, activity: MainActivity, selectedVideoUrl: MutableState<String>): Any {
+            playerState.showPlayerChoiceDialog = false
+            launchExternalPlayer(activity, selectedVideoUrl.value)
+            return Unit
+        }
+
+        @JvmStatic
+        fun createDetailsFocusState(): MutableState<Int?> = mutableStateOf(null)
+
+        @JvmStatic
+        fun createGridFocusState(): MutableState<Int?> = mutableStateOf(null)
+
+        // ── Update Dialogs ────────────────────────────────────────────────────────
+        @JvmStatic
+        fun startUpdateDownload(scope: CoroutineScope, activity: MainActivity, state: UpdateState.UpdateAvailable): Any {
+            scope.launch {
+                // The callback passed to downloadUpdateApk resets the update state.
+                activity.appUpdateManager.downloadUpdateApk(state.info.downloadUrl, scope) {
+                    activity.appUpdateManager.resetState()
+                }
+            }
+            return Unit
         }
     }
 }

@@ -19,6 +19,7 @@ internal class ProfileSelectionContent(
     private val sessionRestoreAttemptedProfileIdDelegate: MutableState<Int?>,
     private val mainViewModel: MainViewModel,
 ) {
+    @Suppress("UNCHECKED_CAST")
     @Composable
     operator fun invoke() {
         val profileVm: ProfileViewModel = hiltViewModel()
@@ -26,24 +27,19 @@ internal class ProfileSelectionContent(
         val profiles by profileVm.profiles.collectAsState()
         ProfileScreen(
             profiles,
-            {
-                selectProfile(
-                    mainViewModel = mainViewModel,
-                    sessionProfileIdDelegate = sessionProfileIdDelegate,
-                    sessionRestoreAttemptedProfileIdDelegate = sessionRestoreAttemptedProfileIdDelegate,
-                    profile = it,
-                )
-            },
+            ProfileEntityLambda(sessionProfileIdDelegate, sessionRestoreAttemptedProfileIdDelegate, mainViewModel)
+                as (ProfileEntity) -> Unit,
         )
     }
 
     internal companion object {
-        private fun selectProfile(
+        @JvmStatic
+        fun selectProfile(
             mainViewModel: MainViewModel,
             sessionProfileIdDelegate: MutableState<Int?>,
             sessionRestoreAttemptedProfileIdDelegate: MutableState<Int?>,
             profile: ProfileEntity,
-        ) {
+        ): Any {
             // The session profile is set before login, so it already holds the chosen id when
             // login runs.
             sessionProfileIdDelegate.value = profile.id
@@ -51,6 +47,7 @@ internal class ProfileSelectionContent(
             // by hand.
             sessionRestoreAttemptedProfileIdDelegate.value = null
             mainViewModel.login(profile.id)
+            return Unit
         }
     }
 }

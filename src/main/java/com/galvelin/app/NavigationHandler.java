@@ -1,14 +1,13 @@
 package com.galvelin.app;
 
-import W.c0_2;
-import W.g1_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.focus.FocusRequester;
 
 import com.galvelin.app.ui.navigation.NavDestination;
 import com.galvelin.app.ui.player.PlayerSessionResult;
 
 import kotlin.jvm.functions.Function1;
-
-import p0.w_2;
 
 /**
  * Each constructor fixes both kind and the runtime types of subject, auxiliary and pending. invoke
@@ -20,18 +19,18 @@ public final class NavigationHandler implements Function1 {
     public final int kind;
     public final MainActivity activity;
     public final Object subject;
-    public final c0_2 screenState;
-    public final c0_2 selectionState;
-    public final c0_2 overlayState;
+    public final MutableState screenState;
+    public final MutableState selectionState;
+    public final MutableState overlayState;
     public final Object auxiliary;
     public final Object pending;
 
     /**
-     * Sets kind 0. subject, auxiliary and pending are w_2 values, and invoke's argument must be a
+     * Sets kind 0. subject, auxiliary and pending are FocusRequester values, and invoke's argument must be a
      * NavDestination.
      */
-    public NavigationHandler(MainActivity activity, w_2 subject, w_2 auxiliary, w_2 pending, c0_2 screenState,
-            c0_2 selectionState, c0_2 overlayState) {
+    public NavigationHandler(MainActivity activity, FocusRequester subject, FocusRequester auxiliary, FocusRequester pending, MutableState screenState,
+            MutableState selectionState, MutableState overlayState) {
         kind = 0;
         this.activity = activity;
         this.subject = subject;
@@ -43,11 +42,11 @@ public final class NavigationHandler implements Function1 {
     }
 
     /**
-     * Sets kind 1. subject is a PlayerState, auxiliary a g1_2 and pending a c0_2, and invoke's
+     * Sets kind 1. subject is a PlayerState, auxiliary a State and pending a MutableState, and invoke's
      * argument must be a PlayerSessionResult.
      */
-    public NavigationHandler(MainActivity activity, PlayerState subject, c0_2 screenState, c0_2 selectionState,
-            c0_2 overlayState, g1_2 auxiliary, c0_2 pending) {
+    public NavigationHandler(MainActivity activity, PlayerState subject, MutableState screenState, MutableState selectionState,
+            MutableState overlayState, State auxiliary, MutableState pending) {
         kind = 1;
         this.activity = activity;
         this.subject = subject;
@@ -64,16 +63,16 @@ public final class NavigationHandler implements Function1 {
             case 0:
                 {
                     NavDestination destination = (NavDestination) argument;
-                    return MainActivity$onCreate$2$6$1$1.navigateTo(activity, (w_2) subject, (w_2) auxiliary,
-                            (w_2) pending, screenState, selectionState, overlayState, destination);
+                    return MainContent.navigateTo(activity, (FocusRequester) subject, (FocusRequester) auxiliary,
+                            (FocusRequester) pending, screenState, selectionState, overlayState, destination);
                 }
             // Only kind 1 reaches here through the constructors. The argument is cast without a
             // check, so any other type throws ClassCastException.
             default:
                 {
                     PlayerSessionResult result = (PlayerSessionResult) argument;
-                    return MainActivity$onCreate$2$6$1$1.handlePlayerResult(activity, (PlayerState) subject,
-                            screenState, selectionState, overlayState, (g1_2) auxiliary, (c0_2) pending, result);
+                    return MainContent.handlePlayerResult(activity, (PlayerState) subject,
+                            screenState, selectionState, overlayState, (State) auxiliary, (MutableState) pending, result);
                 }
         }
     }

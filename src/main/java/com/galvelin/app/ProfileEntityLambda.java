@@ -1,35 +1,35 @@
 package com.galvelin.app;
 
-import W.c0_2;
+import androidx.compose.runtime.MutableState;
 
 import com.galvelin.app.data.model.ProfileEntity;
 import com.galvelin.app.ui.MainViewModel;
 
-import u3.d_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Passes a chosen profile to selectProfile along with the captured view model and two state
  * holders.
  */
-public final class ProfileEntityLambda implements d_2 {
-    public final c0_2 profilesFlow;
-    public final c0_2 sessionFlow;
+public final class ProfileEntityLambda implements Function1 {
+    public final MutableState profilesFlow;
+    public final MutableState sessionFlow;
     public final MainViewModel viewModel;
 
-    public ProfileEntityLambda(c0_2 navState, c0_2 navState2, MainViewModel mainViewModel) {
+    public ProfileEntityLambda(MutableState navState, MutableState navState2, MainViewModel mainViewModel) {
         this.viewModel = mainViewModel;
         this.profilesFlow = navState;
         this.sessionFlow = navState2;
     }
 
-    @Override // u3.d_2
+    @Override
     public final Object invoke(Object obj) {
         ProfileEntity profile = (ProfileEntity) obj;
         MainViewModel viewModel = this.viewModel;
         // The local names are swapped against the fields: profilesFlow goes in second place and
         // sessionFlow third.
-        c0_2 sessionFlow = this.profilesFlow;
-        c0_2 homeViewModel = this.sessionFlow;
-        return MainActivity$onCreate$2$6$1$1$2.selectProfile(viewModel, sessionFlow, homeViewModel, profile);
+        MutableState sessionFlow = this.profilesFlow;
+        MutableState homeViewModel = this.sessionFlow;
+        return ProfileSelectionContent.selectProfile(viewModel, sessionFlow, homeViewModel, profile);
     }
 }

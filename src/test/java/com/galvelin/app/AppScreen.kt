@@ -1,0 +1,60 @@
+package com.galvelin.app
+
+import android.graphics.Bitmap
+import android.view.KeyEvent
+import androidx.compose.ui.graphics.asAndroidBitmap
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.captureToImage
+import androidx.compose.ui.test.isFocused
+import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.test.junit4.AndroidComposeTestRule
+import androidx.compose.ui.test.performTextInput
+import java.io.File
+
+/** Drives the running MainActivity as a remote would, and reads what the screen shows. */
+class AppScreen(private val rule: AndroidComposeTestRule<*, MainActivity>) {
+
+    fun press(keyCode: Int) {
+        rule.runOnUiThread {
+            rule.activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, keyCode))
+            rule.activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, keyCode))
+        }
+        rule.waitForIdle()
+    }
+
+    /** UP, DOWN, LEFT, RIGHT, ENTER, BACK, or `text:<words>` typed into the focused field. */
+    fun step(key: String) {
+        when (key.uppercase()) {
+            "UP" -> press(KeyEvent.KEYCODE_DPAD_UP)
+            "DOWN" -> press(KeyEvent.KEYCODE_DPAD_DOWN)
+            "LEFT" -> press(KeyEvent.KEYCODE_DPAD_LEFT)
+            "RIGHT" -> press(KeyEvent.KEYCODE_DPAD_RIGHT)
+            "ENTER" -> press(KeyEvent.KEYCODE_DPAD_CENTER)
+            "BACK" -> press(KeyEvent.KEYCODE_BACK)
+            else -> {
+                require(key.startsWith("text:")) { "unknown key $key" }
+                rule.onNode(isFocused()).performTextInput(key.removePrefix("text:"))
+                rule.waitForIdle()
+            }
+        }
+    }
+
+    /** The texts on screen, in layout order, dialogs included. */
+    fun visibleText(): List<String> {
+        val out = mutableListOf<String>()
+        fun walk(node: SemanticsNode) {
+            node.config.getOrNull(SemanticsProperties.EditableText)?.let { out += it.text }
+            node.config.getOrNull(SemanticsProperties.Text)?.forEach { out += it.text }
+            node.children.forEach(::walk)
+        }
+        rule.onAllNodes(isRoot(), useUnmergedTree = true).fetchSemanticsNodes().forEach(::walk)
+        return out.filter { it.isNotBlank() }
+    }
+
+    fun screenshot(file: File) {
+        val bitmap = rule.onAllNodes(isRoot())[0].captureToImage().asAndroidBitmap()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+}

@@ -1,0 +1,13 @@
+#!/bin/bash
+# Starts the app under Robolectric (its host here) with the stand-ins of stubs/, plays the keys
+# given as arguments (or, with none, read from standard input): UP DOWN LEFT RIGHT ENTER BACK and
+# text:<word>; prints the visible text after each step. SCREENSHOT=file.png saves the last screen.
+set -euo pipefail
+cd "$(dirname "$0")/.."
+keys="$*"
+if [ -z "$keys" ] && [ ! -t 0 ]; then keys=$(tr '\n' ' ' < /dev/stdin); fi
+shot="${SCREENSHOT:-}"
+[ -n "$shot" ] && shot=$(realpath -m "$shot")
+MAVEN_OPTS="${MAVEN_OPTS:--Xmx6g}" mvn -B -q test -Dtest=AppRun -Dsurefire.failIfNoSpecifiedTests=false \
+  -Dgalvelin.keys="$keys" -Dgalvelin.screenshot="$shot" -DtrimStackTrace=false \
+  -Dsurefire.printSummary=false | grep -v '^\[Robolectric\]\|^WARNING:'
