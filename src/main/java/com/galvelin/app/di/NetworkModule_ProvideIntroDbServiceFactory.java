@@ -1,9 +1,9 @@
 package com.galvelin.app.di;
 
-import com.google.common.util.concurrent.t;
+import dagger.internal.Preconditions;
 import com.galvelin.app.data.remote.IntroDbService;
 
-import f3.c_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -11,9 +11,9 @@ import retrofit2.Retrofit;
 
 /**
  * The service is derived from a Retrofit instance, so each get call resolves the Retrofit provider
- * first; the service goes through t.i before being returned.
+ * first; the service goes through Preconditions.checkNotNullFromProvides before being returned.
  */
-public final class NetworkModule_ProvideIntroDbServiceFactory implements c_2 {
+public final class NetworkModule_ProvideIntroDbServiceFactory implements Factory<IntroDbService> {
   private final Provider<Retrofit> retrofitProvider;
 
   public NetworkModule_ProvideIntroDbServiceFactory(Provider<Retrofit> retrofitProvider) {
@@ -32,7 +32,7 @@ public final class NetworkModule_ProvideIntroDbServiceFactory implements c_2 {
 
   public static IntroDbService provideIntroDbService(Retrofit retrofit) {
     IntroDbService service = NetworkModule.INSTANCE.provideIntroDbService(retrofit);
-    t.i(service);
+    Preconditions.checkNotNullFromProvides(service);
     return service;
   }
 }

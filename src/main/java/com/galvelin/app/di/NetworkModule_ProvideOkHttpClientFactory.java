@@ -1,12 +1,12 @@
 package com.galvelin.app.di;
 
-import com.google.common.util.concurrent.t;
+import dagger.internal.Preconditions;
 
-import f3.c_2;
+import dagger.internal.Factory;
 
 import okhttp3.OkHttpClient;
 
-public final class NetworkModule_ProvideOkHttpClientFactory implements c_2 {
+public final class NetworkModule_ProvideOkHttpClientFactory implements Factory<OkHttpClient> {
   @Override
   public OkHttpClient get() {
     return provideOkHttpClient();
@@ -22,7 +22,7 @@ public final class NetworkModule_ProvideOkHttpClientFactory implements c_2 {
 
   public static OkHttpClient provideOkHttpClient() {
     OkHttpClient client = NetworkModule.INSTANCE.provideOkHttpClient();
-    t.i(client);
+    Preconditions.checkNotNullFromProvides(client);
     return client;
   }
 

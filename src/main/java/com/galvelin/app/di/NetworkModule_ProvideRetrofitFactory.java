@@ -1,8 +1,8 @@
 package com.galvelin.app.di;
 
-import com.google.common.util.concurrent.t;
+import dagger.internal.Preconditions;
 
-import f3.c_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -10,7 +10,7 @@ import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 
-public final class NetworkModule_ProvideRetrofitFactory implements c_2 {
+public final class NetworkModule_ProvideRetrofitFactory implements Factory<Retrofit> {
   private final Provider<OkHttpClient> okHttpClientProvider;
 
   public NetworkModule_ProvideRetrofitFactory(Provider<OkHttpClient> okHttpClientProvider) {
@@ -29,11 +29,11 @@ public final class NetworkModule_ProvideRetrofitFactory implements c_2 {
 
   /**
    * The OkHttpClient argument is handed unchanged to NetworkModule.provideRetrofit; the result
-   * passes through t.i before being returned, as in the other module factories.
+   * passes through Preconditions.checkNotNullFromProvides before being returned, as in the other module factories.
    */
   public static Retrofit provideRetrofit(OkHttpClient okHttpClient) {
     Retrofit retrofit = NetworkModule.INSTANCE.provideRetrofit(okHttpClient);
-    t.i(retrofit);
+    Preconditions.checkNotNullFromProvides(retrofit);
     return retrofit;
   }
 }

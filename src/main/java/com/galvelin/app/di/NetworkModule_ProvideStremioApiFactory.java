@@ -1,9 +1,9 @@
 package com.galvelin.app.di;
 
-import com.google.common.util.concurrent.t;
+import dagger.internal.Preconditions;
 import com.galvelin.app.data.remote.StremioApiService;
 
-import f3.c_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -11,9 +11,9 @@ import retrofit2.Retrofit;
 
 /**
  * This follows the same chain as the IntroDbService factory: each get call resolves the Retrofit
- * provider, asks NetworkModule for a StremioApiService, and passes it through t.i.
+ * provider, asks NetworkModule for a StremioApiService, and passes it through Preconditions.checkNotNullFromProvides.
  */
-public final class NetworkModule_ProvideStremioApiFactory implements c_2 {
+public final class NetworkModule_ProvideStremioApiFactory implements Factory<StremioApiService> {
   private final Provider<Retrofit> retrofitProvider;
 
   public NetworkModule_ProvideStremioApiFactory(Provider<Retrofit> retrofitProvider) {
@@ -32,7 +32,7 @@ public final class NetworkModule_ProvideStremioApiFactory implements c_2 {
 
   public static StremioApiService provideStremioApi(Retrofit retrofit) {
     StremioApiService service = NetworkModule.INSTANCE.provideStremioApi(retrofit);
-    t.i(service);
+    Preconditions.checkNotNullFromProvides(service);
     return service;
   }
 }

@@ -2,7 +2,7 @@ package com.galvelin.app.data.player;
 
 import android.content.Context;
 
-import f3.c_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Builds a new PlaybackTrackSelectionStore on each get call; the Context is fetched from its
  * provider only then, not when the factory is constructed.
  */
-public final class PlaybackTrackSelectionStore_Factory implements c_2 {
+public final class PlaybackTrackSelectionStore_Factory implements Factory<PlaybackTrackSelectionStore> {
   private final Provider<Context> contextProvider;
 
   public PlaybackTrackSelectionStore_Factory(Provider<Context> contextProvider) {

@@ -2,7 +2,7 @@ package com.galvelin.app.data.player;
 
 import android.content.Context;
 
-import f3.c_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Each get call resolves the Context provider and returns a fresh SourceSelectionStore; this
  * factory keeps no instance.
  */
-public final class SourceSelectionStore_Factory implements c_2 {
+public final class SourceSelectionStore_Factory implements Factory<SourceSelectionStore> {
   private final Provider<Context> contextProvider;
 
   public SourceSelectionStore_Factory(Provider<Context> contextProvider) {

@@ -1,8 +1,8 @@
 package com.galvelin.app.data.remote;
 
-import f3.c_2;
+import dagger.internal.Factory;
 
-public final class StremioAuthService_Factory implements c_2 {
+public final class StremioAuthService_Factory implements Factory<StremioAuthService> {
   @Override
   public StremioAuthService get() {
     return newInstance();

@@ -3,7 +3,7 @@ package com.galvelin.app.data.repository;
 import com.galvelin.app.data.local.AddonDao;
 import com.galvelin.app.data.remote.StremioApiService;
 
-import f3.c_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Every get call pulls the API service and the DAO from their providers and builds a separate
  * AddonRepository; any sharing comes only from those providers.
  */
-public final class AddonRepository_Factory implements c_2 {
+public final class AddonRepository_Factory implements Factory<AddonRepository> {
   private final Provider<StremioApiService> apiProvider;
 
   private final Provider<AddonDao> daoProvider;

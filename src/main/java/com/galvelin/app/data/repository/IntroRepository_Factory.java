@@ -2,7 +2,7 @@ package com.galvelin.app.data.repository;
 
 import com.galvelin.app.data.remote.IntroDbService;
 
-import f3.c_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Resolves the IntroDbService provider on each get call and wraps it in a new IntroRepository;
  * nothing is cached here.
  */
-public final class IntroRepository_Factory implements c_2 {
+public final class IntroRepository_Factory implements Factory<IntroRepository> {
   private final Provider<IntroDbService> apiProvider;
 
   public IntroRepository_Factory(Provider<IntroDbService> apiProvider) {

@@ -3,7 +3,7 @@ package com.galvelin.app.data.repository;
 import com.galvelin.app.data.local.AddonDao;
 import com.galvelin.app.data.remote.StremioApiService;
 
-import f3.c_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Takes the same dependencies as AddonRepository_Factory: each get call resolves the API service,
  * then the DAO, and returns a new SubtitleRepository.
  */
-public final class SubtitleRepository_Factory implements c_2 {
+public final class SubtitleRepository_Factory implements Factory<SubtitleRepository> {
   private final Provider<StremioApiService> apiProvider;
 
   private final Provider<AddonDao> daoProvider;

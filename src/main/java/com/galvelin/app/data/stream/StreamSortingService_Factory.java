@@ -1,8 +1,8 @@
 package com.galvelin.app.data.stream;
 
-import f3.c_2;
+import dagger.internal.Factory;
 
-public final class StreamSortingService_Factory implements c_2 {
+public final class StreamSortingService_Factory implements Factory<StreamSortingService> {
   @Override
   public StreamSortingService get() {
     return newInstance();
