@@ -32,14 +32,16 @@ class GalvelinApplication : Hilt_GalvelinApplication(), ImageLoaderFactory {
      * ACRA starts here rather than in onCreate, so crashes during injection and warmup are also
      * reported.
      */
+    @Suppress("UNCHECKED_CAST")
     override fun attachBaseContext(base: Context) {
         super.attachBaseContext(base)
-        initAcra(AcraConfigLambda(0, this))
+        initAcra(AcraConfigLambda(0, this) as (CoreConfigurationBuilder) -> Unit)
     }
 
     companion object {
+        @Suppress("UNCHECKED_CAST")
         @JvmStatic
-        fun configureAcra(app: GalvelinApplication, builder: CoreConfigurationBuilder): Unit = with(builder) {
+        fun configureAcra(app: GalvelinApplication, builder: CoreConfigurationBuilder): Any = with(builder) {
             buildConfigClass = BuildConfig::class.java
             reportFormat = StringFormat.JSON
             httpSender {
@@ -50,12 +52,14 @@ class GalvelinApplication : Hilt_GalvelinApplication(), ImageLoaderFactory {
             }
             // getString works here only because super.attachBaseContext has already attached the
             // base context.
-            toast(AcraConfigLambda(1, app))
+            toast(AcraConfigLambda(1, app) as (ToastConfigurationBuilder) -> Unit)
+            Unit
         }
 
         @JvmStatic
-        fun configureAcraToast(app: GalvelinApplication, builder: ToastConfigurationBuilder) {
+        fun configureAcraToast(app: GalvelinApplication, builder: ToastConfigurationBuilder): Any {
             builder.text = app.getString(R.string.acra_toast_text)
+            return Unit
         }
     }
 }

@@ -81,7 +81,7 @@ class MainActivity : Hilt_MainActivity() {
         PendingEpisodeSwitch(
             playbackId = playbackId,
             playbackTitle = title,
-            streams = streamSortingService.sortStreams(streams, profile),
+            streams = if (profile == null) streams else streamSortingService.sortAndFilter(streams, profile),
             addonSubs = subtitles,
             playerCurrentSourceUrl = currentSourceUrl,
         )

@@ -702,38 +702,21 @@ internal class MainContent(
                     // switches to the player. The player therefore reads the new id, title,
                     // sources and subtitles on its first composition.
                     scope.launch {
-                        selectedPlaybackId.value = playbackId
-                        selectedPlaybackType.value = playbackType
-                        selectedPlaybackTitle.value = title
-                        selectedPlaybackPoster.value = selectedMoviePoster.value
-                        playerState.selectedPlayerSubtitles = subtitles
-                        playerState.selectedPlayerSources = sources
-                        torrentProgress.value = TorrentProgress("Connecting to peers...")
-                        TorrentService.onStreamReady = { localUrl ->
-                            torrentProgress.value = null
-                            selectedVideoUrl.value = localUrl
-                        }
-                        TorrentService.onStreamError = { torrentProgress.value = null }
-                        TorrentService.onStreamProgress = { progress -> torrentProgress.value = progress }
-                        val intent = Intent(activity, TorrentService::class.java)
-                        intent.putExtra("MAGNET_LINK", url)
-                        intent.putExtra("FILE_IDX", stream.fileIdx ?: -1)
-                        intent.putExtra("FILE_NAME", stream.behaviorHints?.filename ?: "")
-                        activity.startService(intent)
-                        activeView.value = "player"
+                        startTorrentPlayback(
+                            mainViewModel, playbackId, playbackType, title, playerState, subtitles, sources, activity,
+                            selectedPlaybackId, selectedPlaybackType, selectedPlaybackTitle, selectedMoviePoster,
+                            selectedPlaybackPoster, selectedVideoUrl, torrentProgress, activeView, url, stream
+                        )
                     }
                 } else {
                     // Stops a torrent from an earlier session before playing a direct URL.
                     activity.stopService(Intent(activity, TorrentService::class.java))
                     scope.launch {
-                        selectedPlaybackId.value = playbackId
-                        selectedPlaybackType.value = playbackType
-                        selectedPlaybackTitle.value = title
-                        selectedPlaybackPoster.value = selectedMoviePoster.value
-                        playerState.selectedPlayerSubtitles = subtitles
-                        playerState.selectedPlayerSources = sources
-                        selectedVideoUrl.value = url
-                        activeView.value = "player"
+                        PlaybackStartTask(
+                            mainViewModel, playbackId, playbackType, title, playerState, subtitles, sources, url, activity,
+                            selectedPlaybackId, selectedPlaybackType, selectedPlaybackTitle, selectedMoviePoster,
+                            selectedPlaybackPoster, selectedVideoUrl, currentProfile, activeView
+                        )(this)
                     }
                 }
             },

@@ -11,7 +11,7 @@ internal class SessionProfileEffect(
     private val currentProfileDelegate: State<*>,
     private val sessionProfileIdDelegate: MutableState<*>,
     private val sessionRestoreAttemptedProfileIdDelegate: MutableState<*>,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(scope: CoroutineScope) {
         val profile = MainActivityOnCreateHelpers.currentProfile(currentProfileDelegate) ?: return
@@ -26,7 +26,7 @@ internal class SessionRestoreEffect(
     private val currentProfileDelegate: State<*>,
     private val sessionProfileIdDelegate: MutableState<*>,
     private val sessionRestoreAttemptedProfileIdDelegate: MutableState<*>,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         restoreSessionProfile(mainViewModel, currentProfileDelegate, sessionProfileIdDelegate, sessionRestoreAttemptedProfileIdDelegate)
     }
@@ -36,21 +36,21 @@ internal class SessionRestoreEffect(
 internal class ProfileThemeEffect(
     private val currentProfileDelegate: State<*>,
     private val themeManager: ThemeManager,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         applyProfileTheme(currentProfileDelegate, themeManager)
     }
 }
 
 /** Ends the splash once the first frame of content is composed. */
-internal class SplashReadyEffect(private val activity: MainActivity) : suspend CoroutineScope.() -> Unit {
+internal class SplashReadyEffect(private val activity: MainActivity) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         notifySplashAppReady(activity)
     }
 }
 
 /** Checks for an app update once per start. */
-internal class UpdateCheckEffect(private val activity: MainActivity) : suspend CoroutineScope.() -> Unit {
+internal class UpdateCheckEffect(private val activity: MainActivity) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         checkForAppUpdate(activity)
     }

@@ -20,9 +20,9 @@ internal class PlaybackStartTask(
     private val selectedPlaybackIdDelegate: MutableState<String>,
     private val selectedPlaybackTypeDelegate: MutableState<String>,
     private val selectedPlaybackTitleDelegate: MutableState<String>,
-    private val selectedMoviePosterDelegate: MutableState<String?>,
-    private val selectedPlaybackPosterDelegate: MutableState<String?>,
-    private val selectedVideoUrlDelegate: MutableState<String?>,
+    private val selectedMoviePosterDelegate: MutableState<String>,
+    private val selectedPlaybackPosterDelegate: MutableState<String>,
+    private val selectedVideoUrlDelegate: MutableState<String>,
     private val currentProfileDelegate: State<ProfileEntity?>,
     private val activeViewDelegate: MutableState<String>,
 ) {
@@ -35,8 +35,7 @@ internal class PlaybackStartTask(
         selectedPlaybackIdDelegate.value = playbackId
         selectedPlaybackTypeDelegate.value = playbackType
         selectedPlaybackTitleDelegate.value = resolvedPlaybackTitle
-        // The playback poster takes whatever the movie poster state holds at this moment, which
-        // may be null.
+        // The playback poster takes whatever the movie poster state holds at this moment.
         selectedPlaybackPosterDelegate.value = selectedMoviePosterDelegate.value
         playerState.selectedPlayerSubtitles = subtitlePayload
         playerState.selectedPlayerSources = sourcePayload

@@ -1,6 +1,6 @@
 package com.galvelin.app.data.torrent;
 
-import e3.a_2;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
@@ -8,14 +8,14 @@ import javax.inject.Provider;
  * Assigns the engine directly to the TorrentService field, so that field cannot be private, and it
  * is set only when injection runs.
  */
-public final class TorrentService_MembersInjector implements a_2 {
+public final class TorrentService_MembersInjector implements MembersInjector {
   private final Provider<TorrServerEngine> engineProvider;
 
   public TorrentService_MembersInjector(Provider<TorrServerEngine> engineProvider) {
     this.engineProvider = engineProvider;
   }
 
-  public static a_2 create(Provider<TorrServerEngine> engineProvider) {
+  public static MembersInjector create(Provider<TorrServerEngine> engineProvider) {
     return new TorrentService_MembersInjector(engineProvider);
   }
 
