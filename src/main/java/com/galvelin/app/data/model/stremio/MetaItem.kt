@@ -12,9 +12,6 @@ data class MetaItem(
     val poster: String? = null,
     val background: String? = null,
     val logo: String? = null,
-    val description: String? = null,
-    val releaseInfo: String? = null,
-    val genres: List<String>? = null,
     val videos: List<MetaVideo>? = null,
     val progress: Float? = null,
 )

@@ -7,5 +7,4 @@ data class MetaVideo(
     val season: Int? = null,
     val episode: Int? = null,
     val thumbnail: String? = null,
-    val released: String? = null,
 )
