@@ -1,21 +1,23 @@
 package com.galvelin.app.ui.navigation;
 
-import W.g1_2;
+import androidx.compose.runtime.State;
 
-import r0.x_2;
+import androidx.compose.ui.graphics.GraphicsLayerScope;
 
-public final class AvatarItemLambda implements u3.d_2 {
+import kotlin.jvm.functions.Function1;
+
+public final class AvatarItemLambda implements Function1 {
     // Selects which graphics layer block this instance runs
     public final int kind;
-    public final g1_2 first;
-    public final g1_2 second;
-    public final g1_2 third;
+    public final State first;
+    public final State second;
+    public final State third;
 
     /**
      * Each branch receives the three states in this order. Kinds 0 and 1 select the drawer blocks,
      * and any other value selects the top nav avatar block.
      */
-    public AvatarItemLambda(g1_2 first, g1_2 second, g1_2 third, int kind) {
+    public AvatarItemLambda(State first, State second, State third, int kind) {
         this.kind = kind;
         this.first = first;
         this.second = second;
@@ -25,14 +27,14 @@ public final class AvatarItemLambda implements u3.d_2 {
     @Override
     public final Object invoke(Object p1) {
         int i = this.kind;
-        x_2 animateFloatAsState = (x_2) p1;
+        GraphicsLayerScope animateFloatAsState = (GraphicsLayerScope) p1;
         switch (i) {
             case 0:
-                return NavDrawerKt$ProfileAvatarItem$1$2.applyAvatarLayer(this.first, this.second, this.third, animateFloatAsState);
+                return NavDrawerKt.applyAvatarLayer(this.first, this.second, this.third, animateFloatAsState);
             case 1:
-                return NavDrawerKt$SidebarItem$1$3.applySidebarItemLayer(this.first, this.second, this.third, animateFloatAsState);
+                return NavDrawerKt.applySidebarItemLayer(this.first, this.second, this.third, animateFloatAsState);
             default:
-                return TopNavigationBarKt$TopNavProfileAvatar$1$2.applyTopNavAvatarLayer(this.first, this.second, this.third, animateFloatAsState);
+                return TopNavigationBarKt.applyTopNavAvatarLayer(this.first, this.second, this.third, animateFloatAsState);
         }
     }
 }

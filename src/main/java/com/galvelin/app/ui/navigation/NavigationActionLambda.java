@@ -1,17 +1,20 @@
 package com.galvelin.app.ui.navigation;
 
-import h3.c_2;
+import kotlin.Function;
 
-public final class NavigationActionLambda implements u3.a_2 {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+public final class NavigationActionLambda implements Function0 {
     // Selects which wrapped callback this instance runs
     public final int kind;
-    public final c_2 source;
+    public final Function source;
 
     /**
-     * source must implement u3.a_2 for kinds 0 and 1 and u3.d_2 for every other kind, or the cast
-     * in invoke throws.
+     * source must implement Function0 for kinds 0 and 1 and Function1 for every other kind, or the
+     * cast in invoke throws.
      */
-    public NavigationActionLambda(c_2 source, int kind) {
+    public NavigationActionLambda(Function source, int kind) {
         this.kind = kind;
         this.source = source;
     }
@@ -21,11 +24,11 @@ public final class NavigationActionLambda implements u3.a_2 {
         int i = this.kind;
         switch (i) {
             case 0:
-                return NavDrawerKt.invokeDrawerAction((u3.a_2) this.source);
+                return NavDrawerKt.invokeDrawerAction((Function0) this.source);
             case 1:
-                return TopNavigationBarKt.invokeTopNavAction((u3.a_2) this.source);
+                return TopNavigationBarKt.invokeTopNavAction((Function0) this.source);
             default:
-                return NavDrawerKt.invokeDrawerSelection((u3.d_2) this.source);
+                return NavDrawerKt.invokeDrawerSelection((Function1) this.source);
         }
     }
 }

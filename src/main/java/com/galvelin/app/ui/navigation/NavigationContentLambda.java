@@ -1,20 +1,23 @@
 package com.galvelin.app.ui.navigation;
 
-import W.m_2;
+import androidx.compose.runtime.Composer;
 
 import com.galvelin.app.data.model.ProfileEntity;
 import com.galvelin.app.ui.settings.DashboardEditorScreenKt;
 
-import k0.r_2;
+import androidx.compose.ui.Modifier;
 
-public final class NavigationContentLambda implements u3.f_2 {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+public final class NavigationContentLambda implements Function2 {
     // 0: drawer profile item, 1: top nav item, anything else: dashboard editor item
     public final int kind;
     public final Object subject;
     public final boolean isSelected;
     public final boolean isEnabled;
-    public final u3.a_2 onClick;
-    public final r_2 style;
+    public final Function0 onClick;
+    public final Modifier style;
     public final int changedFlags;
     public final int defaultFlags;
 
@@ -22,7 +25,7 @@ public final class NavigationContentLambda implements u3.f_2 {
      * kind is supplied by the caller and decides what subject must be: a ProfileEntity for 0, a
      * NavDestination for 1, and a String for any other value.
      */
-    public NavigationContentLambda(Object subject, boolean isSelected, boolean isEnabled, u3.a_2 onClick, r_2 style, int changedFlags, int defaultFlags, int kind) {
+    public NavigationContentLambda(Object subject, boolean isSelected, boolean isEnabled, Function0 onClick, Modifier style, int changedFlags, int defaultFlags, int kind) {
         this.kind = kind;
         this.subject = subject;
         this.isSelected = isSelected;
@@ -36,7 +39,7 @@ public final class NavigationContentLambda implements u3.f_2 {
     @Override
     public final Object invoke(Object p1, Object p2) {
         int i = this.kind;
-        m_2 it = (m_2) p1;
+        Composer it = (Composer) p1;
         int p2Int = ((Integer) p2).intValue();
         int flagsVal = this.changedFlags;
         int pVal = this.defaultFlags;

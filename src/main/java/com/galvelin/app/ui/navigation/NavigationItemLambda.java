@@ -1,19 +1,21 @@
 package com.galvelin.app.ui.navigation;
 
-import W.c0_2;
+import androidx.compose.runtime.MutableState;
 
-import p0.A_2;
+import androidx.compose.ui.focus.FocusState;
 
-public final class NavigationItemLambda implements u3.d_2 {
+import kotlin.jvm.functions.Function1;
+
+public final class NavigationItemLambda implements Function1 {
     // Selects which focus-change handler this instance runs
     public final int kind;
-    public final c0_2 state;
+    public final MutableState state;
 
     /**
      * kind comes from the caller. Values 0 to 7 select a named handler, and every other value
      * falls through to the top nav action handler.
      */
-    public NavigationItemLambda(c0_2 state, int kind) {
+    public NavigationItemLambda(MutableState state, int kind) {
         this.kind = kind;
         this.state = state;
     }
@@ -21,8 +23,8 @@ public final class NavigationItemLambda implements u3.d_2 {
     @Override
     public final Object invoke(Object p1) {
         int i = this.kind;
-        // p1 is cast before the switch, so every kind requires an A_2 argument.
-        A_2 it = (A_2) p1;
+        // p1 is cast before the switch, so every kind requires an FocusState argument.
+        FocusState it = (FocusState) p1;
         switch (i) {
             case 0:
                 return NavDrawerKt.onProfileAvatarFocusChanged(this.state, it);

@@ -1,19 +1,21 @@
 package com.galvelin.app.ui.navigation;
 
-import W.g1_2;
+import androidx.compose.runtime.State;
 
-import r0.x_2;
+import androidx.compose.ui.graphics.GraphicsLayerScope;
 
-public final class ProfileAvatarLambda implements u3.d_2 {
+import kotlin.jvm.functions.Function1;
+
+public final class ProfileAvatarLambda implements Function1 {
     // Selects which graphics layer block this instance runs
     public final int kind;
-    public final g1_2 state;
+    public final State state;
 
     /**
      * kind is chosen by the caller. Values 0 to 5 pick a named layer block, and any other value
      * runs the top nav label layer.
      */
-    public ProfileAvatarLambda(g1_2 state, int kind) {
+    public ProfileAvatarLambda(State state, int kind) {
         this.kind = kind;
         this.state = state;
     }
@@ -21,13 +23,13 @@ public final class ProfileAvatarLambda implements u3.d_2 {
     @Override
     public final Object invoke(Object p1) {
         int i = this.kind;
-        // p1 is cast before the switch, so every kind needs an x_2 argument.
-        x_2 graphicsLayer = (x_2) p1;
+        // p1 is cast before the switch, so every kind needs an GraphicsLayerScope argument.
+        GraphicsLayerScope graphicsLayer = (GraphicsLayerScope) p1;
         switch (i) {
             case 0:
-                return NavDrawerKt$ProfileAvatarItem$1$2.applyAvatarStateLayer(this.state, graphicsLayer);
+                return NavDrawerKt.applyAvatarStateLayer(this.state, graphicsLayer);
             case 1:
-                return TopNavigationBarKt$TopNavProfileAvatar$1$2.applyTopNavAvatarStateLayer(this.state, graphicsLayer);
+                return TopNavigationBarKt.applyTopNavAvatarStateLayer(this.state, graphicsLayer);
             case 2:
                 return NavDrawerKt.applyDrawerIconLayer(this.state, graphicsLayer);
             case 3:

@@ -1,23 +1,25 @@
 package com.galvelin.app.ui.navigation;
 
-import W.c0_2;
-import W.g1_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
-import p0.A_2;
+import androidx.compose.ui.focus.FocusState;
 
-import r0.x_2;
+import androidx.compose.ui.graphics.GraphicsLayerScope;
 
-public final class TopNavItemLambda implements u3.d_2 {
+import kotlin.jvm.functions.Function1;
+
+public final class TopNavItemLambda implements Function1 {
     // 0 runs the top nav item graphics layer, anything else its focus handler
     public final int kind;
-    public final g1_2 first;
-    public final g1_2 second;
+    public final State first;
+    public final State second;
 
     /**
-     * For any kind other than 0, first and second must also be c0_2 instances, because the focus
-     * branch casts them.
+     * For any kind other than 0, first and second must also be MutableState instances, because the
+     * focus branch casts them.
      */
-    public TopNavItemLambda(g1_2 first, g1_2 second, int kind) {
+    public TopNavItemLambda(State first, State second, int kind) {
         this.kind = kind;
         this.first = first;
         this.second = second;
@@ -28,12 +30,12 @@ public final class TopNavItemLambda implements u3.d_2 {
         int i = this.kind;
         switch (i) {
             case 0:
-                x_2 graphicsLayer = (x_2) p1;
-                return TopNavigationBarKt$TopNavItem$1$2.applyTopNavItemLayer(this.first, this.second, graphicsLayer);
+                GraphicsLayerScope graphicsLayer = (GraphicsLayerScope) p1;
+                return TopNavigationBarKt.applyTopNavItemLayer(this.first, this.second, graphicsLayer);
             default:
-                // Only this branch casts p1 to A_2, while kind 0 expects an x_2.
-                A_2 it = (A_2) p1;
-                return TopNavigationBarKt.onTopNavItemFocusUpdate((c0_2) this.first, (c0_2) this.second, it);
+                // Only this branch casts p1 to FocusState, while kind 0 expects a GraphicsLayerScope.
+                FocusState it = (FocusState) p1;
+                return TopNavigationBarKt.onTopNavItemFocusUpdate((MutableState) this.first, (MutableState) this.second, it);
         }
     }
 }

@@ -1,18 +1,21 @@
 package com.galvelin.app.ui.navigation;
 
-public final class TopNavigationLambda implements u3.a_2 {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+public final class TopNavigationLambda implements Function0 {
     // Selects which top navigation handler this instance runs
     public final int kind;
     public final NavDestination first;
     public final NavDestination second;
-    public final u3.a_2 onClick;
-    public final u3.d_2 content;
+    public final Function0 onClick;
+    public final Function1 content;
 
     /**
      * Kind 0 runs the click handler. Every other value runs the confirm handler with the same four
      * arguments in the same order.
      */
-    public TopNavigationLambda(NavDestination first, NavDestination second, u3.a_2 onClick, u3.d_2 content, int kind) {
+    public TopNavigationLambda(NavDestination first, NavDestination second, Function0 onClick, Function1 content, int kind) {
         this.kind = kind;
         this.first = first;
         this.second = second;
