@@ -6,11 +6,11 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import y.r_2;
+import androidx.compose.foundation.lazy.LazyListScope;
 
 /**
  * Kind 0 treats the argument as uploaded bytes, with context as a Context and extra as a
- * Function0. Any other kind treats it as an r_2 receiver, with context and extra as lists.
+ * Function0. Any other kind treats it as a LazyListScope receiver, with context and extra as lists.
  */
 public final class ProfileBytesOrListCallback implements Function1 {
     public final int kind;
@@ -32,10 +32,10 @@ public final class ProfileBytesOrListCallback implements Function1 {
         switch (kind) {
             case 0: {
                 byte[] bytes = (byte[]) p;
-                return AvatarUploadDialogKt$AvatarUploadDialog$1$1.handleUploadedBytes((Context) context, callback, (Function0) extra, bytes);
+                return AvatarUploadDialogKt.handleUploadedBytes((Context) context, callback, (Function0) extra, bytes);
             }
             default: {
-                r_2 receiver = (r_2) p;
+                LazyListScope receiver = (LazyListScope) p;
                 return ProfileScreenKt.addListItems((List) context, callback, (List) extra, receiver);
             }
         }

@@ -1,6 +1,6 @@
 package com.galvelin.app.ui.profiles;
 
-import W.c0_2;
+import androidx.compose.runtime.MutableState;
 
 import com.galvelin.app.data.model.ProfileEntity;
 import kotlin.jvm.functions.Function0;
@@ -16,11 +16,11 @@ public final class ProfileContentAction implements Function0 {
     public final ProfileEntity entity;
     public final List items;
     public final Function1 onSelect;
-    public final c0_2 titleState;
-    public final c0_2 subtitleState;
-    public final c0_2 actionState;
+    public final MutableState titleState;
+    public final MutableState subtitleState;
+    public final MutableState actionState;
 
-    public ProfileContentAction(ProfileViewModel viewModel, ProfileEntity entity, List items, Function1 onSelect, c0_2 titleState, c0_2 subtitleState, c0_2 actionState) {
+    public ProfileContentAction(ProfileViewModel viewModel, ProfileEntity entity, List items, Function1 onSelect, MutableState titleState, MutableState subtitleState, MutableState actionState) {
         this.viewModel = viewModel;
         this.entity = entity;
         this.items = items;
@@ -32,7 +32,7 @@ public final class ProfileContentAction implements Function0 {
 
     @Override
     public Object invoke() {
-        // The three c0_2 states go in title, subtitle, action order, which must line up with
+        // The three MutableState holders go in title, subtitle, action order, which must line up with
         // submitProfileEdit's parameters.
         return ProfileScreenKt.submitProfileEdit(viewModel, entity, items, onSelect, titleState, subtitleState, actionState);
     }

@@ -1,23 +1,23 @@
 package com.galvelin.app.ui.profiles;
 
-import W.c0_2;
+import androidx.compose.runtime.MutableState;
 
 import com.galvelin.app.data.model.ProfileEntity;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Deferred action over one entity and two c0_2 states. Kind 0 calls handleProfileAction and
+ * Deferred action over one entity and two MutableState holders. Kind 0 calls handleProfileAction and
  * anything else calls handleProfileOption, with identical arguments.
  */
 public final class ProfileDeferredAction implements Function0 {
     public final int kind;
     public final Function1 callback;
     public final ProfileEntity entity;
-    public final c0_2 firstState;
-    public final c0_2 secondState;
+    public final MutableState firstState;
+    public final MutableState secondState;
 
-    public ProfileDeferredAction(Function1 callback, ProfileEntity entity, c0_2 firstState, c0_2 secondState, int kind) {
+    public ProfileDeferredAction(Function1 callback, ProfileEntity entity, MutableState firstState, MutableState secondState, int kind) {
         this.kind = kind;
         this.callback = callback;
         this.entity = entity;

@@ -1,7 +1,7 @@
 package com.galvelin.app.ui.profiles;
 
-import W.J_2;
-import W.c0_2;
+import androidx.compose.runtime.DisposableEffectScope;
+import androidx.compose.runtime.MutableState;
 
 import com.galvelin.app.remote_input.AvatarServerManager;
 import kotlin.jvm.functions.Function1;
@@ -24,9 +24,9 @@ public final class ProfileDualAction implements Function1 {
         // The payload and argument types must match kind, or the cast throws ClassCastException.
         switch (kind) {
             case 0:
-                return AvatarUploadDialogKt.avatarServerEffect((AvatarServerManager) payload, (J_2) p0);
+                return AvatarUploadDialogKt.avatarServerEffect((AvatarServerManager) payload, (DisposableEffectScope) p0);
             default:
-                return ProfileScreenKt.onTextValueChange((c0_2) payload, (String) p0);
+                return ProfileScreenKt.onTextValueChange((MutableState) payload, (String) p0);
         }
     }
 }

@@ -1,19 +1,19 @@
 package com.galvelin.app.ui.profiles;
 
-import W.c0_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.jvm.functions.Function0;
 
 /**
- * Dispatches two c0_2 states to one of eight helpers by kind, always passing them in first, second
+ * Dispatches two MutableState holders to one of eight helpers by kind, always passing them in first, second
  * order.
  */
 public final class ProfileEightWayAction implements Function0 {
     public final int kind;
-    public final c0_2 first;
-    public final c0_2 second;
+    public final MutableState first;
+    public final MutableState second;
 
-    public ProfileEightWayAction(c0_2 first, c0_2 second, int kind) {
+    public ProfileEightWayAction(MutableState first, MutableState second, int kind) {
         this.kind = kind;
         this.first = first;
         this.second = second;
@@ -25,7 +25,7 @@ public final class ProfileEightWayAction implements Function0 {
         // any other value reaches replaceState.
         switch (kind) {
             case 0:
-                return ProfileScreenKt$ProfileOptionsDialog$2.switchDialog(first, second);
+                return ProfileScreenKt.switchDialog(first, second);
             case 1:
                 return ProfileScreenKt.swapStates(first, second);
             case 2:

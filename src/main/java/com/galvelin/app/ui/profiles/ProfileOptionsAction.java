@@ -1,6 +1,6 @@
 package com.galvelin.app.ui.profiles;
 
-import W.c0_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.jvm.functions.Function0;
 
@@ -11,9 +11,9 @@ import kotlin.jvm.functions.Function0;
 public final class ProfileOptionsAction implements Function0 {
     public final int kind;
     public final Function0 action;
-    public final c0_2 state;
+    public final MutableState state;
 
-    public ProfileOptionsAction(Function0 action, c0_2 state, int kind) {
+    public ProfileOptionsAction(Function0 action, MutableState state, int kind) {
         this.kind = kind;
         this.action = action;
         this.state = state;
@@ -23,7 +23,7 @@ public final class ProfileOptionsAction implements Function0 {
     public Object invoke() {
         switch (kind) {
             case 0:
-                return ProfileScreenKt$ProfileOptionsDialog$2.invokeAndDismiss(action, state);
+                return ProfileScreenKt.invokeAndDismiss(action, state);
             default:
                 return ProfileScreenKt.invokeAndHide(action, state);
         }

@@ -1,6 +1,6 @@
 package com.galvelin.app.ui.profiles;
 
-import W.m_2;
+import androidx.compose.runtime.Composer;
 
 import com.galvelin.app.data.model.HubRowItemEntity;
 import com.galvelin.app.ui.settings.DashboardEditorScreenKt;
@@ -40,12 +40,12 @@ public final class ProfileOptionsLambda implements Function2 {
         // differ.
         switch (kind) {
             case 0: {
-                m_2 composer = (m_2) p0;
+                Composer composer = (Composer) p0;
                 int changed = (Integer) p1;
                 return ProfileScreenKt.recomposeProfileOptionsRow((String) item, enabled, first, second, third, flags, composer, changed);
             }
             default: {
-                m_2 composer = (m_2) p0;
+                Composer composer = (Composer) p0;
                 int changed = (Integer) p1;
                 return DashboardEditorScreenKt.recomposeHubRowItem((HubRowItemEntity) item, enabled, first, second, third, flags, composer, changed);
             }

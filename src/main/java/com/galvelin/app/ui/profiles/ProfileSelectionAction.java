@@ -23,7 +23,7 @@ public final class ProfileSelectionAction implements Function0 {
     public Object invoke() {
         switch (kind) {
             case 0:
-                return ProfileScreenKt$CopyProfileSelectionDialog$1.onProfileChosen(callback, entity);
+                return ProfileScreenKt.onProfileChosen(callback, entity);
             default:
                 return ProfileScreenKt.onProfileClick(callback, entity);
         }

@@ -1,18 +1,18 @@
 package com.galvelin.app.ui.profiles;
 
-import W.g1_2;
+import androidx.compose.runtime.State;
 
 import kotlin.jvm.functions.Function1;
-import r0.x_2;
+import androidx.compose.ui.graphics.GraphicsLayerScope;
 
 /**
- * Kind 0 applies the x_2 argument to the g1_2 state; any other kind records it there.
+ * Kind 0 applies the State to the GraphicsLayerScope argument; any other kind records it there.
  */
 public final class ProfileStateCallback implements Function1 {
     public final int kind;
-    public final g1_2 state;
+    public final State state;
 
-    public ProfileStateCallback(g1_2 state, int kind) {
+    public ProfileStateCallback(State state, int kind) {
         this.kind = kind;
         this.state = state;
     }
@@ -21,10 +21,10 @@ public final class ProfileStateCallback implements Function1 {
     public Object invoke(Object p0) {
         switch (kind) {
             case 0:
-                // Any argument that is not an x_2 throws ClassCastException on the cast.
-                return ProfileScreenKt.applyScopeToState(state, (x_2) p0);
+                // Any argument that is not a GraphicsLayerScope throws ClassCastException on the cast.
+                return ProfileScreenKt.applyScopeToState(state, (GraphicsLayerScope) p0);
             default:
-                return ProfileScreenKt.recordScopeInState(state, (x_2) p0);
+                return ProfileScreenKt.recordScopeInState(state, (GraphicsLayerScope) p0);
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.galvelin.app.ui.profiles;
 
-import W.c0_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -12,9 +12,9 @@ import kotlin.jvm.functions.Function1;
 public final class ProfileThreeWayAction implements Function0 {
     public final int kind;
     public final Function1 callback;
-    public final c0_2 state;
+    public final MutableState state;
 
-    public ProfileThreeWayAction(Function1 callback, c0_2 state, int kind) {
+    public ProfileThreeWayAction(Function1 callback, MutableState state, int kind) {
         this.kind = kind;
         this.callback = callback;
         this.state = state;

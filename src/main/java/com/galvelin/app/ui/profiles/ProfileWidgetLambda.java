@@ -1,22 +1,22 @@
 package com.galvelin.app.ui.profiles;
 
-import W.m_2;
+import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import p0.w_2;
+import androidx.compose.ui.focus.FocusRequester;
 
 /**
- * First argument is cast to m_2 and the second is unboxed from Integer. Kind 0 builds the action
+ * First argument is cast to Composer and the second is unboxed from Integer. Kind 0 builds the action
  * button and anything else builds the action card.
  */
 public final class ProfileWidgetLambda implements Function2 {
     public final int kind;
     public final Function0 action;
-    public final w_2 state;
+    public final FocusRequester state;
     public final int flags;
 
-    public ProfileWidgetLambda(Function0 action, w_2 state, int flags, int kind) {
+    public ProfileWidgetLambda(Function0 action, FocusRequester state, int flags, int kind) {
         this.kind = kind;
         this.action = action;
         this.state = state;
@@ -25,7 +25,7 @@ public final class ProfileWidgetLambda implements Function2 {
 
     @Override
     public Object invoke(Object p0, Object p1) {
-        m_2 composer = (m_2) p0;
+        Composer composer = (Composer) p0;
         // A null second argument fails here with NullPointerException.
         int changed = (Integer) p1;
         switch (kind) {

@@ -1,6 +1,6 @@
 package com.galvelin.app.ui.profiles;
 
-import W.c0_2;
+import androidx.compose.runtime.MutableState;
 
 import com.galvelin.app.data.model.ProfileEntity;
 import com.galvelin.app.data.model.ThemeEntity;
@@ -28,20 +28,20 @@ public final class ProfileWizardAction implements Function0 {
         switch (kind) {
             case 0:
                 // Kinds 0 and 1 expect a Function1 in first and the selected value in second.
-                return ProfileScreenKt$WizardAvatarStep$3$2$1$1.selectAvatar((Function1) first, (String) second);
+                return ProfileScreenKt.selectAvatar((Function1) first, (String) second);
             case 1:
-                return ProfileScreenKt$WizardThemeStep$3$1$2$1$1.selectTheme((Function1) first, (ThemeEntity) second);
+                return ProfileScreenKt.selectTheme((Function1) first, (ThemeEntity) second);
             // Slot order is reversed here: the theme is in first and the state in second, unlike
             // kind 1 where the theme is in second.
             case 2: {
                 ThemeEntity theme = (ThemeEntity) first;
-                return ProfileScreenKt$WizardThemeStep$3$1$2$1$1.rememberTheme((c0_2) second, theme);
+                return ProfileScreenKt.rememberTheme((MutableState) second, theme);
             }
             case 3:
                 return AvatarUploadDialogKt.closeAvatarServer((AvatarServerManager) first, (Function0) second);
             default:
                 // Kind 4 and any unlisted value store the entity in the state.
-                return ProfileScreenKt.storeProfileInState((ProfileEntity) first, (c0_2) second);
+                return ProfileScreenKt.storeProfileInState((ProfileEntity) first, (MutableState) second);
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.galvelin.app.ui.profiles;
 
-import W.c0_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.jvm.functions.Function0;
 
@@ -10,9 +10,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ProfileWizardStepAction implements Function0 {
     public final int kind;
-    public final c0_2 state;
+    public final MutableState state;
 
-    public ProfileWizardStepAction(c0_2 state, int kind) {
+    public ProfileWizardStepAction(MutableState state, int kind) {
         this.kind = kind;
         this.state = state;
     }
@@ -21,9 +21,9 @@ public final class ProfileWizardStepAction implements Function0 {
     public Object invoke() {
         switch (kind) {
             case 0:
-                return ProfileScreenKt$WizardThemeStep$3.toggleThemeState(state);
+                return ProfileScreenKt.toggleThemeState(state);
             case 1:
-                return ProfileScreenKt$WizardThemeStep$5.resetThemeState(state);
+                return ProfileScreenKt.resetThemeState(state);
             case 2:
                 return ProfileScreenKt.enableState(state);
             case 3:
