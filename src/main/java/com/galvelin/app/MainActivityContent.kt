@@ -402,81 +402,11 @@ internal class MainContent(
                     preloadedStreams = preloadedSources,
                     isPreparingNextEpisode = playerState.isEpisodeSwitchLoading,
                     preparedNextEpisodeTitle = playerState.pendingEpisodeSwitch?.playbackTitle,
-                    onPreloadedSourceSelected = if (pendingSwitch == null) null else { sourceUrl: String ->
-                        val stream = pendingSwitch.streams?.firstOrNull { resolvePlayableSourceUrl(it) == sourceUrl }
-                        // The chosen URL no longer matches any stream of the prepared switch, so
-                        // the switch is dropped and nothing changes.
-                        if (stream == null) {
-                            playerState.pendingEpisodeSwitch = null
-                        } else {
-                            // Unlike the play-next path, the third argument here is false. The URL
-                            // recorded is the player's source when the switch was prepared,
-                            // falling back to the selected URL.
-                            val result = PlayerSessionResult(
-                                0L,
-                                null,
-                                false,
-                                pendingSwitch.playerCurrentSourceUrl ?: selectedVideoUrl.value,
-                                null,
-                                null
-                            )
-                            // This must run before playerState.pendingSourceSelection is replaced
-                            // below. It receives the old pending selection and clears it, so the
-                            // episode being left is recorded under its own playback id.
-                            handlePlayerSessionEnd(
-                                result,
-                                selectedPlaybackId.value,
-                                activity.playbackTrackSelectionStore,
-                                activity.sourceSelectionStore,
-                                playerState.pendingSourceSelection,
-                                { playerState.pendingSourceSelection = null },
-                                { hint -> detailsResumePlaybackHint.value = hint },
-                                currentProfile.value?.rememberSourceSelection ?: true
-                            )
-                            val subtitles = buildSubtitlePayload(stream, pendingSwitch.addonSubs)
-                            val sources = buildSourcePayload(pendingSwitch.streams, stream)
-                            playerState.pendingSourceSelection =
-                                PendingSourceSelection(pendingSwitch.playbackId, stream, pendingSwitch.streams)
-                            playerState.currentStream = stream
-                            playerState.pendingEpisodeSwitch = null
-                            // For magnet sources selectedVideoUrl is left unchanged until
-                            // onStreamReady supplies the local URL. Until then the player stays up
-                            // because torrentProgress is non-null.
-                            if (sourceUrl.startsWith("magnet:")) {
-                                selectedPlaybackId.value = pendingSwitch.playbackId
-                                selectedPlaybackType.value = "series"
-                                selectedPlaybackTitle.value = pendingSwitch.playbackTitle
-                                playerState.selectedPlayerSubtitles = subtitles
-                                playerState.selectedPlayerSources = sources
-                                torrentProgress.value = TorrentProgress("Connecting to peers...")
-                                // TorrentService callbacks live on the class and are reassigned
-                                // for every torrent start. Only the most recent start updates
-                                // torrentProgress and selectedVideoUrl. They are set before
-                                // startService so that early events still reach this session.
-                                TorrentService.onStreamReady = { localUrl ->
-                                    torrentProgress.value = null
-                                    selectedVideoUrl.value = localUrl
-                                }
-                                TorrentService.onStreamError = { torrentProgress.value = null }
-                                TorrentService.onStreamProgress = { progress -> torrentProgress.value = progress }
-                                val intent = Intent(activity, TorrentService::class.java)
-                                intent.putExtra("MAGNET_LINK", sourceUrl)
-                                intent.putExtra("FILE_IDX", stream.fileIdx ?: -1)
-                                intent.putExtra("FILE_NAME", stream.behaviorHints?.filename ?: "")
-                                activity.startService(intent)
-                            } else {
-                                // Any running torrent is stopped before playing a direct URL, so a
-                                // stale onStreamReady cannot overwrite selectedVideoUrl.
-                                activity.stopService(Intent(activity, TorrentService::class.java))
-                                selectedPlaybackId.value = pendingSwitch.playbackId
-                                selectedPlaybackType.value = "series"
-                                selectedPlaybackTitle.value = pendingSwitch.playbackTitle
-                                playerState.selectedPlayerSubtitles = subtitles
-                                playerState.selectedPlayerSources = sources
-                                selectedVideoUrl.value = sourceUrl
-                            }
-                        }
-                    },
+                    onPreloadedSourceSelected = if (pendingSwitch == null) null else PendingSwitchLambda(
+                        pendingSwitch, playerState, activity, selectedVideoUrl, selectedPlaybackId,
+                        detailsResumePlaybackHint, currentProfile, selectedPlaybackType, selectedPlaybackTitle,
+                        torrentProgress
+                    ) as (String) -> Unit,
                     onDismissPreloadedSources = {
                         playerState.pendingEpisodeSwitch = null
                         playerState.isEpisodeSwitchLoading = false
@@ -786,6 +716,97 @@ internal class MainContent(
                     settingsSubPageOpen.value = false
                 }
                 currentDestination.value = destination
+            }
+            return Unit
+        }
+
+        /** Plays the source chosen among the prepared next episode's streams. */
+        @JvmStatic
+        fun switchEpisodeStream(
+            pendingSwitch: PendingEpisodeSwitch,
+            playerState: PlayerState,
+            activity: MainActivity,
+            selectedVideoUrl: MutableState<String>,
+            selectedPlaybackId: MutableState<String>,
+            detailsResumePlaybackHint: MutableState<String?>,
+            currentProfile: State<ProfileEntity?>,
+            selectedPlaybackType: MutableState<String>,
+            selectedPlaybackTitle: MutableState<String>,
+            torrentProgress: MutableState<TorrentProgress?>,
+            sourceUrl: String,
+        ): Any {
+            val stream = pendingSwitch.streams?.firstOrNull { resolvePlayableSourceUrl(it) == sourceUrl }
+            // The chosen URL no longer matches any stream of the prepared switch, so
+            // the switch is dropped and nothing changes.
+            if (stream == null) {
+                playerState.pendingEpisodeSwitch = null
+            } else {
+                // Unlike the play-next path, the third argument here is false. The URL
+                // recorded is the player's source when the switch was prepared,
+                // falling back to the selected URL.
+                val result = PlayerSessionResult(
+                    0L,
+                    null,
+                    false,
+                    pendingSwitch.playerCurrentSourceUrl ?: selectedVideoUrl.value,
+                    null,
+                    null
+                )
+                // This must run before playerState.pendingSourceSelection is replaced
+                // below. It receives the old pending selection and clears it, so the
+                // episode being left is recorded under its own playback id.
+                handlePlayerSessionEnd(
+                    result,
+                    selectedPlaybackId.value,
+                    activity.playbackTrackSelectionStore,
+                    activity.sourceSelectionStore,
+                    playerState.pendingSourceSelection,
+                    { playerState.pendingSourceSelection = null },
+                    { hint -> detailsResumePlaybackHint.value = hint },
+                    currentProfile.value?.rememberSourceSelection ?: true
+                )
+                val subtitles = buildSubtitlePayload(stream, pendingSwitch.addonSubs)
+                val sources = buildSourcePayload(pendingSwitch.streams, stream)
+                playerState.pendingSourceSelection =
+                    PendingSourceSelection(pendingSwitch.playbackId, stream, pendingSwitch.streams)
+                playerState.currentStream = stream
+                playerState.pendingEpisodeSwitch = null
+                // For magnet sources selectedVideoUrl is left unchanged until
+                // onStreamReady supplies the local URL. Until then the player stays up
+                // because torrentProgress is non-null.
+                if (sourceUrl.startsWith("magnet:")) {
+                    selectedPlaybackId.value = pendingSwitch.playbackId
+                    selectedPlaybackType.value = "series"
+                    selectedPlaybackTitle.value = pendingSwitch.playbackTitle
+                    playerState.selectedPlayerSubtitles = subtitles
+                    playerState.selectedPlayerSources = sources
+                    torrentProgress.value = TorrentProgress("Connecting to peers...")
+                    // TorrentService callbacks live on the class and are reassigned
+                    // for every torrent start. Only the most recent start updates
+                    // torrentProgress and selectedVideoUrl. They are set before
+                    // startService so that early events still reach this session.
+                    TorrentService.onStreamReady = { localUrl ->
+                        torrentProgress.value = null
+                        selectedVideoUrl.value = localUrl
+                    }
+                    TorrentService.onStreamError = { torrentProgress.value = null }
+                    TorrentService.onStreamProgress = { progress -> torrentProgress.value = progress }
+                    val intent = Intent(activity, TorrentService::class.java)
+                    intent.putExtra("MAGNET_LINK", sourceUrl)
+                    intent.putExtra("FILE_IDX", stream.fileIdx ?: -1)
+                    intent.putExtra("FILE_NAME", stream.behaviorHints?.filename ?: "")
+                    activity.startService(intent)
+                } else {
+                    // Any running torrent is stopped before playing a direct URL, so a
+                    // stale onStreamReady cannot overwrite selectedVideoUrl.
+                    activity.stopService(Intent(activity, TorrentService::class.java))
+                    selectedPlaybackId.value = pendingSwitch.playbackId
+                    selectedPlaybackType.value = "series"
+                    selectedPlaybackTitle.value = pendingSwitch.playbackTitle
+                    playerState.selectedPlayerSubtitles = subtitles
+                    playerState.selectedPlayerSources = sources
+                    selectedVideoUrl.value = sourceUrl
+                }
             }
             return Unit
         }

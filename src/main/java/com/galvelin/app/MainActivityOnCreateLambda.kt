@@ -262,7 +262,7 @@ internal class MainActivityOnCreateLambda(private val activity: MainActivity) : 
             profileEffect = SessionProfileEffect(collectAsState, firstIntState, secondIntState)
             composer.updateRememberedValue(profileEffect)
         }
-        val profileBlock = profileEffect as suspend CoroutineScope.() -> Unit
+        val profileBlock = profileEffect as Function2<Any?, Any?, Any?>
         composer.endReplaceGroup()
         LaunchedEffect(composer, profileId, profileBlock)
 
@@ -278,7 +278,7 @@ internal class MainActivityOnCreateLambda(private val activity: MainActivity) : 
             syncEffect = SessionRestoreEffect(vM, collectAsState, firstIntState, secondIntState)
             composer.updateRememberedValue(syncEffect)
         }
-        val syncBlock = syncEffect as suspend CoroutineScope.() -> Unit
+        val syncBlock = syncEffect as Function2<Any?, Any?, Any?>
         composer.endReplaceGroup()
         // Each of the three values may be null when no profile is active or a state holds null.
         LaunchedEffect(profile, firstValue, secondValue, syncBlock, composer)
@@ -297,7 +297,7 @@ internal class MainActivityOnCreateLambda(private val activity: MainActivity) : 
             themeEffect = ProfileThemeEffect(collectAsState, vM2)
             composer.updateRememberedValue(themeEffect)
         }
-        val themeBlock = themeEffect as suspend CoroutineScope.() -> Unit
+        val themeBlock = themeEffect as Function2<Any?, Any?, Any?>
         composer.endReplaceGroup()
         LaunchedEffect(composer, themedProfile, themeBlock)
 
@@ -310,7 +310,7 @@ internal class MainActivityOnCreateLambda(private val activity: MainActivity) : 
             startupEffect = SplashReadyEffect(activity)
             composer.updateRememberedValue(startupEffect)
         }
-        val startupBlock = startupEffect as suspend CoroutineScope.() -> Unit
+        val startupBlock = startupEffect as Function2<Any?, Any?, Any?>
         composer.endReplaceGroup()
         LaunchedEffect(composer, unitKey, startupBlock)
 
@@ -342,7 +342,7 @@ internal class MainActivityOnCreateLambda(private val activity: MainActivity) : 
             updateEffect = UpdateCheckEffect(activity)
             composer.updateRememberedValue(updateEffect)
         }
-        val updateBlock = updateEffect as suspend CoroutineScope.() -> Unit
+        val updateBlock = updateEffect as Function2<Any?, Any?, Any?>
         composer.endReplaceGroup()
         LaunchedEffect(composer, unitKey, updateBlock)
 
