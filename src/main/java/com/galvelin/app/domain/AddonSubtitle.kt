@@ -1,9 +1,8 @@
 package com.galvelin.app.domain
 
-/** A subtitle file offered by an addon's subtitles resource for one video. */
+/** A subtitle file offered by an addon for a title: its [url] and language code [lang]. */
 data class AddonSubtitle(
-    val id: String,
+    val id: String? = null,
     val url: String,
-    val lang: String,
-    val addonName: String,
+    val lang: String? = null,
 )

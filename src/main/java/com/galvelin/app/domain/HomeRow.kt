@@ -2,9 +2,12 @@ package com.galvelin.app.domain
 
 import com.galvelin.app.data.model.stremio.MetaItem
 
-/** One loaded catalog row of a dashboard screen; [url] is the catalog's first page, [order] its place on the screen. */
+/**
+ * A catalog row of a dashboard screen, built from a catalog config; [id] is the config's uniqueId
+ * (also read as [configId]). [url] is the catalog URL further pages are derived from.
+ */
 data class HomeRow(
-    val configId: String,
+    val id: String,
     val title: String,
     val items: List<MetaItem>,
     val url: String,
@@ -14,5 +17,5 @@ data class HomeRow(
     val order: Int,
     val supportsSkip: Boolean,
 ) {
-    val id: String get() = configId
+    val configId: String get() = id
 }
