@@ -1,22 +1,20 @@
 package com.galvelin.app.ui.components;
 
-import W.c0_2;
-
-import p0.A_2;
-
-import u3.a_2;
-import u3.d_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.focus.FocusState;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
- * The argument is cast to A_2 before the switch, so a wrong type fails for every kind. Kind 0
+ * The argument is cast to FocusState before the switch, so a wrong type fails for every kind. Kind 0
  * routes to the portrait card, and every other kind to the landscape card.
  */
-public final class CardClickHandler implements d_2 {
+public final class CardClickHandler implements Function1 {
     public final int kind;
-    public final a_2 onClick;
-    public final c0_2 state;
+    public final Function0 onClick;
+    public final MutableState state;
 
-    public CardClickHandler(a_2 onClick, c0_2 state, int kind) {
+    public CardClickHandler(Function0 onClick, MutableState state, int kind) {
         this.kind = kind;
         this.onClick = onClick;
         this.state = state;
@@ -25,7 +23,7 @@ public final class CardClickHandler implements d_2 {
     @Override
     public final Object invoke(Object it) {
         int currentKind = this.kind;
-        A_2 event = (A_2) it;
+        FocusState event = (FocusState) it;
         switch (currentKind) {
             case 0:
                 return GalvelinCardKt.handleToggle(onClick, state, event);

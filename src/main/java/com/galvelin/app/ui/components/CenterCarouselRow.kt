@@ -23,6 +23,7 @@ import androidx.compose.ui.unit.dp
 /**
  * A horizontally scrolling row that brings the focused item to the center of the screen.
  */
+@OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
 @SuppressLint("ConfigurationScreenWidthHeight")
 @Composable
 fun CenterCarouselRow(
@@ -41,7 +42,7 @@ fun CenterCarouselRow(
   val spec = remember { CenterPivotSpec() }
   LaunchedEffect(Unit) {
     // After the first frame, jump three items ahead and back to the current position.
-    withFrameNanos { }
+    withFrameNanos(CardCallback(0) as (Long) -> Any)
     // Index and offset are saved before the jump, so the second scroll returns exactly here with
     // no net movement.
     val index = state.firstVisibleItemIndex
@@ -62,3 +63,6 @@ fun CenterCarouselRow(
     )
   }
 }
+
+/** The frame callback of the row's settle effect: it only waits for the frame. */
+fun ignoreLong(frameTimeNanos: Long): Any = Unit

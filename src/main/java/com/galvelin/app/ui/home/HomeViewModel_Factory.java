@@ -5,12 +5,14 @@ import android.content.Context;
 import com.galvelin.app.data.local.AddonDao;
 import com.galvelin.app.data.repository.AddonRepository;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 /**
  * Builds HomeViewModel from three providers.
  */
-public final class HomeViewModel_Factory implements f3.c_2 {
+public final class HomeViewModel_Factory implements Factory<HomeViewModel> {
   private final Provider<AddonRepository> repositoryProvider;
 
   private final Provider<AddonDao> daoProvider;

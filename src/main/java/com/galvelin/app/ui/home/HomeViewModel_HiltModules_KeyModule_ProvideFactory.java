@@ -1,9 +1,11 @@
 package com.galvelin.app.ui.home;
 
+import dagger.internal.Factory;
+
 /**
  * get() and provide() always yield true.
  */
-public final class HomeViewModel_HiltModules_KeyModule_ProvideFactory implements f3.c_2 {
+public final class HomeViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
   public Boolean get() {
     return provide();
