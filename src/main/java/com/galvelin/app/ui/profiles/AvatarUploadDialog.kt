@@ -78,8 +78,8 @@ fun AvatarUploadDialog(onDismiss: () -> Unit, onAvatarUploaded: (String) -> Unit
             Spacer(Modifier.height(24.dp))
             VoidButton(text = "Close", onClick = close, modifier = Modifier.fillMaxWidth(), focusRequester = closeRequester)
         }
+        LaunchedEffect(Unit) { closeRequester.requestFocus() }
     }
-    LaunchedEffect(Unit) { closeRequester.requestFocus() }
 }
 
 /** Runs the upload server while the dialog is shown. */

@@ -109,14 +109,16 @@ fun ProfileScreen(
         modifier = Modifier.fillMaxSize().background(MaterialTheme.colorScheme.background),
         contentAlignment = Alignment.Center,
     ) {
+        val content = remember(profiles, viewModel, onProfileSelected) {
+            ProfileScreenAnimatedContent(profiles, viewModel, onProfileSelected)
+        }
+        // The content class is called from a lambda: a class implementing a composable function
+        // type gets no erased invoke bridge, so it cannot be passed as the function value itself.
         AnimatedContent(
             targetState = viewModel.wizardStep,
             transitionSpec = { profileScreenTransition(this) },
             label = "profileScreen",
-            content = remember(profiles, viewModel, onProfileSelected) {
-                ProfileScreenAnimatedContent(profiles, viewModel, onProfileSelected)
-            },
-        )
+        ) { step -> content(this, step) }
     }
 }
 
@@ -349,17 +351,17 @@ fun ProfileOptionsDialog(
 ) {
     val editRequester = remember { FocusRequester() }
     val areButtonsReady = remember { mutableStateOf(false) }
-    Dialog(
-        onDismissRequest = onDismiss,
-        content = remember(profile, onEdit) {
-            ProfileOptionsDialogContent(profile, onEdit, editRequester, areButtonsReady, showDeleteConfirmation)
-        },
-    )
-    // The key release of the long press that opened the dialog must not press Edit.
-    LaunchedEffect(Unit) {
-        delay(400)
-        areButtonsReady.value = true
-        editRequester.requestFocus()
+    val content = remember(profile, onEdit) {
+        ProfileOptionsDialogContent(profile, onEdit, editRequester, areButtonsReady, showDeleteConfirmation)
+    }
+    Dialog(onDismissRequest = onDismiss) {
+        content()
+        // The key release of the long press that opened the dialog must not press Edit.
+        LaunchedEffect(Unit) {
+            delay(400)
+            areButtonsReady.value = true
+            editRequester.requestFocus()
+        }
     }
 }
 
@@ -390,8 +392,8 @@ fun OptionSelector(
             }
             VoidButton(text = "Back", onClick = onBack, modifier = Modifier.fillMaxWidth())
         }
+        LaunchedEffect(Unit) { firstRequester.requestFocus() }
     }
-    LaunchedEffect(Unit) { firstRequester.requestFocus() }
 }
 
 /** Asks before a profile is deleted: Cancel goes back, dismissing closes the dialogs. */
@@ -414,8 +416,8 @@ fun DeleteProfileConfirmation(
             Spacer(Modifier.height(10.dp))
             VoidButton(text = "Delete", onClick = onConfirm, modifier = Modifier.fillMaxWidth(), isDestructive = true, isEnabled = enabled)
         }
+        LaunchedEffect(Unit) { cancelRequester.requestFocus() }
     }
-    LaunchedEffect(Unit) { cancelRequester.requestFocus() }
 }
 
 @Composable
@@ -426,13 +428,13 @@ fun CopyProfileSelectionDialog(
     onBack: () -> Unit,
     onSelectProfile: (ProfileEntity) -> Unit,
 ) {
+    val content = remember(targetProfileName, sourceProfiles, isLoading, onBack, onSelectProfile) {
+        CopyProfileSelectionDialogContent(targetProfileName, sourceProfiles, isLoading, onBack, onSelectProfile)
+    }
     Dialog(
         onDismissRequest = onBack,
         properties = DialogProperties(dismissOnBackPress = !isLoading, dismissOnClickOutside = !isLoading),
-        content = remember(targetProfileName, sourceProfiles, isLoading, onBack, onSelectProfile) {
-            CopyProfileSelectionDialogContent(targetProfileName, sourceProfiles, isLoading, onBack, onSelectProfile)
-        },
-    )
+    ) { content() }
 }
 
 @Composable
