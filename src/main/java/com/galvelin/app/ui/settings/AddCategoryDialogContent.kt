@@ -7,7 +7,8 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -41,7 +42,7 @@ internal class AddCategoryDialogContent(
             Spacer(Modifier.height(24.dp))
             VoidButton(
                 text = "Close",
-                onClick = { dismissAddCategoryDialog(showAddCategoryToHub) },
+                onClick = EditorSectionThunk(showAddCategoryToHub, 6) as () -> Unit,
                 modifier = Modifier.fillMaxWidth(),
                 focusRequester = addFocusRequester,
             )
@@ -50,42 +51,47 @@ internal class AddCategoryDialogContent(
             // on screen.
             LazyColumn(
                 modifier = Modifier.heightIn(max = 300.dp),
-                verticalArrangement = Arrangement.spacedBy(8.dp)
-            ) {
-                // Only the first entry gets addFocusRequester, so exactly one node holds it; the
-                // Close button below gets none.
-                itemsIndexed(availableForHub) { index, config ->
-                    VoidButton(
-                        text = config.customTitle ?: config.catalogName ?: config.addonName,
-                        onClick = {
-                            viewModel.addCategoryToHub(currentHub.id, config.uniqueId)
-                            dismissAddCategoryDialog(showAddCategoryToHub)
-                        },
-                        modifier = Modifier.fillMaxWidth(),
-                        focusRequester = if (index == 0) addFocusRequester else null,
-                    )
-                }
-            }
-
+                verticalArrangement = Arrangement.spacedBy(8.dp),
+                content = HubRowValueHandler(availableForHub, viewModel, currentHub, addFocusRequester, showAddCategoryToHub) as LazyListScope.() -> Unit,
+            )
             Spacer(Modifier.height(16.dp))
             VoidButton(
                 text = "Close",
-                onClick = { closeAddCategoryDialog(showAddCategoryToHub) },
+                onClick = EditorSectionThunk(showAddCategoryToHub, 7) as () -> Unit,
                 modifier = Modifier.fillMaxWidth(),
             )
         }
     }
 
-    private companion object {
+    companion object {
         /**
          * Both helpers only set the flag to false; the dialog has no other close path.
          */
-        fun dismissAddCategoryDialog(state: MutableState<Boolean>) {
+        @JvmStatic
+        fun dismissAddCategoryDialog(state: MutableState<Boolean>): Unit? {
             state.value = false
+            return Unit
         }
 
-        fun closeAddCategoryDialog(state: MutableState<Boolean>) {
+        @JvmStatic
+        fun closeAddCategoryDialog(state: MutableState<Boolean>): Unit? {
             state.value = false
+            return Unit
+        }
+
+        /** One row per catalog not yet in the hub; choosing one adds it and closes the dialog. */
+        @JvmStatic
+        fun buildCatalogItems(
+            available: List<CatalogConfigEntity>,
+            viewModel: DashboardViewModel,
+            currentHub: HubRowEntity,
+            addFocusRequester: FocusRequester,
+            showAddCategoryToHub: MutableState<Boolean>,
+            scope: LazyListScope,
+        ): Unit? {
+            scope.items(available.size, IndexedItemKey({ _, item -> (item as CatalogConfigEntity).uniqueId }, available), IndexedItemContentType(available),
+                IndexedItemContent(available, viewModel, currentHub, addFocusRequester, showAddCategoryToHub) as @Composable LazyItemScope.(Int) -> Unit)
+            return Unit
         }
     }
 }

@@ -12,7 +12,7 @@ internal class AddItemAction(
     private val viewModel: DashboardViewModel,
     private val item: EditorListItem,
     private val tabLabel: String,
-    private val selectedTab: MutableState<String>,
+    private val selectedTab: MutableState<MainTab>,
     private val dialogState: MutableState<DialogState>,
     private val scope: CoroutineScope,
     private val snackbarHostState: SnackbarHostState

@@ -1,28 +1,30 @@
 package com.galvelin.app.ui.settings;
 
-import W.c0_2;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+
 
 import com.galvelin.app.domain.DashboardTab;
 
 // Bound multi-arg callback thunk with a boolean first argument - passed to Kotlin composables.
-public final class BooleanScopedThunk implements u3.a_2 {
+public final class BooleanScopedThunk implements Function0 {
 
     public final boolean flag;
     public final Object payload;
-    public final c0_2 scope;
+    public final MutableState scope;
     /**
      * Only the chosen constructor sets this: 0 selects a tab and 1 toggles an integration.
      */
     public final int caseIndex;
 
-    public BooleanScopedThunk(boolean flag, DashboardTab payload, c0_2 scope) {
+    public BooleanScopedThunk(boolean flag, DashboardTab payload, MutableState scope) {
         caseIndex = 0;
         this.flag = flag;
         this.payload = payload;
         this.scope = scope;
     }
 
-    public BooleanScopedThunk(boolean flag, c0_2 scope, c0_2 payload) {
+    public BooleanScopedThunk(boolean flag, MutableState scope, MutableState payload) {
         caseIndex = 1;
         this.flag = flag;
         this.scope = scope;
@@ -35,7 +37,7 @@ public final class BooleanScopedThunk implements u3.a_2 {
         // scope and the payload in a different order.
         switch (caseIndex) {
             case 0: return DashboardEditorScreenKt.selectTab(flag, (DashboardTab) payload, scope);
-            default: return IntegrationsScreenKt.toggleIntegration(flag, scope, (c0_2) payload);
+            default: return IntegrationsScreenKt.toggleIntegration(flag, scope, (MutableState) payload);
         }
     }
 }

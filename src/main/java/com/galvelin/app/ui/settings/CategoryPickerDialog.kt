@@ -26,15 +26,14 @@ internal fun ColumnScope.CategoryPickerDialog(
     // Capped at 300dp so a long catalog list scrolls inside the dialog and Cancel stays on screen.
     LazyColumn(
         modifier = Modifier.heightIn(max = 300.dp),
-        verticalArrangement = Arrangement.spacedBy(8.dp)
-    ) {
-        populateCatalogItems(visibleConfigs, pickerFocusRequester, selectedCategoryId, showCategoryPicker)
-    }
+        verticalArrangement = Arrangement.spacedBy(8.dp),
+        content = SettingsResultLambda(visibleConfigs, pickerFocusRequester, selectedCategoryId, showCategoryPicker, 0) as LazyListScope.() -> Unit
+    )
     Spacer(modifier = Modifier.height(16.dp))
     // Cancel hides the picker but leaves selectedCategoryId unchanged.
     VoidButton(
         text = "Cancel",
-        onClick = { showCategoryPicker.value = false },
+        onClick = EditorSectionThunk(showCategoryPicker, 11) as () -> Unit,
         modifier = Modifier.fillMaxWidth()
     )
 }
@@ -60,4 +59,20 @@ private fun LazyListScope.populateCatalogItems(
             showCategoryPicker = showCategoryPicker
         )
     }
+}
+
+internal fun populateCatalogItems(
+    configs: List<CatalogConfigEntity>,
+    pickerFocusRequester: FocusRequester,
+    selectedCategoryId: MutableState<String?>,
+    showCategoryPicker: MutableState<Boolean>,
+    scope: LazyListScope,
+): Unit? {
+    scope.populateCatalogItems(configs, pickerFocusRequester, selectedCategoryId, showCategoryPicker)
+    return Unit
+}
+
+internal fun hideCategoryPicker(showCategoryPicker: MutableState<Boolean>): Unit? {
+    showCategoryPicker.value = false
+    return Unit
 }

@@ -1,13 +1,16 @@
 package com.galvelin.app.ui.settings;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 // Zero-arg thunk binding a flag to an action; the last variant runs the action only when the flag is set.
-public final class ConditionalInvokeThunk implements u3.a_2 {
+public final class ConditionalInvokeThunk implements Function0 {
 
     public final boolean flag;
-    public final u3.a_2 action;
+    public final Function0 action;
     public final int caseIndex;
 
-    public ConditionalInvokeThunk(boolean flag, u3.a_2 action, int caseIndex) {
+    public ConditionalInvokeThunk(boolean flag, Function0 action, int caseIndex) {
         this.caseIndex = caseIndex;
         this.flag = flag;
         this.action = action;
@@ -22,7 +25,7 @@ public final class ConditionalInvokeThunk implements u3.a_2 {
             // is discarded and unit is returned instead.
             default:
                 if (flag) action.invoke();
-                return h3.p_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

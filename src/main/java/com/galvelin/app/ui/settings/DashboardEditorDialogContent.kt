@@ -42,7 +42,6 @@ internal fun DashboardEditorDialogContent(
     var isGridViewEnabled by isGridViewEnabledState
     var itemCount by itemCountState
     var isInfiniteScrolling by isInfiniteScrollingState
-    var dialogState by dialogStateHolder
 
     Text(
         title,
@@ -54,7 +53,7 @@ internal fun DashboardEditorDialogContent(
     VoidCheckboxRow(
         label = "Enable Grid View",
         checked = isGridViewEnabled,
-        onCheckedChange = { isGridViewEnabled = it },
+        onCheckedChange = SettingsValueHandler(isGridViewEnabledState, 0) as (Boolean) -> Unit,
         focusRequester = focusRequester
     )
 
@@ -66,7 +65,7 @@ internal fun DashboardEditorDialogContent(
         VoidCheckboxRow(
             label = "Enable Infinite Looping",
             checked = isInfiniteScrolling,
-            onCheckedChange = { isInfiniteScrolling = it }
+            onCheckedChange = SettingsValueHandler(isInfiniteScrollingState, 1) as (Boolean) -> Unit
         )
 
         Spacer(Modifier.height(20.dp))
@@ -81,7 +80,7 @@ internal fun DashboardEditorDialogContent(
         // 1. This keeps toInt() exact.
         VoidSlider(
             value = itemCount,
-            onValueChange = { itemCount = it },
+            onValueChange = FloatValueHandler(itemCountState, 0) as (Float) -> Unit,
             valueRange = 5f..50f,
             steps = 44
         )
@@ -90,23 +89,57 @@ internal fun DashboardEditorDialogContent(
     Spacer(Modifier.height(24.dp))
 
     Row(horizontalArrangement = Arrangement.spacedBy(16.dp)) {
-        VoidButton("Cancel", onClick = { dialogState = DialogState.None }, modifier = Modifier.weight(1f))
+        VoidButton("Cancel", onClick = EditorSectionThunk(dialogStateHolder, 0) as () -> Unit, modifier = Modifier.weight(1f))
         // The dialog closes before the snackbar shows. showSnackbar suspends until it is
         // dismissed, so it runs in a launched coroutine.
         VoidButton(
-            label = "Save",
-            onClick = {
-                viewModel.updateLayoutSettings(
-                    config,
-                    isGridViewEnabled,
-                    itemCount.toInt(),
-                    isInfiniteScrolling
-                )
-                dialogState = DialogState.None
-                scope.launch { snackbarHostState.showSnackbar("Layout updated") }
-            },
+            text = "Save",
+            onClick = DashboardRowThunk(
+                viewModel, config, isGridViewEnabledState, itemCountState, isInfiniteScrollingState, dialogStateHolder, scope, snackbarHostState
+            ) as () -> Unit,
             isPrimary = true,
             modifier = Modifier.weight(1f)
         )
     }
+}
+
+internal fun setGridViewEnabled(state: MutableState<Boolean>, value: Boolean): Unit? {
+    state.value = value
+    return Unit
+}
+
+internal fun setInfiniteScrolling(state: MutableState<Boolean>, value: Boolean): Unit? {
+    state.value = value
+    return Unit
+}
+
+internal fun setItemCount(state: MutableFloatState, value: Float): Unit? {
+    state.floatValue = value
+    return Unit
+}
+
+internal fun dismissLayoutSettings(dialogState: MutableState<DialogState>): Unit? {
+    dialogState.value = DialogState.None
+    return Unit
+}
+
+internal fun saveLayoutSettings(
+    viewModel: DashboardViewModel,
+    config: CatalogConfigEntity,
+    isGridViewEnabled: MutableState<Boolean>,
+    itemCount: MutableFloatState,
+    isInfiniteScrolling: MutableState<Boolean>,
+    dialogState: MutableState<DialogState>,
+    scope: CoroutineScope,
+    snackbarHostState: SnackbarHostState,
+): Unit? {
+    viewModel.updateLayoutSettings(
+        config,
+        isGridViewEnabled.value,
+        itemCount.floatValue.toInt(),
+        isInfiniteScrolling.value
+    )
+    dialogState.value = DialogState.None
+    scope.launch { snackbarHostState.showSnackbar("Layout updated") }
+    return Unit
 }

@@ -31,36 +31,51 @@ internal fun renameCategoryDialogContent(
     snackbarHostState: SnackbarHostState
 ): @Composable ColumnScope.() -> Unit = {
     val s = newName.value
-    val onValueChange = remember<(String) -> Unit> {
-        { newName.value = it }
-    }
+    val onValueChange = remember<(String) -> Unit> { SettingsValueHandler(newName, 2) as (String) -> Unit }
     val focusRequester = Modifier.focusRequester(inputFocusRequester)
-    val onDone = remember<() -> Unit> {
-        {
-            // The keyboard Done action only moves focus to Save. The rename still needs an
-            // explicit Save press.
-            saveFocusRequester.requestFocus()
-        }
-    }
+    // The keyboard Done action only moves focus to Save. The rename still needs an
+    // explicit Save press.
+    val onDone = remember<() -> Unit> { SettingsInvokeLambda(0, saveFocusRequester) as () -> Unit }
     VoidInput(s, onValueChange, "Category Name", focusRequester, onDone)
     Spacer(Modifier.height(24.dp))
     Row(horizontalArrangement = Arrangement.spacedBy(16.dp)) {
-        val onCancel = remember<() -> Unit> {
-            {
-                // Closes without calling renameCatalog, so the typed name is not applied.
-                dialogState.value = DialogState.None
-            }
-        }
+        // Closes without calling renameCatalog, so the typed name is not applied.
+        val onCancel = remember<() -> Unit> { EditorSectionThunk(dialogState, 13) as () -> Unit }
         VoidButton("Cancel", onCancel, Modifier.weight(1f, true))
         val onSave = remember<() -> Unit>(viewModel, state, scope) {
-            {
-                // Assumes state is RenameCategory; any other DialogState throws
-                // ClassCastException. newName is read at click time, so the latest text is saved.
-                viewModel.renameCatalog((state as DialogState.RenameCategory).config, newName.value)
-                dialogState.value = DialogState.None
-                showSnackbar(scope, snackbarHostState, "Renamed")
-            }
+            SettingsActionLambda(viewModel, state, newName, dialogState, scope, snackbarHostState) as () -> Unit
         }
         VoidButton("Save", onSave, Modifier.weight(1f, true), true, focusRequester = saveFocusRequester)
     }
+}
+
+internal fun setNewName(newName: MutableState<String>, value: String): Unit? {
+    newName.value = value
+    return Unit
+}
+
+internal fun requestInputFocus(saveFocusRequester: FocusRequester): Unit? {
+    saveFocusRequester.requestFocus()
+    return Unit
+}
+
+internal fun dismissRenameCategory(dialogState: MutableState<DialogState>): Unit? {
+    dialogState.value = DialogState.None
+    return Unit
+}
+
+internal fun saveRename(
+    viewModel: DashboardViewModel,
+    state: DialogState,
+    newName: MutableState<String>,
+    dialogState: MutableState<DialogState>,
+    scope: CoroutineScope,
+    snackbarHostState: SnackbarHostState,
+): Unit? {
+    // Assumes state is RenameCategory; any other DialogState throws
+    // ClassCastException. newName is read at click time, so the latest text is saved.
+    viewModel.renameCatalog((state as DialogState.RenameCategory).config, newName.value)
+    dialogState.value = DialogState.None
+    showSnackbar(scope, snackbarHostState, "Renamed")
+    return Unit
 }

@@ -1,8 +1,12 @@
 package com.galvelin.app.ui.settings;
 
-import T.C0_2;
+import androidx.compose.material3.SnackbarHostState;
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
-import W.c0_2;
+
 
 import com.galvelin.app.data.model.CatalogConfigEntity;
 import com.galvelin.app.data.model.HubRowEntity;
@@ -10,29 +14,29 @@ import com.galvelin.app.data.model.HubRowEntity;
 import java.util.List;
 
 // Bound callback thunk with one row item, the dashboard view model and several states - passed to dashboard editor dialogs.
-public final class DashboardRowThunk implements u3.a_2 {
+public final class DashboardRowThunk implements Function0 {
 
     /**
      * Item and list are typed Object because each case stores different types in them. Case 0
-     * holds a CatalogConfigEntity with a W.Z_2, case 1 a HubRowItem with a List, and case 2 a
-     * HubRowEntity with a c0_2.
+     * holds a CatalogConfigEntity with a MutableFloatState, case 1 a HubRowItem with a List, and case 2 a
+     * HubRowEntity with a MutableState.
      */
-    public final C0_2 onDone;
+    public final SnackbarHostState onDone;
     public final DashboardViewModel viewModel;
     public final Object item;
-    public final c0_2 scopeA;
-    public final c0_2 scopeB;
+    public final MutableState scopeA;
+    public final MutableState scopeB;
     public final Object list;
-    public final c0_2 scopeC;
-    public final D3.B_2 callback;
+    public final MutableState scopeC;
+    public final CoroutineScope callback;
     public final int caseIndex;
 
     /**
      * Case 1 deletes a hub row. Its scopes are kept in the same order as its arguments.
      */
     public DashboardRowThunk(EditorListItem.HubRowItem item, List list, DashboardViewModel viewModel,
-                      c0_2 scopeA, c0_2 scopeB, c0_2 scopeC,
-                      D3.B_2 callback, C0_2 onDone) {
+                      MutableState scopeA, MutableState scopeB, MutableState scopeC,
+                      CoroutineScope callback, SnackbarHostState onDone) {
         caseIndex = 1;
         this.item = item;
         this.list = list;
@@ -45,10 +49,10 @@ public final class DashboardRowThunk implements u3.a_2 {
     }
 
     /**
-     * Case 0 stores the W.Z_2 argument in the list field.
+     * Case 0 stores the MutableFloatState argument in the list field.
      */
-    public DashboardRowThunk(DashboardViewModel viewModel, CatalogConfigEntity item, c0_2 scopeA, W.Z_2 list,
-                      c0_2 scopeB, c0_2 scopeC, D3.B_2 callback, C0_2 onDone) {
+    public DashboardRowThunk(DashboardViewModel viewModel, CatalogConfigEntity item, MutableState scopeA, MutableFloatState list,
+                      MutableState scopeB, MutableState scopeC, CoroutineScope callback, SnackbarHostState onDone) {
         caseIndex = 0;
         this.viewModel = viewModel;
         this.item = item;
@@ -61,11 +65,11 @@ public final class DashboardRowThunk implements u3.a_2 {
     }
 
     /**
-     * Case 2 stores the sixth argument, a c0_2, in list, after the three scopes.
+     * Case 2 stores the sixth argument, a MutableState, in list, after the three scopes.
      */
-    public DashboardRowThunk(DashboardViewModel viewModel, HubRowEntity item, c0_2 scopeA,
-                      c0_2 scopeB, c0_2 scopeC, c0_2 list,
-                      D3.B_2 callback, C0_2 onDone) {
+    public DashboardRowThunk(DashboardViewModel viewModel, HubRowEntity item, MutableState scopeA,
+                      MutableState scopeB, MutableState scopeC, MutableState list,
+                      CoroutineScope callback, SnackbarHostState onDone) {
         caseIndex = 2;
         this.viewModel = viewModel;
         this.item = item;
@@ -82,9 +86,9 @@ public final class DashboardRowThunk implements u3.a_2 {
         // The casts hold only because each constructor fixes its own index. Case 1 passes item and
         // list before the view model, while the other two cases pass the view model first.
         switch (caseIndex) {
-            case 0: return DashboardEditorScreenKt$DashboardEditorScreen$11.saveLayoutSettings(viewModel, (CatalogConfigEntity) item, scopeA, (W.Z_2) list, scopeB, scopeC, callback, onDone);
-            case 1: return DashboardEditorScreenKt$DashboardEditorScreen$22.deleteHubRow((EditorListItem.HubRowItem) item, (List) list, viewModel, scopeA, scopeB, scopeC, callback, onDone);
-            default: return DashboardEditorScreenKt.saveHubRow(viewModel, (HubRowEntity) item, scopeA, scopeB, scopeC, (c0_2) list, callback, onDone);
+            case 0: return DashboardEditorDialogContentKt.saveLayoutSettings(viewModel, (CatalogConfigEntity) item, scopeA, (MutableFloatState) list, scopeB, scopeC, callback, onDone);
+            case 1: return DeleteHubDialogContent.deleteHubRow((EditorListItem.HubRowItem) item, (List) list, viewModel, scopeA, scopeB, scopeC, callback, onDone);
+            default: return DashboardEditorScreenKt.saveHubRow(viewModel, (HubRowEntity) item, scopeA, scopeB, scopeC, (MutableState) list, callback, onDone);
         }
     }
 }

@@ -1,15 +1,16 @@
 package com.galvelin.app.ui.settings;
 
+import kotlin.jvm.functions.Function0;
+
 import com.galvelin.app.data.model.ProfileEntity;
 import com.galvelin.app.domain.DashboardTab;
 
-import functions.NoArgFunction;
 
 /**
  * Captures one tab with its view model and profile, so the tab action can run later with no
  * arguments.
  */
-public final class DashboardTabThunk implements NoArgFunction {
+public final class DashboardTabThunk implements Function0 {
 
     // Selects which tab action this instance runs.
     public final int kind;

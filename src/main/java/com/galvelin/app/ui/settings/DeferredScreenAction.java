@@ -1,19 +1,21 @@
 package com.galvelin.app.ui.settings;
 
-import W.c0_2;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+
 
 /**
  * Variant-selectable action over two captured state holders.
  */
-public final class DeferredScreenAction implements u3.a_2 {
+public final class DeferredScreenAction implements Function0 {
     /**
      * Selects the action that invoke() runs. 0–2 open hub category dialogs, 3–11 act on the
      * dashboard editor, 12 acts on integrations, and 13 onward act on themes.
      */
     public final int variant;
-    public final c0_2 state;
-    public final c0_2 model;
-    public DeferredScreenAction(c0_2 state, c0_2 model, int variant) {
+    public final MutableState state;
+    public final MutableState model;
+    public DeferredScreenAction(MutableState state, MutableState model, int variant) {
         this.variant = variant;
         this.state = state;
         this.model = model;
@@ -21,11 +23,11 @@ public final class DeferredScreenAction implements u3.a_2 {
     @Override public final Object invoke() {
         switch (variant) {
             case 0:
-                return HubCategoryManagerDialogKt$HubCategoryManagerDialog$4.showAddDialog(state, model);
+                return HubCategoryManagerDialogLambda4.startReordering(state, model);
             case 1:
-                return HubCategoryManagerDialogKt$HubCategoryManagerDialog$4.showEditDialog(state, model);
+                return HubCategoryManagerDialogLambda4.requestRemoveImage(state, model);
             case 2:
-                return HubCategoryManagerDialogKt$HubCategoryManagerDialog$4.showRemoveDialog(state, model);
+                return HubCategoryManagerDialogLambda4.requestRemoveItem(state, model);
             case 3:
                 return DashboardEditorScreenKt.openSectionEditor(state, model);
             case 4:

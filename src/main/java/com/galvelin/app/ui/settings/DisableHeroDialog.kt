@@ -43,7 +43,7 @@ internal fun ColumnScope.DisableHeroDialog(
         // that takes requested focus.
         VoidButton(
             text = "Cancel",
-            onClick = { showDisableConfirm.value = false },
+            onClick = EditorSectionThunk(showDisableConfirm, 10) as () -> Unit,
             modifier = Modifier.weight(1f),
             focusRequester = confirmFocusRequester
         )
@@ -51,13 +51,28 @@ internal fun ColumnScope.DisableHeroDialog(
         // closes the whole dialog, while Cancel only hides the confirm step.
         VoidButton(
             text = "Disable",
-            onClick = {
-                viewModel.updateTabHero(currentProfile.id, tab, HeroConfig(null, 10, 0))
-                dialogState.value = DialogState.None
-                scope.launch { snackbarHostState.showSnackbar("Hero carousel disabled") }
-            },
+            onClick = SettingsActionLambda(viewModel, currentProfile, tab, dialogState, scope, snackbarHostState) as () -> Unit,
             modifier = Modifier.weight(1f),
             isDestructive = true
         )
     }
+}
+
+internal fun hideDisableConfirm(showDisableConfirm: MutableState<Boolean>): Unit? {
+    showDisableConfirm.value = false
+    return Unit
+}
+
+internal fun confirmDisableHero(
+    viewModel: DashboardViewModel,
+    currentProfile: ProfileEntity,
+    tab: DashboardTab,
+    dialogState: MutableState<DialogState>,
+    scope: CoroutineScope,
+    snackbarHostState: SnackbarHostState,
+): Unit? {
+    viewModel.updateTabHero(currentProfile.id, tab, HeroConfig(null, 10, 0))
+    dialogState.value = DialogState.None
+    scope.launch { snackbarHostState.showSnackbar("Hero carousel disabled") }
+    return Unit
 }

@@ -1,19 +1,22 @@
 package com.galvelin.app.ui.settings;
 
-import T.C0_2;
+import androidx.compose.material3.SnackbarHostState;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
-import W.c0_2;
+
 
 import com.galvelin.app.data.model.CatalogConfigEntity;
 
 // Bound callback thunk with one target item - passed to Kotlin editor rows.
-public final class EditorItemThunk implements u3.a_2 {
+public final class EditorItemThunk implements Function0 {
 
-    public final C0_2 onDone;
+    public final SnackbarHostState onDone;
     public final Object item;
-    public final c0_2 scopeA;
-    public final D3.B_2 callback;
-    public final c0_2 scopeB;
+    public final MutableState scopeA;
+    public final CoroutineScope callback;
+    public final MutableState scopeB;
     public final int caseIndex;
 
     /**
@@ -21,7 +24,7 @@ public final class EditorItemThunk implements u3.a_2 {
      * EditorListItem.HubRowItem and any other index a CatalogConfigEntity. A mismatch throws only
      * when invoke runs, not here.
      */
-    public EditorItemThunk(Object item, c0_2 scopeA, c0_2 scopeB, D3.B_2 callback, C0_2 onDone, int caseIndex) {
+    public EditorItemThunk(Object item, MutableState scopeA, MutableState scopeB, CoroutineScope callback, SnackbarHostState onDone, int caseIndex) {
         this.caseIndex = caseIndex;
         this.item = item;
         this.scopeA = scopeA;
@@ -33,8 +36,8 @@ public final class EditorItemThunk implements u3.a_2 {
     @Override
     public final Object invoke() {
         switch (caseIndex) {
-            case 0: return DashboardEditorScreenKt$DashboardEditorScreen$19.startReorderingHub((EditorListItem.HubRowItem) item, scopeA, scopeB, callback, onDone);
-            default: return DashboardEditorScreenKt$DashboardEditorScreen$5.startReordering((CatalogConfigEntity) item, scopeA, scopeB, callback, onDone);
+            case 0: return DashboardEditorScreenKt.startReorderingHub((EditorListItem.HubRowItem) item, scopeA, scopeB, callback, onDone);
+            default: return DashboardEditorScreen5Kt.startReordering((CatalogConfigEntity) item, scopeA, scopeB, callback, onDone);
         }
     }
 }

@@ -1,33 +1,36 @@
 package com.galvelin.app.ui.settings;
 
-import T.C0_2;
+import androidx.compose.material3.SnackbarHostState;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
-import W.c0_2;
+
 
 import com.galvelin.app.data.model.CatalogConfigEntity;
 
 import java.util.List;
 
 // Bound callback thunk with one target row item - passed to dashboard editor dialogs.
-public final class EditorRowThunk implements u3.a_2 {
+public final class EditorRowThunk implements Function0 {
 
-    public final C0_2 onDone;
+    public final SnackbarHostState onDone;
     public final Object item;
-    public final c0_2 scopeA;
+    public final MutableState scopeA;
     public final List list;
-    public final c0_2 scopeB;
+    public final MutableState scopeB;
     public final DashboardViewModel viewModel;
-    public final c0_2 scopeC;
+    public final MutableState scopeC;
     public final String text;
-    public final c0_2 scopeD;
-    public final D3.B_2 callback;
+    public final MutableState scopeD;
+    public final CoroutineScope callback;
     public final int caseIndex;
 
     /**
      * One constructor serves both cases. The item must be a HubRowItem for index 0 and a
      * CatalogConfigEntity for any other index, and this is checked only when invoke runs.
      */
-    public EditorRowThunk(Object item, List list, DashboardViewModel viewModel, String text, c0_2 scopeA, c0_2 scopeB, c0_2 scopeC, c0_2 scopeD, D3.B_2 callback, C0_2 onDone, int caseIndex) {
+    public EditorRowThunk(Object item, List list, DashboardViewModel viewModel, String text, MutableState scopeA, MutableState scopeB, MutableState scopeC, MutableState scopeD, CoroutineScope callback, SnackbarHostState onDone, int caseIndex) {
         this.caseIndex = caseIndex;
         this.item = item;
         this.list = list;
@@ -46,8 +49,8 @@ public final class EditorRowThunk implements u3.a_2 {
         // Both calls take the same ten values in the same order. Only the item type and the target
         // function differ.
         switch (caseIndex) {
-            case 0: return DashboardEditorScreenKt$DashboardEditorScreen$19.hideHubRowFromTab((EditorListItem.HubRowItem) item, list, viewModel, text, scopeA, scopeB, scopeC, scopeD, callback, onDone);
-            default: return DashboardEditorScreenKt$DashboardEditorScreen$5.removeCategory((CatalogConfigEntity) item, list, viewModel, text, scopeA, scopeB, scopeC, scopeD, callback, onDone);
+            case 0: return DashboardEditorScreenKt.hideHubRowFromTab((EditorListItem.HubRowItem) item, list, viewModel, text, scopeA, scopeB, scopeC, scopeD, callback, onDone);
+            default: return DashboardEditorScreen5Kt.removeCategory((CatalogConfigEntity) item, list, viewModel, text, scopeA, scopeB, scopeC, scopeD, callback, onDone);
         }
     }
 }

@@ -1,17 +1,20 @@
 package com.galvelin.app.ui.settings;
 
-import y3.b_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.ranges.ClosedFloatingPointRange;
+
 
 // Zero-arg thunk binding two floats, a range and a value callback for slider settings.
-public final class FloatRangeThunk implements u3.a_2 {
+public final class FloatRangeThunk implements Function0 {
 
     public final float startValue;
     public final float endValue;
-    public final b_2 range;
-    public final u3.d_2 onChange;
+    public final ClosedFloatingPointRange range;
+    public final Function1 onChange;
     public final int caseIndex;
 
-    public FloatRangeThunk(float startValue, float endValue, b_2 range, u3.d_2 onChange, int caseIndex) {
+    public FloatRangeThunk(float startValue, float endValue, ClosedFloatingPointRange range, Function1 onChange, int caseIndex) {
         this.caseIndex = caseIndex;
         this.startValue = startValue;
         this.endValue = endValue;
@@ -23,7 +26,7 @@ public final class FloatRangeThunk implements u3.a_2 {
      * This holds the same fields as the other constructor, with the callback first. Both
      * constructors accept any index, and every index past 2 commits the subtitle size.
      */
-    public FloatRangeThunk(u3.d_2 onChange, float startValue, float endValue, b_2 range, int caseIndex) {
+    public FloatRangeThunk(Function1 onChange, float startValue, float endValue, ClosedFloatingPointRange range, int caseIndex) {
         this.caseIndex = caseIndex;
         this.onChange = onChange;
         this.startValue = startValue;

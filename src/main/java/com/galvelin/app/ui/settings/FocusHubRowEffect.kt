@@ -1,9 +1,9 @@
 package com.galvelin.app.ui.settings
 
-import W.c0_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.focus.FocusRequester
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
-import p0.w_2
 
 /**
  * When the pending-focus key matches this hub row, wait briefly, request
@@ -11,8 +11,8 @@ import p0.w_2
  */
 internal class FocusHubRowEffect(
     private val item: EditorListItem,
-    private val pendingFocusKey: c0_2<String?>,
-    private val itemRequester: w_2,
+    private val pendingFocusKey: MutableState<String?>,
+    private val itemRequester: FocusRequester,
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) = doFocusRequest()
@@ -22,7 +22,7 @@ internal class FocusHubRowEffect(
         // focus request.
         if (`DashboardEditorScreen$lambda$18`(pendingFocusKey) != (item as EditorListItem.HubRowItem).key) return
         delay(50)
-        runCatching { w_2.a(itemRequester) }
+        runCatching { itemRequester.requestFocus() }
         // Runs even when the focus request above failed, since runCatching swallows it.
         `DashboardEditorScreen$lambda$19`(pendingFocusKey, null)
     }

@@ -71,7 +71,7 @@ internal class HeroConfigDialogContent(
         )
         VoidButton(
             text = categoryLabel,
-            onClick = { openCategoryPicker(showCategoryPicker) },
+            onClick = EditorSectionThunk(showCategoryPicker, 8) as () -> Unit,
             modifier = Modifier.fillMaxWidth(),
             focusRequester = focusRequester,
         )
@@ -86,7 +86,7 @@ internal class HeroConfigDialogContent(
         Spacer(Modifier.height(8.dp))
         // The slider value is kept as a float; the label and Save both cut it with toInt(), so 7.9
         // shows and saves as 7.
-        VoidSlider(posterCount.floatValue, { v -> setPosterCount(posterCount, v) }, 5f..20f, 14)
+        VoidSlider(posterCount.floatValue, FloatValueHandler(posterCount, 1) as (Float) -> Unit, 5f..20f, 14)
 
         Spacer(Modifier.height(20.dp))
 
@@ -101,7 +101,7 @@ internal class HeroConfigDialogContent(
             style = MaterialTheme.typography.bodyMedium
         )
         Spacer(Modifier.height(8.dp))
-        VoidSlider(autoScrollSeconds.floatValue, { v -> setAutoScrollSeconds(autoScrollSeconds, v) }, 0f..15f, 14)
+        VoidSlider(autoScrollSeconds.floatValue, FloatValueHandler(autoScrollSeconds, 2) as (Float) -> Unit, 0f..15f, 14)
 
         Spacer(Modifier.height(24.dp))
 
@@ -112,7 +112,7 @@ internal class HeroConfigDialogContent(
             // confirmation and does not disable the carousel itself.
             VoidButton(
                 text = "Disable",
-                onClick = { openDisableConfirm(showDisableConfirm) },
+                onClick = EditorSectionThunk(showDisableConfirm, 9) as () -> Unit,
                 modifier = Modifier.weight(1f),
                 isDestructive = true,
                 enabled = heroConfig.categoryId != null,
@@ -137,25 +137,33 @@ internal class HeroConfigDialogContent(
         }
     }
 
-    private companion object {
-        fun openDisableConfirm(state: MutableState<Boolean>) {
+    companion object {
+        @JvmStatic
+        fun openDisableConfirm(state: MutableState<Boolean>): Unit? {
             state.value = true
+            return Unit
         }
 
-        fun openCategoryPicker(state: MutableState<Boolean>) {
+        @JvmStatic
+        fun openCategoryPicker(state: MutableState<Boolean>): Unit? {
             state.value = true
+            return Unit
         }
 
         /**
          * The value is stored as given with no clamping; only the slider range keeps it within
          * bounds.
          */
-        fun setPosterCount(state: MutableFloatState, value: Float) {
+        @JvmStatic
+        fun setPosterCount(state: MutableFloatState, value: Float): Unit? {
             state.floatValue = value
+            return Unit
         }
 
-        fun setAutoScrollSeconds(state: MutableFloatState, value: Float) {
+        @JvmStatic
+        fun setAutoScrollSeconds(state: MutableFloatState, value: Float): Unit? {
             state.floatValue = value
+            return Unit
         }
     }
 }

@@ -1,24 +1,25 @@
 package com.galvelin.app.ui.settings;
 
-import W.c0_2;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
 
-import u3.a_2;
 
-public final class HubCategoryLambda implements a_2 {
+
+public final class HubCategoryLambda implements Function0 {
   // Selects which lambda body invoke() runs.
   public final int mode;
 
-  public final c0_2 first;
+  public final MutableState first;
 
-  public final c0_2 second;
+  public final MutableState second;
 
-  public final c0_2 third;
+  public final MutableState third;
 
   /**
    * Arguments keep their order into first, second and third, and each handler receives them in
    * that same order.
    */
-  public HubCategoryLambda(c0_2 scope, c0_2 scope2, c0_2 scope3, int mode) {
+  public HubCategoryLambda(MutableState scope, MutableState scope2, MutableState scope3, int mode) {
     this.mode = mode;
     this.first = scope;
     this.second = scope2;
@@ -29,14 +30,14 @@ public final class HubCategoryLambda implements a_2 {
   public final Object invoke() {
     switch(this.mode) {
       case 0:
-        return HubCategoryManagerDialogKt$HubCategoryManagerDialog$10.onCategoryConfirm(this.first, this.second, this.third);
+        return HubCategoryManagerDialogKt.onCategoryConfirm(this.first, this.second, this.third);
       case 1:
-        return HubCategoryManagerDialogKt$HubCategoryManagerDialog$13.onCategorySave(this.first, this.second, this.third);
+        return HubCategoryManagerDialogKt.onCategorySave(this.first, this.second, this.third);
       case 2:
-        return HubCategoryManagerDialogKt$HubCategoryManagerDialog$4.onCategorySelect(this.first, this.second, this.third);
+        return HubCategoryManagerDialogLambda4.startRename(this.first, this.second, this.third);
       // Mode 3 and any other value reach the dismiss handler.
       default:
-        return HubCategoryManagerDialogKt$HubCategoryManagerDialog$7.onCategoryDismiss(this.first, this.second, this.third);
+        return HubCategoryManagerDialogLambda7.removeItem(this.first, this.second, this.third);
     }
   }
 }

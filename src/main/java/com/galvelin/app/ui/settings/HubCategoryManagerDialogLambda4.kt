@@ -27,13 +27,13 @@ internal class HubCategoryManagerDialogLambda4(
     ) {
         VoidButton(
             "Rename",
-            { startRename(managingItemDelegate, renameItemDelegate, newRenameNameDelegate) },
+            HubCategoryLambda(managingItemDelegate, renameItemDelegate, newRenameNameDelegate, 2) as () -> Unit,
             Modifier.fillMaxWidth()
         )
         Spacer(Modifier.height(12.dp))
         VoidButton(
             "Move Item",
-            { startReordering(managingItemDelegate, reorderingItemDelegate) },
+            DeferredScreenAction(managingItemDelegate, reorderingItemDelegate, 0) as () -> Unit,
             Modifier.fillMaxWidth()
         )
         Spacer(Modifier.height(12.dp))
@@ -43,7 +43,7 @@ internal class HubCategoryManagerDialogLambda4(
         if (managingItem?.customImageUrl != null) {
             VoidButton(
                 "Remove Image",
-                { requestRemoveImage(managingItemDelegate, confirmRemoveImageItemDelegate) },
+                DeferredScreenAction(managingItemDelegate, confirmRemoveImageItemDelegate, 1) as () -> Unit,
                 Modifier.fillMaxWidth(),
                 isDestructive = true
             )
@@ -51,24 +51,25 @@ internal class HubCategoryManagerDialogLambda4(
         }
         VoidButton(
             "Remove from Hub",
-            { requestRemoveItem(managingItemDelegate, confirmRemoveItemDelegate) },
+            DeferredScreenAction(managingItemDelegate, confirmRemoveItemDelegate, 2) as () -> Unit,
             Modifier.fillMaxWidth(),
             isDestructive = true
         )
         Spacer(Modifier.height(24.dp))
         VoidButton(
             "Close",
-            { closeManaging(managingItemDelegate) },
+            EditorSectionThunk(managingItemDelegate, 17) as () -> Unit,
             Modifier.fillMaxWidth()
         )
     }
 
     companion object {
-        private fun startRename(
+        @JvmStatic
+        fun startRename(
             managingItem: MutableState<HubRowItemEntity?>,
             renameItem: MutableState<HubRowItemEntity?>,
             newRenameName: MutableState<String>
-        ) {
+        ): Unit? {
             // Reads the managed item before clearing it; swapping these steps would hand a null
             // item to the rename state.
             renameItem.value = managingItem.value
@@ -79,36 +80,45 @@ internal class HubCategoryManagerDialogLambda4(
             // Clearing the managed item closes this action list, so only the rename step stays
             // open.
             managingItem.value = null
+            return Unit
         }
 
-        private fun startReordering(
+        @JvmStatic
+        fun startReordering(
             managingItem: MutableState<HubRowItemEntity?>,
             reorderingItem: MutableState<HubRowItemEntity?>
-        ) {
+        ): Unit? {
             // Same hand-off as rename: copy first, then clear, so the move step gets the item.
             reorderingItem.value = managingItem.value
             managingItem.value = null
+            return Unit
         }
 
-        private fun requestRemoveImage(
+        @JvmStatic
+        fun requestRemoveImage(
             managingItem: MutableState<HubRowItemEntity?>,
             confirmRemoveImageItem: MutableState<HubRowItemEntity?>
-        ) {
+        ): Unit? {
             // The managed item is kept, so cancelling the confirmation returns to these actions.
             confirmRemoveImageItem.value = managingItem.value
+            return Unit
         }
 
-        private fun requestRemoveItem(
+        @JvmStatic
+        fun requestRemoveItem(
             managingItem: MutableState<HubRowItemEntity?>,
             confirmRemoveItem: MutableState<HubRowItemEntity?>
-        ) {
+        ): Unit? {
             // The managed item is kept here too; the removal confirmation clears it only when
             // removal goes ahead.
             confirmRemoveItem.value = managingItem.value
+            return Unit
         }
 
-        private fun closeManaging(managingItem: MutableState<HubRowItemEntity?>) {
+        @JvmStatic
+        fun closeManaging(managingItem: MutableState<HubRowItemEntity?>): Unit? {
             managingItem.value = null
+            return Unit
         }
     }
 }

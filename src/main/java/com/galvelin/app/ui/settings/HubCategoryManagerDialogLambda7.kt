@@ -40,13 +40,13 @@ internal class HubCategoryManagerDialogLambda7(
         Row(horizontalArrangement = Arrangement.spacedBy(16.dp)) {
             VoidButton(
                 "Cancel",
-                { cancelRemove(confirmRemoveItemDelegate) },
+                EditorSectionThunk(confirmRemoveItemDelegate, 18) as () -> Unit,
                 Modifier.weight(1.0f, true),
                 focusRequester = focusRequester
             )
             VoidButton(
                 "Remove",
-                { removeItem(confirmRemoveItemDelegate, currentItemsDelegate, managingItemDelegate) },
+                HubCategoryLambda(confirmRemoveItemDelegate, currentItemsDelegate, managingItemDelegate, 3) as () -> Unit,
                 Modifier.weight(1.0f, true),
                 isDestructive = true
             )
@@ -54,11 +54,12 @@ internal class HubCategoryManagerDialogLambda7(
     }
 
     companion object {
-        private fun removeItem(
+        @JvmStatic
+        fun removeItem(
             confirmRemoveItem: MutableState<HubRowItemEntity?>,
             currentItems: MutableState<List<HubRowItemEntity>>,
             managingItem: MutableState<HubRowItemEntity?>
-        ) {
+        ): Unit? {
             // Matches by configUniqueId, so every item sharing that id is dropped. The filtered
             // list is a new list assigned to the state.
             val configUniqueId = confirmRemoveItem.value!!.configUniqueId
@@ -67,10 +68,13 @@ internal class HubCategoryManagerDialogLambda7(
             // only the confirmation, which returns to the item actions.
             confirmRemoveItem.value = null
             managingItem.value = null
+            return Unit
         }
 
-        private fun cancelRemove(confirmRemoveItem: MutableState<HubRowItemEntity?>) {
+        @JvmStatic
+        fun cancelRemove(confirmRemoveItem: MutableState<HubRowItemEntity?>): Unit? {
             confirmRemoveItem.value = null
+            return Unit
         }
     }
 }

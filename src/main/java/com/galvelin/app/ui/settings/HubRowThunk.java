@@ -1,22 +1,23 @@
 package com.galvelin.app.ui.settings;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+
 import com.galvelin.app.data.model.HubRowEntity;
 
-import functions.NoArgFunction;
-import runtime.NavState;
 
 /**
- * Captures one hub row with its view model and NavState for a later zero-argument call.
+ * Captures one hub row with its view model and MutableState for a later zero-argument call.
  */
-public final class HubRowThunk implements NoArgFunction {
+public final class HubRowThunk implements Function0 {
 
     // Selects which hub row action this instance runs.
     public final int kind;
     public final DashboardViewModel viewModel;
     public final HubRowEntity option;
-    public final NavState state;
+    public final MutableState state;
 
-    public HubRowThunk(DashboardViewModel dashboardViewModel, HubRowEntity hubRowEntity, NavState navState, int kind) {
+    public HubRowThunk(DashboardViewModel dashboardViewModel, HubRowEntity hubRowEntity, MutableState navState, int kind) {
         this.kind = kind;
         this.viewModel = dashboardViewModel;
         this.option = hubRowEntity;

@@ -1,26 +1,32 @@
 package com.galvelin.app.ui.settings;
 
-import W.c0_2;
+import androidx.compose.foundation.lazy.LazyListScope;
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.focus.FocusRequester;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
+
 
 import com.galvelin.app.data.model.HubRowEntity;
 
 import java.util.List;
 
 // One-arg callback forwarding its argument, with bound values, to the dashboard and category dialog lambdas.
-public final class HubRowValueHandler implements u3.d_2 {
+public final class HubRowValueHandler implements Function1 {
 
     /**
      * These fields are typed Object so that the cases can reuse them. In case 1, list holds a
-     * D3.B_2, viewModel a y.x_2, and entity and state each hold a c0_2.
+     * CoroutineScope, viewModel a LazyListState, and entity and state each hold a MutableState.
      */
     public final Object list;
     public final Object viewModel;
     public final Object entity;
     public final Object state;
-    public final c0_2 scope;
+    public final MutableState scope;
     public final int caseIndex;
 
-    public HubRowValueHandler(List list, DashboardViewModel viewModel, HubRowEntity entity, p0.w_2 state, c0_2 scope) {
+    public HubRowValueHandler(List list, DashboardViewModel viewModel, HubRowEntity entity, FocusRequester state, MutableState scope) {
         caseIndex = 0;
         this.list = list;
         this.viewModel = viewModel;
@@ -33,7 +39,7 @@ public final class HubRowValueHandler implements u3.d_2 {
      * This constructor always sets case 1. Its scope comes first in both the arguments and the
      * call.
      */
-    public HubRowValueHandler(c0_2 scope, D3.B_2 list, y.x_2 viewModel, c0_2 entity, c0_2 state) {
+    public HubRowValueHandler(MutableState scope, CoroutineScope list, LazyListState viewModel, MutableState entity, MutableState state) {
         caseIndex = 1;
         this.scope = scope;
         this.list = list;
@@ -43,13 +49,13 @@ public final class HubRowValueHandler implements u3.d_2 {
     }
 
     /**
-     * In both cases the argument is cast to y.r_2 and passed as the last parameter.
+     * In both cases the argument is cast to LazyListScope and passed as the last parameter.
      */
     @Override
     public final Object invoke(Object value) {
         switch (caseIndex) {
-            case 0: return DashboardEditorScreenKt$DashboardEditorScreen$40.buildCatalogItems((List) list, (DashboardViewModel) viewModel, (HubRowEntity) entity, (p0.w_2) state, scope, (y.r_2) value);
-            default: return HubCategoryManagerDialogKt$HubCategoryManagerDialog$2.buildCategoryItems(scope, (D3.B_2) list, (y.x_2) viewModel, (c0_2) entity, (c0_2) state, (y.r_2) value);
+            case 0: return AddCategoryDialogContent.buildCatalogItems((List) list, (DashboardViewModel) viewModel, (HubRowEntity) entity, (FocusRequester) state, scope, (LazyListScope) value);
+            default: return HubCategoryManagerDialogKt.buildCategoryItems(scope, (CoroutineScope) list, (LazyListState) viewModel, (MutableState) entity, (MutableState) state, (LazyListScope) value);
         }
     }
 }

@@ -1,11 +1,13 @@
 package com.galvelin.app.ui.settings;
 
+import kotlin.jvm.functions.Function2;
+
 import com.galvelin.app.data.model.HubRowItemEntity;
 
 /**
  * Receives (index, item) from indexed list callbacks.
  */
-public final class IndexedItemHandler implements u3.f_2 {
+public final class IndexedItemHandler implements Function2 {
     public final int variant;
 
     public IndexedItemHandler(int variant) {
@@ -20,7 +22,7 @@ public final class IndexedItemHandler implements u3.f_2 {
         int index = (Integer) indexObj;
         switch (variant) {
             case 0:
-                return HubCategoryManagerDialogKt$HubCategoryManagerDialog$2.hubRowItemKey(index, (HubRowItemEntity) item);
+                return HubCategoryManagerDialogKt.hubRowItemKey(index, (HubRowItemEntity) item);
             // Every variant other than 0 lands here and casts the item to EditorListItem.
             default:
                 return DashboardEditorScreenKt.renderEditorItem(index, (EditorListItem) item);

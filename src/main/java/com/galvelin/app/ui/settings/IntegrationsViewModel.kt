@@ -1,9 +1,22 @@
 package com.galvelin.app.ui.settings
 
 import com.galvelin.app.data.auth.StremioAuthManager
+import com.galvelin.app.data.auth.addonCollection
+import com.galvelin.app.data.auth.login
+import com.galvelin.app.data.auth.logout
+import com.galvelin.app.data.auth.user
 import com.galvelin.app.data.repository.AddonRepository
+import com.galvelin.app.data.repository.installAddon
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
 import javax.inject.Inject
 
 /** Account integrations: sign-in to the addon-sync service and importing its addons. */
@@ -11,4 +24,59 @@ import javax.inject.Inject
 class IntegrationsViewModel @Inject constructor(
     private val stremioAuthManager: StremioAuthManager,
     private val addonRepository: AddonRepository,
-) : ViewModel()
+) : ViewModel() {
+    /** The signed-in account, null when signed out. */
+    val account: StateFlow<String?> = stremioAuthManager.user
+    private val _busy = MutableStateFlow(false)
+    val busy: StateFlow<Boolean> = _busy.asStateFlow()
+    private val _events = MutableSharedFlow<IntegrationsEvent>(extraBufferCapacity = 8)
+    val events: SharedFlow<IntegrationsEvent> = _events.asSharedFlow()
+
+    fun login(email: String, password: String) = work {
+        try {
+            stremioAuthManager.login(email, password)
+            _events.emit(IntegrationsEvent.LoginSuccess)
+        } catch (e: Exception) {
+            _events.emit(IntegrationsEvent.LoginError(e.message ?: "Sign-in failed"))
+        }
+    }
+
+    fun disconnect() {
+        stremioAuthManager.logout()
+        _events.tryEmit(IntegrationsEvent.Disconnected)
+    }
+
+    /** Installs the account's addons. */
+    fun syncAddons() = work {
+        val urls = try {
+            stremioAuthManager.addonCollection()
+        } catch (e: Exception) {
+            _events.emit(IntegrationsEvent.LoginError(e.message ?: "Sync failed"))
+            return@work
+        }
+        _events.emit(IntegrationsEvent.SyncComplete(install(urls)))
+    }
+
+    /** Installs addons sent from a phone. */
+    fun installAddons(urls: List<String>) = work { _events.emit(IntegrationsEvent.SyncComplete(install(urls))) }
+
+    private suspend fun install(urls: List<String>): Int = urls.count { url ->
+        try {
+            addonRepository.installAddon(url)
+            true
+        } catch (e: Exception) {
+            false
+        }
+    }
+
+    private fun work(block: suspend () -> Unit) {
+        viewModelScope.launch {
+            _busy.value = true
+            try {
+                block()
+            } finally {
+                _busy.value = false
+            }
+        }
+    }
+}

@@ -1,18 +1,20 @@
 package com.galvelin.app.ui.settings;
 
-import W.c0_2;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+
 
 /**
  * View model-backed action that invokes the matching view model method.
  */
-public final class IntegrationsViewModelAction implements u3.a_2 {
+public final class IntegrationsViewModelAction implements Function0 {
     public final int variant;
     /**
-     * This field holds the IntegrationsViewModel itself; model is the c0_2 holder.
+     * This field holds the IntegrationsViewModel itself; model is the MutableState holder.
      */
     public final IntegrationsViewModel state;
-    public final c0_2 model;
-    public IntegrationsViewModelAction(IntegrationsViewModel state, c0_2 model, int variant) {
+    public final MutableState model;
+    public IntegrationsViewModelAction(IntegrationsViewModel state, MutableState model, int variant) {
         this.variant = variant;
         this.state = state;
         this.model = model;

@@ -1,7 +1,7 @@
 package com.galvelin.app.ui.settings
 
-import T.C0_2
-import W.c0_2
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -11,10 +11,10 @@ import kotlinx.coroutines.CoroutineScope
 internal class ItemClickAction(
     private val isReordering: Boolean,
     private val item: EditorListItem,
-    private val reorderingHub: c0_2<String?>,
+    private val reorderingHub: MutableState<String?>,
     private val scope: CoroutineScope,
-    private val snackbarHostState: C0_2,
-    private val dialogState: c0_2<DialogState>,
+    private val snackbarHostState: SnackbarHostState,
+    private val dialogState: MutableState<DialogState>,
 ) : () -> Unit {
 
     override fun invoke() = performClick()

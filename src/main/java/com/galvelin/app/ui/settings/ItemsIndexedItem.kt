@@ -16,7 +16,7 @@ class ItemsIndexedItem(
     private val scope: CoroutineScope,
     private val tabLabel: String,
     private val focusRequester: FocusRequester,
-    private val selectedTab: MutableState<String>,
+    private val selectedTab: MutableState<MainTab>,
     private val dialogState: MutableState<DialogState>,
     private val snackbarHostState: SnackbarHostState
 ) {

@@ -13,6 +13,6 @@ object LanguagePickerFocusProperties : (FocusProperties) -> Unit {
     override operator fun invoke(
         focusProperties: FocusProperties,
     ) {
-        focusProperties.b(FocusRequester.c)
+        focusProperties.up = FocusRequester.Cancel
     }
 }

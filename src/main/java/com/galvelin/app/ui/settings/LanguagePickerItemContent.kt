@@ -61,9 +61,9 @@ class LanguagePickerItemContent(
                 .background(
                     when {
                         // Focus takes precedence over selection for both background and border.
-                        isFocused.value -> Color.f.copy(alpha = 0.1f)
+                        isFocused.value -> Color.White.copy(alpha = 0.1f)
                         isSelected -> accentColor.copy(alpha = 0.1f)
-                        else -> Color.i
+                        else -> Color.Transparent
                     },
                 )
                 .border(
@@ -75,7 +75,7 @@ class LanguagePickerItemContent(
                     color = when {
                         isFocused.value -> accentColor
                         isSelected -> accentColor.copy(alpha = 0.5f)
-                        else -> Color.i
+                        else -> Color.Transparent
                     },
                     shape = RoundedCornerShape(8.dp),
                 )
@@ -92,16 +92,16 @@ class LanguagePickerItemContent(
                 .onFocusChanged(remember { LanguagePickerFocusTracker(isFocused) })
                 .clickable(onClick = remember(onSelect, value) { LanguagePickerSelectCallback(onSelect, value) })
                 .padding(horizontal = 16.dp, vertical = 12.dp),
-            verticalAlignment = Alignment.n,
+            verticalAlignment = Alignment.CenterVertically,
         ) {
             // Text colour checks selection before focus, which is the reverse of the background
             // and border order.
             Text(
                 text = lang,
                 modifier = Modifier.weight(1f),
-                color = if (isSelected) accentColor else if (isFocused.value) Color.f else Color.e,
-                style = MaterialTheme.typography.j.copy(
-                    fontWeight = if (isSelected) FontWeight.h else FontWeight.f,
+                color = if (isSelected) accentColor else if (isFocused.value) Color.White else Color.LightGray,
+                style = MaterialTheme.typography.bodyLarge.copy(
+                    fontWeight = if (isSelected) FontWeight.SemiBold else FontWeight.Normal,
                 ),
             )
             // The trailing label appears only on rows whose value matches selectedValue.
@@ -109,7 +109,7 @@ class LanguagePickerItemContent(
                 Text(
                     text = "Selected",
                     color = accentColor,
-                    style = MaterialTheme.typography.o,
+                    style = MaterialTheme.typography.labelSmall,
                 )
             }
         }

@@ -1,11 +1,12 @@
 package com.galvelin.app.ui.settings;
 
-import functions.NoArgFunction;
-import functions.OneArgFunction;
-import targets.ValueTarget;
-import targets.ValueTargetNode;
+import androidx.compose.runtime.MutableLongState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-public final class LongValueThunk implements NoArgFunction {
+
+public final class LongValueThunk implements Function0 {
 
     // Selects which receiver the value is passed to.
     public final int kind;
@@ -20,13 +21,14 @@ public final class LongValueThunk implements NoArgFunction {
 
     @Override
     public final Object invoke() {
-        // kind 0 needs source to be a OneArgFunction. Any other kind needs a ValueTargetNode. A
+        // kind 0 needs source to be a Function1. Any other kind needs a MutableLongState. A
         // mismatch throws ClassCastException when invoked, not when constructed.
         switch (this.kind) {
             case 0:
-                return SettingsSubScreensKt.longValueChanged((OneArgFunction) this.source, this.option);
+                return SettingsSubScreensKt.longValueChanged((Function1) this.source, this.option);
             default:
-                return ((ValueTargetNode) ((ValueTarget) this.source)).accept(this.option);
+                ((MutableLongState) this.source).setLongValue(this.option);
+                return Unit.INSTANCE;
         }
     }
 }

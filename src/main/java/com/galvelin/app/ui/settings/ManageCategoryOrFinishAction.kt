@@ -1,11 +1,11 @@
 package com.galvelin.app.ui.settings
 
-import T.C0_2
-import W.c0_2
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.MutableState
 import com.galvelin.app.data.model.CatalogConfigEntity
 import kotlinx.coroutines.CoroutineScope
 
-internal class ManageCategoryOrFinishAction(private val isReordering: Boolean, private val config: CatalogConfigEntity, private val reorderingConfig: c0_2, private val scope: CoroutineScope, private val snackbarHostState: C0_2, private val dialogState: c0_2     ) : () -> Unit {
+internal class ManageCategoryOrFinishAction(private val isReordering: Boolean, private val config: CatalogConfigEntity, private val reorderingConfig: MutableState<CatalogConfigEntity?>, private val scope: CoroutineScope, private val snackbarHostState: SnackbarHostState, private val dialogState: MutableState<DialogState>     ) : () -> Unit {
     override fun invoke() {
         // While reordering, this action ends reorder mode by clearing the reordering config.
         // Otherwise it opens the manage dialog for this category.

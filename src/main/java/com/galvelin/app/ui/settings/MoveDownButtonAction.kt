@@ -1,10 +1,10 @@
 package com.galvelin.app.ui.settings
 
-import W.c0_2
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import y.x_2
 
 /**
  * Move the current item one position DOWN in the overall editor order, then
@@ -16,8 +16,8 @@ internal class MoveDownButtonAction(
     private val viewModel: DashboardViewModel,
     private val item: EditorListItem,
     private val scope: CoroutineScope,
-    private val selectedTab: c0_2<MainTab>,
-    private val listState: x_2,
+    private val selectedTab: MutableState<MainTab>,
+    private val listState: LazyListState,
 ) : () -> Unit {
 
     override fun invoke() = performMove()
@@ -32,7 +32,7 @@ internal class MoveDownButtonAction(
                 delay(50)
                 // Scrolls one row above the new position, for example index 2 moves to 3 and the
                 // list scrolls to row 2.
-                x_2.f(listState, (target - 1).coerceAtLeast(0))
+                listState.scrollToItem((target - 1).coerceAtLeast(0))
             }
         }
     }

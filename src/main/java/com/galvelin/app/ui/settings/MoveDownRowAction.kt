@@ -1,10 +1,10 @@
 package com.galvelin.app.ui.settings
 
-import W.c0_2
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import y.x_2
 
 /**
  * Move the current row one position DOWN in the overall editor order and
@@ -16,8 +16,8 @@ internal class MoveDownRowAction(
     private val viewModel: DashboardViewModel,
     private val item: EditorListItem,
     private val scope: CoroutineScope,
-    private val selectedTab: c0_2<MainTab>,
-    private val listState: x_2,
+    private val selectedTab: MutableState<MainTab>,
+    private val listState: LazyListState,
 ) : () -> Unit {
 
     override fun invoke() = performMove()
@@ -31,7 +31,7 @@ internal class MoveDownRowAction(
                 delay(50)
                 // Keeps one row above the moved row visible, for example moving index 4 down to 5
                 // scrolls to row 4.
-                x_2.f(listState, (target - 1).coerceAtLeast(0))
+                listState.scrollToItem((target - 1).coerceAtLeast(0))
             }
         }
     }

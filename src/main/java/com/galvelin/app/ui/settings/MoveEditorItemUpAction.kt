@@ -1,11 +1,12 @@
 package com.galvelin.app.ui.settings
 
-import W.c0_2
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-internal class MoveEditorItemUpAction(private val index: Int, private val viewModel: DashboardViewModel, private val item: EditorListItem, private val scope: CoroutineScope, private val selectedTab: c0_2, private val listState: y.x_2     ) : () -> Unit {
+internal class MoveEditorItemUpAction(private val index: Int, private val viewModel: DashboardViewModel, private val item: EditorListItem, private val scope: CoroutineScope, private val selectedTab: MutableState<MainTab>, private val listState: LazyListState     ) : () -> Unit {
     override fun invoke() {
         // The first item cannot move up, so index 0 does nothing.
         if (this.index > 0) {
@@ -16,7 +17,7 @@ internal class MoveEditorItemUpAction(private val index: Int, private val viewMo
                 delay(50L)
                 // Example: moving from 3 to 2 scrolls to 1. Moving from 1 to 0 gives -1, which is
                 // clamped to 0.
-                listState.f((target - 1).coerceAtLeast(0))
+                listState.scrollToItem((target - 1).coerceAtLeast(0))
             }
         }
     }

@@ -1,10 +1,10 @@
 package com.galvelin.app.ui.settings
 
-import W.c0_2
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import y.x_2
 
 /**
  * Move the current item one position UP in the overall editor order, then
@@ -15,8 +15,8 @@ internal class MoveUpAction(
     private val viewModel: DashboardViewModel,
     private val item: EditorListItem,
     private val scope: CoroutineScope,
-    private val selectedTab: c0_2<MainTab>,
-    private val listState: x_2,
+    private val selectedTab: MutableState<MainTab>,
+    private val listState: LazyListState,
 ) : () -> Unit {
 
     override fun invoke() = performMove()
@@ -30,7 +30,7 @@ internal class MoveUpAction(
                 delay(50)
                 // Index 3 moves to 2 and scrolls to row 1; index 1 moves to 0, and -1 is clamped
                 // to 0.
-                x_2.f(listState, (target - 1).coerceAtLeast(0))
+                listState.scrollToItem((target - 1).coerceAtLeast(0))
             }
         }
     }

@@ -24,14 +24,16 @@ class PersonalizationContinueWatchingSegment(
         VoidSegmentedControl(
             options = options,
             selected = currentProfile.continueWatchingShape,
-            onSelected = { handleContinueWatchingShapeChanged(viewModel, currentProfile, it) },
+            onSelected = SettingsValueChangeHandler(viewModel, currentProfile, 2) as (String) -> Unit,
             onGoBack = onGoBack,
             requestInitialFocus = false,
         )
     }
     companion object {
-        fun handleContinueWatchingShapeChanged(viewModel: SettingsViewModel, profile: ProfileEntity, shape: String) {
+        @JvmStatic
+        fun handleContinueWatchingShapeChanged(viewModel: SettingsViewModel, profile: ProfileEntity, shape: String): Unit? {
             viewModel.updateContinueWatchingShape(profile.id, shape)
+            return Unit
         }
     }
 }

@@ -24,15 +24,17 @@ class PersonalizationHubRoundCornersSegment(
         VoidSegmentedControl(
             options = options,
             selected = hubRoundCorners,
-            onSelected = { handleHubRoundCornersChanged(viewModel, currentProfile, it) },
+            onSelected = SettingsValueChangeHandler(viewModel, currentProfile, 1) as (Boolean) -> Unit,
             onGoBack = onGoBack,
             requestInitialFocus = false,
         )
     }
 
     companion object {
-        fun handleHubRoundCornersChanged(viewModel: SettingsViewModel, profile: ProfileEntity, value: Boolean) {
+        @JvmStatic
+        fun handleHubRoundCornersChanged(viewModel: SettingsViewModel, profile: ProfileEntity, value: Boolean): Unit? {
             viewModel.updateHubRoundCorners(profile.id, value)
+            return Unit
         }
     }
 }

@@ -23,7 +23,7 @@ class PersonalizationRoundCornersSegment(
         // Keyed on viewModel and currentProfile, so a new profile gets a callback that writes to
         // its id. The shown value still comes from roundCorners, not from the profile.
         val onChanged = remember(viewModel, currentProfile) {
-            { value: Boolean -> handleRoundCornersChanged(viewModel, currentProfile, value) }
+            SettingsValueChangeHandler(viewModel, currentProfile, 0) as (Boolean) -> Unit
         }
         // Unlike the Hub Round Corners and Continue Watching segments, this control requests
         // initial focus.
@@ -39,8 +39,10 @@ class PersonalizationRoundCornersSegment(
         /**
          * The choice is persisted against the profile's id.
          */
-        fun handleRoundCornersChanged(viewModel: SettingsViewModel, profile: ProfileEntity, value: Boolean) {
+        @JvmStatic
+        fun handleRoundCornersChanged(viewModel: SettingsViewModel, profile: ProfileEntity, value: Boolean): Unit? {
             viewModel.updateRoundCorners(profile.id, value)
+            return Unit
         }
     }
 }

@@ -1,5 +1,9 @@
 package com.galvelin.app.ui.settings;
 
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 import com.galvelin.app.data.model.ProfileEntity;
 import com.galvelin.app.ui.theme.ThemeManager;
 
@@ -7,15 +11,15 @@ import com.galvelin.app.ui.theme.ThemeManager;
  * Variant 0 renders the profile and every other variant renders the profile details. Both receive
  * the same arguments in the same order.
  */
-public final class ProfileSettingsRenderer implements u3.f_2 {
+public final class ProfileSettingsRenderer implements Function2 {
     public final int variant;
     public final ProfileEntity profile;
     public final ThemeManager themeManager;
-    public final u3.a_2 content;
+    public final Function0 content;
     public final boolean enabled;
     public final int startIndex;
     public final int remaining;
-    public ProfileSettingsRenderer(ProfileEntity profile, ThemeManager themeManager, u3.a_2 content,
+    public ProfileSettingsRenderer(ProfileEntity profile, ThemeManager themeManager, Function0 content,
                     boolean enabled, int startIndex, int remaining, int variant) {
         this.variant = variant;
         this.profile = profile; this.themeManager = themeManager; this.content = content;
@@ -28,13 +32,13 @@ public final class ProfileSettingsRenderer implements u3.f_2 {
                     // Each case declares composer and changed inside its own braces, because the
                     // same names in the other case would otherwise clash within the single switch
                     // scope.
-                    W.m_2 composer = (W.m_2) composerObj; int changed = (Integer) changedObj;
+                    Composer composer = (Composer) composerObj; int changed = (Integer) changedObj;
                     return SettingsSubScreensKt.renderProfile(profile, themeManager, content, enabled, startIndex, remaining,
                             composer, changed);
                 }
             default:
                 {
-                    W.m_2 composer = (W.m_2) composerObj; int changed = (Integer) changedObj;
+                    Composer composer = (Composer) composerObj; int changed = (Integer) changedObj;
                     return SettingsSubScreensKt.renderProfileDetails(profile, themeManager, content, enabled, startIndex, remaining,
                             composer, changed);
                 }

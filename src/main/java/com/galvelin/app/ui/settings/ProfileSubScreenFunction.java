@@ -1,25 +1,26 @@
 package com.galvelin.app.ui.settings;
 
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 import com.galvelin.app.data.model.ProfileEntity;
 
-import functions.NoArgFunction;
-import functions.TwoArgFunction;
-import runtime.Composer;
 
 /**
  * One class stands in for six composables. kind picks which profileSubScreen function runs, and
  * all six get the same captured profile, view model, onBack and columnIndex.
  */
-public final class ProfileSubScreenFunction implements TwoArgFunction {
+public final class ProfileSubScreenFunction implements Function2 {
 
     // Selects which composable this instance calls.
     public final int kind;
     public final ProfileEntity profile;
     public final SettingsViewModel viewModel;
-    public final NoArgFunction onBack;
+    public final Function0 onBack;
     public final int columnIndex;
 
-    public ProfileSubScreenFunction(ProfileEntity profile, SettingsViewModel settingsViewModel, NoArgFunction onBack, int columnIndex, int kind) {
+    public ProfileSubScreenFunction(ProfileEntity profile, SettingsViewModel settingsViewModel, Function0 onBack, int columnIndex, int kind) {
         this.kind = kind;
         this.profile = profile;
         this.viewModel = settingsViewModel;

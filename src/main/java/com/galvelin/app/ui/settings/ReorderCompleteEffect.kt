@@ -2,7 +2,7 @@ package com.galvelin.app.ui.settings
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
-import p0.w_2
+import androidx.compose.ui.focus.FocusRequester
 
 /**
  * While this item is being reordered, wait briefly and request focus for it
@@ -10,7 +10,7 @@ import p0.w_2
  */
 internal class ReorderCompleteEffect(
     private val isReordering: Boolean,
-    private val itemRequester: w_2,
+    private val itemRequester: FocusRequester,
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) = doReorderComplete()
@@ -20,7 +20,7 @@ internal class ReorderCompleteEffect(
             delay(50)
             // Unlike the focus effects, this request has no runCatching, so a failure propagates
             // out of the effect.
-            w_2.a(itemRequester)
+            itemRequester.requestFocus()
         }
     }
 }

@@ -1,18 +1,22 @@
 package com.galvelin.app.ui.settings;
 
-import E.d0_2;
+import androidx.compose.foundation.text.KeyboardActionScope;
+import androidx.compose.runtime.DisposableEffectScope;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 
 import com.galvelin.app.remote_input.IntegrationServerManager;
 
 import java.util.List;
 
-public final class ScreenCallback implements u3.d_2 {
+public final class ScreenCallback implements Function1 {
 
     public final int variant;
 
     /**
      * The type depends on the variant: IntegrationsViewModel for 0, IntegrationServerManager for
-     * 1, u3.a_2 otherwise. A mismatch fails the cast in invoke.
+     * 1, Function0 otherwise. A mismatch fails the cast in invoke.
      */
     public final Object target;
 
@@ -26,9 +30,9 @@ public final class ScreenCallback implements u3.d_2 {
             case 0:
                 return IntegrationsScreenKt.updateAddonList((IntegrationsViewModel) target, (List) value);
             case 1:
-                return IntegrationsScreenKt.observeServer((IntegrationServerManager) target, (W.J_2) value);
+                return IntegrationsScreenKt.observeServer((IntegrationServerManager) target, (DisposableEffectScope) value);
             default:
-                return IntegrationsScreenKt.handleResult((u3.a_2) target, (d0_2) value);
+                return IntegrationsScreenKt.handleResult((Function0) target, (KeyboardActionScope) value);
         }
     }
 }

@@ -1,18 +1,19 @@
 package com.galvelin.app.ui.settings;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
+
 
 /**
  * Wraps one onBack callback for twenty screen-content functions spread over several files. kind
  * 0..18 each pick one, and every other value picks screenContent19.
  */
-public final class ScreenContentThunk implements NoArgFunction {
+public final class ScreenContentThunk implements Function0 {
 
     // Selects which screen callback this instance runs.
     public final int kind;
-    public final NoArgFunction onBack;
+    public final Function0 onBack;
 
-    public ScreenContentThunk(int kind, NoArgFunction onBack) {
+    public ScreenContentThunk(int kind, Function0 onBack) {
         this.kind = kind;
         this.onBack = onBack;
     }

@@ -1,17 +1,20 @@
 package com.galvelin.app.ui.settings
 
-import C0.b_2
+import androidx.compose.ui.input.key.Key
+import androidx.compose.ui.input.key.KeyEventType
+import androidx.compose.ui.input.key.type
+import androidx.compose.ui.input.key.KeyEvent as ComposeKeyEvent
 import android.view.KeyEvent
 import com.galvelin.app.ui.addons.AddonUtils
 
 /** Matches the key-down event of the up key so that an option row can block it. */
-internal object SettingOptionRowUpBlockModifier1Lambda1 : u3.d_2 {
-    override fun invoke(p1: Any?): Any? = invoke_ZmokQxo((p1 as C0.c_2).a)
+internal object SettingOptionRowUpBlockModifier1Lambda1 : (ComposeKeyEvent) -> Boolean {
+    override fun invoke(p1: ComposeKeyEvent): Boolean = invoke_ZmokQxo(p1.nativeKeyEvent)
 
     fun invoke_ZmokQxo(event: KeyEvent): Boolean {
         val keyCode = AddonUtils.mapKeyCode(event, "it")
-        // Both tests must pass. Any other key code, or a value other than 2 from d_2.d, yields
+        // Both tests must pass. Any other key, or an event that is not a key-down, yields
         // false.
-        return b_2.a(keyCode, b_2.e) && C0.d_2.b(C0.d_2.d(event), 2)
+        return Key(keyCode) == Key.DirectionUp && ComposeKeyEvent(event).type == KeyEventType.KeyDown
     }
 }

@@ -1,34 +1,35 @@
 package com.galvelin.app.ui.settings;
 
-import T.C0_2;
+import androidx.compose.material3.SnackbarHostState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.focus.FocusRequester;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
-import W.c0_2;
+
 
 import com.galvelin.app.data.model.ProfileEntity;
 import com.galvelin.app.domain.DashboardTab;
 
-import D3.B_2;
 
-import p0.w_2;
 
-import u3.a_2;
 
 /**
  * Three no-argument actions share this one class. Each constructor fixes mode and puts its
  * arguments into shared fields, so invoke must cast each field back to the type that constructor
  * stored.
  */
-public final class SettingsActionLambda implements a_2 {
+public final class SettingsActionLambda implements Function0 {
   // Selects which lambda body invoke() runs.
   public final int mode;
-  public final c0_2 scope;
+  public final MutableState scope;
   public final Object first;
   public final Object second;
-  public final B_2 callback;
+  public final CoroutineScope callback;
   public final Object third;
   public final Object fourth;
 
-  public SettingsActionLambda(DashboardViewModel dashboardViewModel, ProfileEntity profileEntity, DashboardTab dashboardTab, c0_2 scope, B_2 clickHandler, C0_2 controller) {
+  public SettingsActionLambda(DashboardViewModel dashboardViewModel, ProfileEntity profileEntity, DashboardTab dashboardTab, MutableState scope, CoroutineScope clickHandler, SnackbarHostState controller) {
     this.mode = 0;
     this.first = dashboardViewModel;
     this.second = profileEntity;
@@ -41,7 +42,7 @@ public final class SettingsActionLambda implements a_2 {
   /**
    * Mode 1 stores scope2 in third, not second, and invoke reads it back from third.
    */
-  public SettingsActionLambda(DashboardViewModel dashboardViewModel, DialogState dialogState, c0_2 scope, c0_2 scope2, B_2 clickHandler, C0_2 controller) {
+  public SettingsActionLambda(DashboardViewModel dashboardViewModel, DialogState dialogState, MutableState scope, MutableState scope2, CoroutineScope clickHandler, SnackbarHostState controller) {
     this.mode = 1;
     this.first = dashboardViewModel;
     this.second = dialogState;
@@ -54,7 +55,7 @@ public final class SettingsActionLambda implements a_2 {
   /**
    * Mode 2 stores settingsSection in first and target in fourth, unlike the other two layouts.
    */
-  public SettingsActionLambda(c0_2 scope, SettingsSection settingsSection, B_2 callback, c0_2 firstState, c0_2 secondState, w_2 target) {
+  public SettingsActionLambda(MutableState scope, SettingsSection settingsSection, CoroutineScope callback, MutableState firstState, MutableState secondState, FocusRequester target) {
     this.mode = 2;
     this.scope = scope;
     this.first = settingsSection;
@@ -69,14 +70,14 @@ public final class SettingsActionLambda implements a_2 {
     Object a;
     switch(this.mode) {
       case 0:
-        a = DashboardEditorScreenKt$DashboardEditorScreen$46.confirmDisableHero((DashboardViewModel)this.first, (ProfileEntity)this.second, (DashboardTab)this.third, this.scope, this.callback, (C0_2)this.fourth);
+        a = DisableHeroDialogKt.confirmDisableHero((DashboardViewModel)this.first, (ProfileEntity)this.second, (DashboardTab)this.third, this.scope, this.callback, (SnackbarHostState)this.fourth);
         return a;
       case 1:
-        a = DashboardEditorScreenKt$DashboardEditorScreen$8.saveRename((DashboardViewModel)this.first, (DialogState)this.second, this.scope, (c0_2)this.third, this.callback, (C0_2)this.fourth);
+        a = DashboardEditorScreen8Kt.saveRename((DashboardViewModel)this.first, (DialogState)this.second, this.scope, (MutableState)this.third, this.callback, (SnackbarHostState)this.fourth);
         return a;
       // Any mode other than 0 or 1 reaches here, and only the third constructor sets such a mode.
       default:
-        a = SettingsScreenKt.selectSection(this.scope, (SettingsSection)this.first, this.callback, (c0_2)this.second, (c0_2)this.third, (w_2)this.fourth);
+        a = SettingsScreenKt.selectSection(this.scope, (SettingsSection)this.first, this.callback, (MutableState)this.second, (MutableState)this.third, (FocusRequester)this.fourth);
         return a;
     }
   }

@@ -1,23 +1,24 @@
 package com.galvelin.app.ui.settings;
 
-import W.c0_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.focus.FocusRequester;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 
 import com.galvelin.app.data.model.CatalogConfigEntity;
 import com.galvelin.app.data.model.ThemeEntity;
 import com.galvelin.app.data.update.AppUpdateManager;
 import com.galvelin.app.data.update.UpdateInfo;
 
-import D3.B_2;
 
-import p0.w_2;
 
-import u3.a_2;
-import u3.d_2;
-import u3.f_2;
 
 import java.util.Map;
 
-public final class SettingsDispatchLambda implements a_2 {
+public final class SettingsDispatchLambda implements Function0 {
   // Selects which lambda body invoke() runs.
   public final int mode;
   public final Object first;
@@ -25,9 +26,9 @@ public final class SettingsDispatchLambda implements a_2 {
   public final Object third;
 
   /**
-   * Only suits modes whose second and third values are both c0_2.
+   * Only suits modes whose second and third values are both MutableState.
    */
-  public SettingsDispatchLambda(Object first, c0_2 second, c0_2 third, int mode) {
+  public SettingsDispatchLambda(Object first, MutableState second, MutableState third, int mode) {
     this.mode = mode;
     this.first = first;
     this.second = second;
@@ -37,7 +38,7 @@ public final class SettingsDispatchLambda implements a_2 {
   /**
    * Parameters run first, third, second, so swapping two arguments at a call site stores them in
    * the other field. Modes 0, 2, 4, 5, 8, 9 and above need this constructor because their third
-   * value, or for mode 8 also second, is not c0_2.
+   * value, or for mode 8 also second, is not MutableState.
    */
   public SettingsDispatchLambda(Object first, Object third, Object second, int mode) {
     this.mode = mode;
@@ -50,28 +51,28 @@ public final class SettingsDispatchLambda implements a_2 {
   public final Object invoke() {
     switch(this.mode) {
       case 0:
-        return DashboardEditorScreenKt$DashboardEditorScreen$5.openRenameDialog((CatalogConfigEntity)this.first, (String)this.third, (c0_2)this.second);
+        return DashboardEditorScreen5Kt.openRenameDialog((CatalogConfigEntity)this.first, (String)this.third, (MutableState)this.second);
       case 1:
-        return HubItemManageDialogKt$HubItemManageDialog$11.onConfirmClick((d_2)this.first, (c0_2)this.second, (c0_2)this.third);
+        return HubItemManageDialogKt.onConfirmClick((Function1)this.first, (MutableState)this.second, (MutableState)this.third);
       case 2:
-        return HubItemManageDialogKt$HubItemManageDialog$5.onActionClick((a_2)this.first, (a_2)this.third, (c0_2)this.second);
+        return HubItemManageDialogKt.onActionClick((Function0)this.first, (Function0)this.third, (MutableState)this.second);
       case 3:
-        return IntegrationsScreenKt$ConnectStremioDialog$3.submitCredentials((f_2)this.first, (c0_2)this.second, (c0_2)this.third);
+        return IntegrationsScreenKt.submitCredentials((Function2)this.first, (MutableState)this.second, (MutableState)this.third);
       case 4:
-        return SettingsScreenKt$SettingsScreen$6$1$5$1$2.onItemClick((a_2)this.first, (Map)this.third, (c0_2)this.second);
+        return SettingsScreenKt.onItemClick((Function0)this.first, (Map)this.third, (MutableState)this.second);
       case 5:
-        return ThemeScreenKt$ThemeScreen$5.editThemeClick((d_2)this.first, (ThemeEntity)this.third, (c0_2)this.second);
+        return ThemeManageDialogContent.editThemeClick((Function1)this.first, (ThemeEntity)this.third, (MutableState)this.second);
       case 6:
-        return ThemeScreenKt$ThemeScreen$5.deleteThemeClick((ThemeEntity)this.first, (c0_2)this.second, (c0_2)this.third);
+        return ThemeManageDialogContent.deleteThemeClick((ThemeEntity)this.first, (MutableState)this.second, (MutableState)this.third);
       case 7:
-        return SettingsSubScreensKt.onSettingClick((a_2)this.first, (c0_2)this.second, (c0_2)this.third);
+        return SettingsSubScreensKt.onSettingClick((Function0)this.first, (MutableState)this.second, (MutableState)this.third);
       case 8:
-        return SettingsSubScreensKt.startUpdate((B_2)this.first, (AppUpdateManager)this.third, (UpdateInfo)this.second);
+        return SettingsSubScreensKt.startUpdate((CoroutineScope)this.first, (AppUpdateManager)this.third, (UpdateInfo)this.second);
       case 9:
-        return ThemeEditorScreenKt.moveFocus((w_2)this.first, (w_2)this.third, (c0_2)this.second);
+        return ThemeEditorScreenKt.moveFocus((FocusRequester)this.first, (FocusRequester)this.third, (MutableState)this.second);
       // Any mode of 10 or more lands here.
       default:
-        return ThemeEditorScreenKt.onEditorAction((a_2)this.first, (w_2)this.third, (c0_2)this.second);
+        return ThemeEditorScreenKt.onEditorAction((Function0)this.first, (FocusRequester)this.third, (MutableState)this.second);
     }
   }
 }

@@ -1,14 +1,15 @@
 package com.galvelin.app.ui.settings;
 
-import E.d0_2;
+import androidx.compose.foundation.lazy.LazyListScope;
+import androidx.compose.foundation.text.KeyboardActionScope;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.focus.FocusRequester;
+import kotlin.jvm.functions.Function1;
 
-import W.c0_2;
 
-import y.r_2;
 
-import p0.w_2;
 
-import u3.d_2;
+
 
 import com.galvelin.app.data.model.HubRowEntity;
 import com.galvelin.app.data.model.ProfileEntity;
@@ -16,10 +17,10 @@ import com.galvelin.app.data.model.ProfileEntity;
 import java.util.List;
 
 /**
- * One-argument actions share this class. The argument's cast depends on mode: r_2 for 0, d0_2 for
+ * One-argument actions share this class. The argument's cast depends on mode: LazyListScope for 0, KeyboardActionScope for
  * 1, and List otherwise.
  */
-public final class SettingsResultLambda implements d_2 {
+public final class SettingsResultLambda implements Function1 {
   // Selects which lambda body invoke() runs.
   public final int mode;
 
@@ -27,7 +28,7 @@ public final class SettingsResultLambda implements d_2 {
 
   public final Object second;
 
-  public final c0_2 scope;
+  public final MutableState scope;
 
   public final Object third;
 
@@ -35,7 +36,7 @@ public final class SettingsResultLambda implements d_2 {
    * Callers pass mode 0 or 1 here. For that mode, first and second must match the types invoke
    * casts, or the call throws ClassCastException.
    */
-  public SettingsResultLambda(Object first, Object second, c0_2 scope, c0_2 third, int mode) {
+  public SettingsResultLambda(Object first, Object second, MutableState scope, MutableState third, int mode) {
     this.mode = mode;
     this.first = first;
     this.second = second;
@@ -46,7 +47,7 @@ public final class SettingsResultLambda implements d_2 {
   /**
    * This constructor always sets mode 2, which routes to saveRowItems.
    */
-  public SettingsResultLambda(List list, DashboardViewModel dashboardViewModel, HubRowEntity hubRowEntity, c0_2 scope) {
+  public SettingsResultLambda(List list, DashboardViewModel dashboardViewModel, HubRowEntity hubRowEntity, MutableState scope) {
     this.mode = 2;
     this.first = list;
     this.second = dashboardViewModel;
@@ -58,9 +59,9 @@ public final class SettingsResultLambda implements d_2 {
   public final Object invoke(Object arg) {
     switch(this.mode) {
       case 0:
-        return DashboardEditorScreenKt$DashboardEditorScreen$49.populateCatalogItems((List)this.first, (w_2)this.second, this.scope, (c0_2)this.third, (r_2)arg);
+        return CategoryPickerDialogKt.populateCatalogItems((List)this.first, (FocusRequester)this.second, this.scope, (MutableState)this.third, (LazyListScope)arg);
       case 1:
-        return SettingsSubScreensKt$SourcePreferencesSettings$2$9.onExcludePhrasesDone((SettingsViewModel)this.first, (ProfileEntity)this.second, this.scope, (c0_2)this.third, (d0_2)arg);
+        return SourcePreferencesDialogContent.onExcludePhrasesDone((SettingsViewModel)this.first, (ProfileEntity)this.second, this.scope, (MutableState)this.third, (KeyboardActionScope)arg);
       default:
         return DashboardEditorScreenKt.saveRowItems((List)this.first, (DashboardViewModel)this.second, (HubRowEntity)this.third, this.scope, (List)arg);
     }

@@ -1,9 +1,11 @@
 package com.galvelin.app.ui.settings;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Variant-selectable no-argument provider for settings screens.
  */
-public final class SettingsScreenProvider implements u3.a_2 {
+public final class SettingsScreenProvider implements Function0 {
     public final int variant;
     public SettingsScreenProvider(int variant) { this.variant = variant; }
     @Override public final Object invoke() {

@@ -1,22 +1,24 @@
 package com.galvelin.app.ui.settings;
 
-import W.c0_2;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+
 
 // Zero-arg callback thunk bound to one state, dispatching to the settings screen lambdas by index.
-public final class SettingsScreenThunk implements u3.a_2 {
+public final class SettingsScreenThunk implements Function0 {
 
     /**
      * The single state that every case passes to its lambda. The index decides which lambda acts
      * on it.
      */
-    public final c0_2 target;
+    public final MutableState target;
     /**
      * This is set once in the constructor and never changes afterwards, so one thunk always runs
      * the same lambda.
      */
     public final int caseIndex;
 
-    public SettingsScreenThunk(c0_2 target, int caseIndex) {
+    public SettingsScreenThunk(MutableState target, int caseIndex) {
         this.caseIndex = caseIndex;
         this.target = target;
     }
@@ -28,7 +30,7 @@ public final class SettingsScreenThunk implements u3.a_2 {
         switch (caseIndex) {
             // Case 0 is the only one that calls into the theme screen. Every other case opens or
             // dismisses a dialog or menu of the settings screens.
-            case 0: return ThemeScreenKt$ThemeScreen$8.cancelDeleteClick(target);
+            case 0: return ConfirmDeleteDialogContent.cancelDeleteClick(target);
             case 1: return DashboardEditorScreenKt.dismissTabMenu(target);
             case 2: return DashboardEditorScreenKt.showTabMenu(target);
             case 3: return DashboardEditorScreenKt.dismissRenameTabDialog(target);

@@ -1,20 +1,22 @@
 package com.galvelin.app.ui.settings;
 
-import W.c0_2;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+
 
 import java.util.Map;
 
 /**
  * Variant-selectable action for settings section rows.
  */
-public final class SettingsSectionAction implements u3.a_2 {
+public final class SettingsSectionAction implements Function0 {
     public final int variant;
     /**
      * Raw Map stored as given, without a copy, so changes the caller makes later are seen here.
      */
     public final Map entries;
-    public final c0_2 state;
-    public SettingsSectionAction(Map entries, c0_2 state, int variant) {
+    public final MutableState state;
+    public SettingsSectionAction(Map entries, MutableState state, int variant) {
         this.variant = variant;
         this.entries = entries;
         this.state = state;
@@ -24,19 +26,19 @@ public final class SettingsSectionAction implements u3.a_2 {
         // negatives included, build a text row.
         switch (variant) {
             case 0:
-                return SettingsScreenKt$SettingsScreen$6$1$5$1$2.headerRow(entries, state);
+                return SettingsScreenKt.headerRow(entries, state);
             case 1:
-                return SettingsScreenKt$SettingsScreen$6$1$5$1$2.dividerRow(entries, state);
+                return SettingsScreenKt.dividerRow(entries, state);
             case 2:
-                return SettingsScreenKt$SettingsScreen$6$1$5$1$2.toggleRow(entries, state);
+                return SettingsScreenKt.toggleRow(entries, state);
             case 3:
-                return SettingsScreenKt$SettingsScreen$6$1$5$1$2.actionRow(entries, state);
+                return SettingsScreenKt.actionRow(entries, state);
             case 4:
-                return SettingsScreenKt$SettingsScreen$6$1$5$1$2.linkRow(entries, state);
+                return SettingsScreenKt.linkRow(entries, state);
             case 5:
-                return SettingsScreenKt$SettingsScreen$6$1$5$1$2.radioRow(entries, state);
+                return SettingsScreenKt.radioRow(entries, state);
             default:
-                return SettingsScreenKt$SettingsScreen$6$1$5$1$2.textRow(entries, state);
+                return SettingsScreenKt.textRow(entries, state);
         }
     }
 }

@@ -1,16 +1,17 @@
 package com.galvelin.app.ui.settings;
 
-import functions.NoArgFunction;
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-public final class SettingsSubScreenThunk implements NoArgFunction {
+
+public final class SettingsSubScreenThunk implements Function0 {
 
     // Selects which action this instance runs.
     public final int kind;
-    public final OneArgFunction onActivate;
+    public final Function1 onActivate;
     public final Object option;
 
-    public SettingsSubScreenThunk(int kind, Object option, OneArgFunction onActivate) {
+    public SettingsSubScreenThunk(int kind, Object option, Function1 onActivate) {
         this.kind = kind;
         this.onActivate = onActivate;
         this.option = option;

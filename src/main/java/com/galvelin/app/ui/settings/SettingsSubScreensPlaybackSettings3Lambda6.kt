@@ -1,42 +1,45 @@
 package com.galvelin.app.ui.settings
 
-import W.c0_2
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.focus.FocusRequester
 import com.galvelin.app.data.model.ProfileEntity
 import com.galvelin.app.ui.details.GlassSidebarKt
 
 /** Language picker sidebar shown from the playback settings. */
 internal class SettingsSubScreensPlaybackSettings3Lambda6(
-    private val activeLanguageField: c0_2,
+    private val activeLanguageField: MutableState<LanguageField?>,
     private val sidebarTitle: String?,
-    private val sidebarOptions: List<h3.i_2>?,
+    private val sidebarOptions: List<Pair<String, String>>?,
     private val sidebarSelectedValue: String?,
-    private val sidebarFocusRequester: p0.w_2?,
+    private val sidebarFocusRequester: FocusRequester?,
     private val viewModel: SettingsViewModel,
     private val currentProfile: ProfileEntity,
-) : u3.f_2 {
+) : Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        invoke(p1 as W.m_2, (p2 as Number).toInt())
-        return h3.p_2.a
+        invoke(p1 as Composer, (p2 as Number).toInt())
+        return Unit
     }
 
-    fun invoke(composer: W.m_2, changed: Int) {
+    fun invoke(composer: Composer, changed: Int) {
         if ((changed and 3) == 2) {
-            val composerImpl = composer as W.r_2
-            if (composerImpl.F()) {
-                composerImpl.W()
+            val composerImpl = composer
+            if (composerImpl.skipping) {
+                composerImpl.skipToGroupEnd()
                 return
             }
         }
-        val composerImpl = composer as W.r_2
-        composerImpl.c0(-260224503)
-        var remembered: Any? = composerImpl.Q()
+        val composerImpl = composer
+        composerImpl.startReplaceGroup(-260224503)
+        var remembered: Any? = composerImpl.rememberedValue()
         // Not keyed. The dismiss action is built once from the first activeLanguageField.
-        if (remembered === W.l_2.a) {
-            remembered = StateAction(activeLanguageField, 27)
-            composerImpl.n0(remembered)
+        if (remembered === Composer.Empty) {
+            remembered = EditorSectionThunk(activeLanguageField, 27)
+            composerImpl.updateRememberedValue(remembered)
         }
-        val dismissLanguageSidebar = remembered as u3.a_2
-        composerImpl.p(false)
+        val dismissLanguageSidebar = remembered as Function0<*>
+        composerImpl.endReplaceGroup()
         // This sidebar is 260 wide; the subtitle style sidebar uses 380.
         val drawerWidth: Int = 260
         GlassSidebarKt.GlassSidebarScaffold___WMjBM(
@@ -48,7 +51,7 @@ internal class SettingsSubScreensPlaybackSettings3Lambda6(
             0.0f,
             null,
             null,
-            e0.h_2.d(
+            composableLambda(
                 48782306,
                 composerImpl,
                 SettingsSubScreensPlaybackSettings3Lambda6_2(
@@ -69,14 +72,14 @@ internal class SettingsSubScreensPlaybackSettings3Lambda6(
 
     companion object {
         @JvmStatic
-        fun onDismissLanguageSidebar(activeLanguageField: c0_2): h3.p_2 = clearActiveLanguageField(activeLanguageField)
+        fun onDismissLanguageSidebar(activeLanguageField: MutableState<LanguageField?>): Unit? = clearActiveLanguageField(activeLanguageField)
 
         /**
          * Setting the field to null is the only effect; no language preference is written.
          */
-        private fun clearActiveLanguageField(activeLanguageField: c0_2): h3.p_2 {
+        private fun clearActiveLanguageField(activeLanguageField: MutableState<LanguageField?>): Unit {
             SettingsSubScreensKt.`PlaybackSettings$lambda$22`(activeLanguageField, null)
-            return h3.p_2.a
+            return Unit
         }
     }
 }

@@ -1,14 +1,15 @@
 package com.galvelin.app.ui.settings;
 
+import kotlin.jvm.functions.Function1;
+
 import com.galvelin.app.data.model.ProfileEntity;
 
-import functions.OneArgFunction;
 
 /**
  * One change callback for many profile settings. kind picks the setting and also fixes which boxed
  * type the incoming value must have.
  */
-public final class SettingsValueChangeHandler implements OneArgFunction {
+public final class SettingsValueChangeHandler implements Function1 {
 
     // Selects which setting the new value is applied to.
     public final int kind;
@@ -29,15 +30,15 @@ public final class SettingsValueChangeHandler implements OneArgFunction {
         // throws NullPointerException when unboxed.
         switch (this.kind) {
             case 0:
-                return SettingsSubScreensKt$PersonalizationSettings$2$1.handleRoundCornersChanged(this.viewModel, this.profile, ((Boolean) value).booleanValue());
+                return PersonalizationRoundCornersSegment.handleRoundCornersChanged(this.viewModel, this.profile, ((Boolean) value).booleanValue());
             case 1:
-                return SettingsSubScreensKt$PersonalizationSettings$2$2.handleHubRoundCornersChanged(this.viewModel, this.profile, ((Boolean) value).booleanValue());
+                return PersonalizationHubRoundCornersSegment.handleHubRoundCornersChanged(this.viewModel, this.profile, ((Boolean) value).booleanValue());
             case 2:
-                return SettingsSubScreensKt$PersonalizationSettings$2$3.handleContinueWatchingShapeChanged(this.viewModel, this.profile, (String) value);
+                return PersonalizationContinueWatchingSegment.handleContinueWatchingShapeChanged(this.viewModel, this.profile, (String) value);
             case 3:
-                return SettingsSubScreensKt$PersonalizationSettings$2$4.onNavPositionChanged(this.viewModel, this.profile, (String) value);
+                return SettingsSubScreensPersonalizationSettings2Lambda4.onNavPositionChanged(this.viewModel, this.profile, (String) value);
             case 4:
-                return SettingsSubScreensKt$PersonalizationSettings$2$5.onSplashEnabledChanged(this.viewModel, this.profile, ((Boolean) value).booleanValue());
+                return SettingsSubScreensPersonalizationSettings2Lambda5.onSplashEnabledChanged(this.viewModel, this.profile, ((Boolean) value).booleanValue());
             case 5:
                 return SettingsSubScreensKt.applyPreference5(this.viewModel, this.profile, ((Boolean) value).booleanValue());
             case 6:

@@ -1,12 +1,12 @@
 package com.galvelin.app.ui.settings;
 
-import di.ValueFactory;
+import dagger.internal.Factory;
 
 /**
  * Factory for the boolean from SettingsViewModel_HiltModules.KeyModule.provide(). create() always
  * returns the one shared instance.
  */
-public final class SettingsViewModel_HiltModules_KeyModule_ProvideFactory implements ValueFactory {
+public final class SettingsViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
   public Boolean get() {
     return provide();

@@ -1,16 +1,17 @@
 package com.galvelin.app.ui.settings;
 
+import kotlin.jvm.functions.Function1;
+
 import com.galvelin.app.data.model.ProfileEntity;
 
 import java.util.Set;
 
-import functions.OneArgFunction;
 
 /**
  * Toggle callback for source filters. Every kind receives the same selectedSources set, view model
  * and profile. Handlers built from one set all refer to that same set object.
  */
-public final class SourcePreferenceToggleHandler implements OneArgFunction {
+public final class SourcePreferenceToggleHandler implements Function1 {
 
     // Selects which source preference is toggled.
     public final int kind;
@@ -33,31 +34,31 @@ public final class SourcePreferenceToggleHandler implements OneArgFunction {
         switch (this.kind) {
             case 0:
                 // value must be a non-null Boolean. Anything else throws when cast or unboxed.
-                return SettingsSubScreensKt$SourcePreferencesSettings$2$3.onToggle4k(this.selectedSources, this.viewModel, this.profile, ((Boolean) value).booleanValue());
+                return SettingsSubScreensKt.onToggle4k(this.selectedSources, this.viewModel, this.profile, ((Boolean) value).booleanValue());
             case 1:
-                return SettingsSubScreensKt$SourcePreferencesSettings$2$3.onToggle1080p(this.selectedSources, this.viewModel, this.profile, ((Boolean) value).booleanValue());
+                return SettingsSubScreensKt.onToggle1080p(this.selectedSources, this.viewModel, this.profile, ((Boolean) value).booleanValue());
             case 2:
-                return SettingsSubScreensKt$SourcePreferencesSettings$2$3.onToggle720p(this.selectedSources, this.viewModel, this.profile, ((Boolean) value).booleanValue());
+                return SettingsSubScreensKt.onToggle720p(this.selectedSources, this.viewModel, this.profile, ((Boolean) value).booleanValue());
             case 3:
-                return SettingsSubScreensKt$SourcePreferencesSettings$2$3.onToggleSd(this.selectedSources, this.viewModel, this.profile, ((Boolean) value).booleanValue());
+                return SettingsSubScreensKt.onToggleSd(this.selectedSources, this.viewModel, this.profile, ((Boolean) value).booleanValue());
             case 4:
-                return SettingsSubScreensKt$SourcePreferencesSettings$2$3.onToggleCam(this.selectedSources, this.viewModel, this.profile, ((Boolean) value).booleanValue());
+                return SettingsSubScreensKt.onToggleCam(this.selectedSources, this.viewModel, this.profile, ((Boolean) value).booleanValue());
             case 5:
-                return SettingsSubScreensKt$SourcePreferencesSettings$2$3.onToggleUnknown(this.selectedSources, this.viewModel, this.profile, ((Boolean) value).booleanValue());
+                return SettingsSubScreensKt.onToggleUnknown(this.selectedSources, this.viewModel, this.profile, ((Boolean) value).booleanValue());
             case 6:
-                return SettingsSubScreensKt$SourcePreferencesSettings$2$5.onToggleDolbyVision(this.selectedSources, this.viewModel, this.profile, ((Boolean) value).booleanValue());
+                return SettingsSubScreensKt.onToggleDolbyVision(this.selectedSources, this.viewModel, this.profile, ((Boolean) value).booleanValue());
             case 7:
-                return SettingsSubScreensKt$SourcePreferencesSettings$2$5.onToggleHdr(this.selectedSources, this.viewModel, this.profile, ((Boolean) value).booleanValue());
+                return SettingsSubScreensKt.onToggleHdr(this.selectedSources, this.viewModel, this.profile, ((Boolean) value).booleanValue());
             case 8:
-                return SettingsSubScreensKt$SourcePreferencesSettings$2$5.onToggleDts(this.selectedSources, this.viewModel, this.profile, ((Boolean) value).booleanValue());
+                return SettingsSubScreensKt.onToggleDts(this.selectedSources, this.viewModel, this.profile, ((Boolean) value).booleanValue());
             case 9:
-                return SettingsSubScreensKt$SourcePreferencesSettings$2$5.onToggleDolbyAtmos(this.selectedSources, this.viewModel, this.profile, ((Boolean) value).booleanValue());
+                return SettingsSubScreensKt.onToggleDolbyAtmos(this.selectedSources, this.viewModel, this.profile, ((Boolean) value).booleanValue());
             case 10:
-                return SettingsSubScreensKt$SourcePreferencesSettings$2$5.onToggleHevc(this.selectedSources, this.viewModel, this.profile, ((Boolean) value).booleanValue());
+                return SettingsSubScreensKt.onToggleHevc(this.selectedSources, this.viewModel, this.profile, ((Boolean) value).booleanValue());
             case 11:
-                return SettingsSubScreensKt$SourcePreferencesSettings$2$5.onToggleAv1(this.selectedSources, this.viewModel, this.profile, ((Boolean) value).booleanValue());
+                return SettingsSubScreensKt.onToggleAv1(this.selectedSources, this.viewModel, this.profile, ((Boolean) value).booleanValue());
             default:
-                return SettingsSubScreensKt$SourcePreferencesSettings$2$5.onToggle3d(this.selectedSources, this.viewModel, this.profile, ((Boolean) value).booleanValue());
+                return SettingsSubScreensKt.onToggle3d(this.selectedSources, this.viewModel, this.profile, ((Boolean) value).booleanValue());
         }
     }
 }

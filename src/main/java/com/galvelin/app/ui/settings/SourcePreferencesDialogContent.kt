@@ -1,120 +1,124 @@
 package com.galvelin.app.ui.settings
 
-import E.d0_2
-import E.e0_2
-import E.f0_2
-import T.Q0_2
-import T.R0_2
-import T.S0_2
-import V0.N_2
-import W.c0_2
-import W.m_2
-import W.r_2
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.text.BasicTextField
+import androidx.compose.foundation.text.KeyboardActionScope
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import com.galvelin.app.data.model.ProfileEntity
-import h3.p_2
-import k0.o_2
-import p0.w_2
-import u3.g_2
-import w.A_2
-import w.b_2
-import w.w0_2
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 /** Content of the dialog that edits the profile's source exclude phrases. */
 class SourcePreferencesDialogContent(
     private val viewModel: SettingsViewModel,
     private val currentProfile: ProfileEntity,
-    private val focusRequester: w_2,
-    private val dialogInput: c0_2,
-    private val showExcludeDialog: c0_2
-) : g_2<A_2, m_2, Int, p_2> {
-
-    override fun invoke(scope: A_2, composer: m_2, changed: Int): p_2 {
+    private val focusRequester: FocusRequester,
+    private val dialogInput: MutableState<String>,
+    private val showExcludeDialog: MutableState<Boolean>
+) : (ColumnScope, Composer, Int) -> Unit {
+    override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
         // Nothing changed: let the composer skip this group.
         if ((changed and 0x11) == 16) {
-            val skippingComposer = composer as r_2
-            if (skippingComposer.F()) {
-                skippingComposer.W()
-                return p_2.a
+            val skippingComposer = composer
+            if (skippingComposer.skipping) {
+                skippingComposer.skipToGroupEnd()
+                return
             }
         }
-        val composerImpl = composer as r_2
-        Q0_2.b("Sources containing these words will be hidden. Comma-separated.", b_2.x(o_2.a, 0.0f, 0.0f, 0.0f, 16f, 7), r0.r_2.c(r0.r_2.f, 0.6f), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, (composerImpl.j(S0_2.a) as R0_2).l, composer, 438, 0, 65528)
+        composeWith(composer) { Content() }
+    }
+
+    @Composable
+    private fun Content() {
+        Text("Sources containing these words will be hidden. Comma-separated.", Modifier.padding(bottom = 16.dp), color = Color.White.copy(alpha = 0.6f), style = MaterialTheme.typography.bodySmall)
         val inputText = dialogInputValue(dialogInput)
-        val inputStyle = N_2.a((composerImpl.j(S0_2.a) as R0_2).k, r0.r_2.f, com.google.common.util.concurrent.F_2.p(14), null, null, 0L, null, 0L, null, null, 16777212)
-        val baseColor = r0.r_2.f
-        val cursorBrush = r0.O_2(baseColor)
-        val keyboardOptions = f0_2(0, 0, 7, 119)
-
+        val inputStyle = MaterialTheme.typography.bodyMedium.copy(color = Color.White, fontSize = 14.sp)
+        val baseColor = Color.White
+        val cursorBrush = SolidColor(baseColor)
+        val keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done)
         // Remembered "done" action; recreated when the view model or profile changes.
-        composerImpl.c0(15074573)
-        // Uses `or`, not `||`, so both checks always run and each records its input, even when the
-        // first already reports a change.
-        val inputsChanged = composerImpl.h(viewModel) or composerImpl.f(currentProfile)
-        var onDone: Any? = composerImpl.Q()
-        // A new done action is stored on the first pass or when the view model or profile changed;
-        // otherwise the stored one is reused.
-        if (inputsChanged || onDone == W.l_2.a) {
-            onDone = object : u3.d_2<d0_2, p_2> {
-                override fun invoke(actionScope: d0_2): p_2 {
-                    return onExcludePhrasesDone(viewModel, currentProfile, dialogInput, showExcludeDialog, actionScope)
-                }
-            }
-            composerImpl.n0(onDone)
+        val doneAction = remember(viewModel, currentProfile) {
+            SettingsResultLambda(viewModel, currentProfile, dialogInput, showExcludeDialog, 1) as KeyboardActionScope.() -> Unit
         }
-        @Suppress("UNCHECKED_CAST")
-        val doneAction = onDone as u3.d_2<d0_2, p_2>
-        // Closes the group opened by c0(15074573); each c0 here is matched by one p(false) before
-        // the next group starts.
-        composerImpl.p(false)
-        val keyboardActions = e0_2(doneAction, null, 62)
-        val fieldBackground = q.v_2.g(w0_2.f(o_2.a, 1.0f), r0.r_2.c(baseColor, 0.08f), D.f_2.a(8))
-        val fieldModifier = p0.d_2.k(b_2.u(fieldBackground, 12f, 12f), focusRequester)
-
-        composerImpl.c0(15060707)
-        var onValueChange: Any? = composerImpl.Q()
+        val keyboardActions = KeyboardActions(onDone = doneAction)
+        val fieldModifier = Modifier.fillMaxWidth(1.0f).background(baseColor.copy(alpha = 0.08f), RoundedCornerShape(8.dp))
+            .padding(12.dp, 12.dp).focusRequester(focusRequester)
         // Depends on nothing that changes between passes, so it is built on the first pass and
         // reused afterwards.
-        if (onValueChange == W.l_2.a) {
-            onValueChange = object : u3.d_2<String, p_2> {
-                override fun invoke(value: String): p_2 {
-                    return onDialogInputChanged(dialogInput, value)
-                }
-            }
-            composerImpl.n0(onValueChange)
-        }
-        @Suppress("UNCHECKED_CAST")
-        val valueChangeAction = onValueChange as u3.d_2<String, p_2>
-        composerImpl.p(false)
-        E.l_2.a(inputText, valueChangeAction, fieldModifier, false, false, inputStyle, keyboardOptions, keyboardActions, true, 0, 0, null, null, null, cursorBrush, e0.h_2.d(166449133, composerImpl, SourcePreferencesDialogContent3(dialogInput)), composerImpl, 102236208, 221184, 15896)
-
+        val valueChangeAction = remember { SettingsValueHandler(dialogInput, 7) as (String) -> Unit }
+        BasicTextField(
+            inputText, valueChangeAction, fieldModifier, textStyle = inputStyle, keyboardOptions = keyboardOptions,
+            keyboardActions = keyboardActions, singleLine = true, cursorBrush = cursorBrush,
+            decorationBox = SourcePreferencesDialogContent3(dialogInput) as @Composable (@Composable () -> Unit) -> Unit,
+        )
         // A constant key, so the focus effect is keyed on nothing that changes between passes.
-        val effectKey = p_2.a
-        composerImpl.c0(15106783)
-        var focusEffect: Any? = composerImpl.Q()
-        if (focusEffect == W.l_2.a) {
-            focusEffect = SourcePreferencesDialogContent5(focusRequester, null)
-            composerImpl.n0(focusEffect)
-        }
-        val focusEffectBlock = focusEffect as u3.f_2<*, *, *>
-        composerImpl.p(false)
-        W.s_2.e(composerImpl, effectKey, focusEffectBlock)
-        return p_2.a
+        val effectKey = Unit
+        val focusEffectBlock = remember { SourcePreferencesDialogContent5(focusRequester, null) }
+        LaunchedEffect(effectKey, focusEffectBlock)
     }
 
     companion object {
-        private fun onDialogInputChanged(dialogInput: c0_2, value: String): p_2 {
+        @JvmStatic
+        fun onDialogInputChanged(dialogInput: MutableState<String>, value: String): Unit? {
             setDialogInputValue(dialogInput, value)
-            return p_2.a
+            return Unit
         }
 
         /**
          * Reads the input before hiding the dialog; the whole comma-separated text is passed
          * unsplit, stored under the profile's id.
          */
-        private fun onExcludePhrasesDone(viewModel: SettingsViewModel, currentProfile: ProfileEntity, dialogInput: c0_2, showExcludeDialog: c0_2, actionScope: d0_2): p_2 {
+        @JvmStatic
+        fun onExcludePhrasesDone(viewModel: SettingsViewModel, currentProfile: ProfileEntity, dialogInput: MutableState<String>, showExcludeDialog: MutableState<Boolean>, actionScope: KeyboardActionScope): Unit? {
             viewModel.updateSourceExcludePhrases(currentProfile.id, dialogInputValue(dialogInput))
             setShowExcludeDialog(showExcludeDialog, false)
-            return p_2.a
+            return Unit
         }
     }
+}
+
+/** The placeholder-decorated text field box of the exclude phrases input. */
+class SourcePreferencesDialogContent3(private val dialogInput: MutableState<String>) : (Function2<Composer, Int, Unit>, Composer, Int) -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(innerTextField: Function2<Composer, Int, Unit>, composer: Composer, changed: Int) {
+        composeWith(composer) { SourcePreferenceInputField(dialogInput, innerTextField as @Composable () -> Unit) }
+    }
+}
+
+/** Focuses the exclude phrases input once the dialog shows. */
+class SourcePreferencesDialogContent5(
+    private val focusRequester: FocusRequester,
+    @Suppress("unused") private val completion: Continuation<Unit>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = SourcePreferencesFocusEffect(focusRequester)
+}
+
+fun dialogInputValue(dialogInput: MutableState<String>): String = dialogInput.value
+
+fun setDialogInputValue(dialogInput: MutableState<String>, value: String) {
+    dialogInput.value = value
+}
+
+fun setShowExcludeDialog(showExcludeDialog: MutableState<Boolean>, value: Boolean) {
+    showExcludeDialog.value = value
 }

@@ -1,26 +1,27 @@
 package com.galvelin.app.ui.settings;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function1;
+
 import androidx.lifecycle.ViewModel;
 
 import com.galvelin.app.data.model.HubRowEntity;
 import com.galvelin.app.data.model.ProfileEntity;
 
-import functions.OneArgFunction;
-import runtime.NavState;
 
 /**
  * String callback shared by two screens. The real types of model and item depend on kind, and they
  * are checked only by the casts in invoke.
  */
-public final class StringSelectionHandler implements OneArgFunction {
+public final class StringSelectionHandler implements Function1 {
 
     // Selects which screen handles the selected string.
     public final int kind;
     public final ViewModel model;
     public final Object item;
-    public final NavState state;
+    public final MutableState state;
 
-    public StringSelectionHandler(ViewModel model, Object item, NavState navState, int kind) {
+    public StringSelectionHandler(ViewModel model, Object item, MutableState navState, int kind) {
         this.kind = kind;
         this.model = model;
         this.item = item;
@@ -33,7 +34,7 @@ public final class StringSelectionHandler implements OneArgFunction {
         // DashboardViewModel and a HubRowEntity.
         switch (this.kind) {
             case 0:
-                return SettingsSubScreensKt$PlaybackSettings$3$6$2.onLanguageSelected((SettingsViewModel) this.model, (ProfileEntity) this.item, this.state, (String) value);
+                return SettingsSubScreensPlaybackSettings3Lambda6_2.onLanguageSelected((SettingsViewModel) this.model, (ProfileEntity) this.item, this.state, (String) value);
             default:
                 return DashboardEditorScreenKt.onHubRowStringChanged((DashboardViewModel) this.model, (HubRowEntity) this.item, this.state, (String) value);
         }

@@ -1,25 +1,21 @@
 package com.galvelin.app.ui.settings
 
-import C0.b_2
-import C0.c_2
-import C0.d_2
+import androidx.compose.ui.input.key.Key
+import androidx.compose.ui.input.key.KeyEventType
+import androidx.compose.ui.input.key.type
+import androidx.compose.ui.input.key.KeyEvent as ComposeKeyEvent
 import android.view.KeyEvent
 import com.galvelin.app.ui.addons.AddonUtils
 
 /** Theme editor up-block filter: true for key-down events of the blocked key. */
-object ThemeEditorUpBlockKeyFilter : u3.d_2<c_2, Boolean> {
-    override fun invoke(event: c_2): Boolean = matches(event.a)
+object ThemeEditorUpBlockKeyFilter : (ComposeKeyEvent) -> Boolean {
+    override fun invoke(event: ComposeKeyEvent): Boolean = matches(event.nativeKeyEvent)
 
     /**
-     * True only when the mapped key code equals b_2.e and the action is 2; anything else gives
+     * True only when the mapped key is Up and the event is a key-down; anything else gives
      * false.
      */
     fun matches(keyEvent: KeyEvent): Boolean =
-        b_2.a(
-            AddonUtils.mapKeyCode(keyEvent, "it"),
-            b_2.e,
-        ) && d_2.b(
-            d_2.d(keyEvent),
-            2,
-        )
+        Key(AddonUtils.mapKeyCode(keyEvent, "it")) == Key.DirectionUp &&
+            ComposeKeyEvent(keyEvent).type == KeyEventType.KeyDown
 }

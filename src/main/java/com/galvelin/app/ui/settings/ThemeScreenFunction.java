@@ -1,31 +1,32 @@
 package com.galvelin.app.ui.settings;
 
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 import com.galvelin.app.data.model.ProfileEntity;
 import com.galvelin.app.ui.theme.ThemeManager;
 
-import functions.NoArgFunction;
-import functions.OneArgFunction;
-import functions.TwoArgFunction;
-import runtime.Composer;
 
 /**
  * One class for two theme composables that take the same captured arguments in the same order.
  * kind 0 calls themeScreenContent, and any other value calls themeScreenPreview.
  */
-public final class ThemeScreenFunction implements TwoArgFunction {
+public final class ThemeScreenFunction implements Function2 {
 
     // Selects which theme composable this instance calls.
     public final int kind;
     public final ProfileEntity profile;
     public final ThemeManager themeManager;
-    public final NoArgFunction onEdit;
-    public final NoArgFunction onReset;
-    public final OneArgFunction onChange;
+    public final Function0 onEdit;
+    public final Function0 onReset;
+    public final Function1 onChange;
     public final boolean enabled;
     public final int columnIndex;
     public final int rowIndex;
 
-    public ThemeScreenFunction(ProfileEntity profileEntity, ThemeManager themeManager, NoArgFunction onEdit, NoArgFunction onReset, OneArgFunction onChange, boolean enabled, int columnIndex, int rowIndex, int kind) {
+    public ThemeScreenFunction(ProfileEntity profileEntity, ThemeManager themeManager, Function0 onEdit, Function0 onReset, Function1 onChange, boolean enabled, int columnIndex, int rowIndex, int kind) {
         this.kind = kind;
         this.profile = profileEntity;
         this.themeManager = themeManager;

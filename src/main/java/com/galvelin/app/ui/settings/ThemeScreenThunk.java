@@ -1,19 +1,20 @@
 package com.galvelin.app.ui.settings;
 
-import functions.NoArgFunction;
-import runtime.NavState;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+
 
 /**
- * Zero-argument callback over one NavState. kind 0..4 call into SettingsSubScreensKt, 5 and 6 into
+ * Zero-argument callback over one MutableState. kind 0..4 call into SettingsSubScreensKt, 5 and 6 into
  * ThemeEditorScreenKt, and 7 and the default into ThemeScreenKt.
  */
-public final class ThemeScreenThunk implements NoArgFunction {
+public final class ThemeScreenThunk implements Function0 {
 
     // Selects which state update this instance runs.
     public final int kind;
-    public final NavState updateState;
+    public final MutableState updateState;
 
-    public ThemeScreenThunk(NavState navState, int kind) {
+    public ThemeScreenThunk(MutableState navState, int kind) {
         this.kind = kind;
         this.updateState = navState;
     }

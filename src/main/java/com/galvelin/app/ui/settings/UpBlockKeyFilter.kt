@@ -1,19 +1,22 @@
 package com.galvelin.app.ui.settings
 
-import C0.b_2
+import androidx.compose.ui.input.key.Key
+import androidx.compose.ui.input.key.KeyEventType
+import androidx.compose.ui.input.key.type
+import androidx.compose.ui.input.key.KeyEvent as ComposeKeyEvent
 
 import android.view.KeyEvent
 
 import com.galvelin.app.ui.addons.AddonUtils
 
-internal object UpBlockKeyFilter : (C0.c_2) -> Boolean {
-    override fun invoke(keyEvent: C0.c_2): Boolean {
-        return isUpBlockKey(keyEvent.a)
+internal object UpBlockKeyFilter : (ComposeKeyEvent) -> Boolean {
+    override fun invoke(keyEvent: ComposeKeyEvent): Boolean {
+        return isUpBlockKey(keyEvent.nativeKeyEvent)
     }
 
     private fun isUpBlockKey(event: KeyEvent): Boolean {
         // Both checks on the event must match. If either fails, the filter returns false.
-        if (!b_2.a(AddonUtils.mapKeyCode(event, "it"), b_2.e) || !C0.d_2.b(C0.d_2.d(event), 2)) {
+        if (Key(AddonUtils.mapKeyCode(event, "it")) != Key.DirectionUp || ComposeKeyEvent(event).type != KeyEventType.KeyDown) {
             return false
         }
         return true
