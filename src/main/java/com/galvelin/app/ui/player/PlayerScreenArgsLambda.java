@@ -1,5 +1,7 @@
 package com.galvelin.app.ui.player;
 
+import kotlin.jvm.functions.Function4;
+
 import androidx.compose.runtime.Composer;
 
 import com.galvelin.app.data.torrent.TorrentProgress;
@@ -14,7 +16,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import u3.h_2;
 
 /**
  * Captures every argument of the player screen so recomposePlayerScreen can be called again with
@@ -47,7 +48,7 @@ public final class PlayerScreenArgsLambda implements Function2 {
    public final String $mediaTitle;
    public final Function1 $onRetry;
    public final Function0 $onSelect;
-   public final h_2 $onQuality;
+   public final Function4 $onQuality;
    public final TorrentProgress $torrentProgress;
    public final PlayerViewModel $viewModel;
    public final int $rows;
@@ -59,7 +60,7 @@ public final class PlayerScreenArgsLambda implements Function2 {
     * Stores the references as given, so the lists, settings and callbacks stay shared with the
     * caller. Nothing is checked for null here.
     */
-   public PlayerScreenArgsLambda(String showId, String seasonId, String episodeId, String streamUrl, String backendName, String subtitleUrl, String audioTrack, Function1 onSeek, PlayerBackendType backendType, List chapters, List tracks, String referer, String headers, long positionMs, PlaybackSettings settings, SkipSegmentInfo skipSegment, NextEpisodeInfo nextEpisode, Function1 onNext, List audioTracks, String sourceLabel, Function2 onDismiss, List subtitleTracks, boolean isPlaying, String mediaTitle, Function1 onRetry, Function0 onSelect, h_2 onQuality, TorrentProgress torrentProgress, PlayerViewModel viewModel, int rows, int columns, int startIndex, int endIndex) {
+   public PlayerScreenArgsLambda(String showId, String seasonId, String episodeId, String streamUrl, String backendName, String subtitleUrl, String audioTrack, Function1 onSeek, PlayerBackendType backendType, List chapters, List tracks, String referer, String headers, long positionMs, PlaybackSettings settings, SkipSegmentInfo skipSegment, NextEpisodeInfo nextEpisode, Function1 onNext, List audioTracks, String sourceLabel, Function2 onDismiss, List subtitleTracks, boolean isPlaying, String mediaTitle, Function1 onRetry, Function0 onSelect, Function4 onQuality, TorrentProgress torrentProgress, PlayerViewModel viewModel, int rows, int columns, int startIndex, int endIndex) {
       this.$showId = showId;
       this.$seasonId = seasonId;
       this.$episodeId = episodeId;

@@ -1,9 +1,13 @@
 package com.galvelin.app.ui.player;
 
-import W.J_2;
-import W.c0_2;
+import androidx.compose.runtime.DisposableEffectScope;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.foundation.lazy.grid.LazyGridScope;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
 
-import androidx.lifecycle.w_2;
+
 
 import com.galvelin.app.data.model.ProfileEntity;
 import com.galvelin.app.ui.player.base.PlayerPlaybackController;
@@ -12,11 +16,9 @@ import com.galvelin.app.ui.theme.ThemeManager;
 
 import java.util.List;
 
-import k0.r_2;
 
 import kotlin.jvm.functions.Function1;
 
-import z.s_2;
 
 /**
  * One Function1 class serves two unrelated bodies. $kind picks the body, and each body casts the
@@ -51,9 +53,9 @@ public final class PlayerScreenLambda implements Function1 {
       // ClassCastException.
       switch(this.$kind) {
       case 0:
-         return PlayerScreenKt.playerScreenEffect((w_2)this.$lifecycleOwner, (PlayerPlaybackController)this.$playbackController, (PlayerViewModel)this.$viewModel, (String)this.$subtitle, (String)this.$showTitle, (String)this.$episodeTitle, (String)this.$onAction, (J_2)argument);
+         return PlayerScreenKt.playerScreenEffect((LifecycleOwner)this.$lifecycleOwner, (PlayerPlaybackController)this.$playbackController, (PlayerViewModel)this.$viewModel, (String)this.$subtitle, (String)this.$showTitle, (String)this.$episodeTitle, (String)this.$onAction, (DisposableEffectScope)argument);
       default:
-         return ThemeScreenKt.themeListContent((List)this.$lifecycleOwner, (p0.w_2)this.$playbackController, (r_2)this.$viewModel, (ThemeManager)this.$subtitle, (ProfileEntity)this.$showTitle, (c0_2)this.$episodeTitle, (c0_2)this.$onAction, (s_2)argument);
+         return ThemeScreenKt.themeListContent((List)this.$lifecycleOwner, (FocusRequester)this.$playbackController, (Modifier)this.$viewModel, (ThemeManager)this.$subtitle, (ProfileEntity)this.$showTitle, (MutableState)this.$episodeTitle, (MutableState)this.$onAction, (LazyGridScope)argument);
       }
    }
 }

@@ -1,28 +1,29 @@
 package com.galvelin.app.ui.player.base;
 
-import W.a0_2;
-import W.c0_2;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+
 
 import kotlin.jvm.functions.Function0;
 
-import p0.w_2;
 
 /**
  * Focus actions for the same four panels that BasePlayerScaffoldLambda shows. Each action is also
- * handed the w_2 callback.
+ * handed the FocusRequester callback.
  */
 public final class BasePlayerCallbackLambda implements Function0 {
-   public final a0_2 $overlayHost;
-   public final c0_2 $primaryAction;
-   public final c0_2 $secondaryContent;
-   public final c0_2 $heroContent;
-   public final c0_2 $controlsVisible;
-   public final a0_2 $sourceValue;
-   public final w_2 $callback;
+   public final MutableIntState $overlayHost;
+   public final MutableState $primaryAction;
+   public final MutableState $secondaryContent;
+   public final MutableState $heroContent;
+   public final MutableState $controlsVisible;
+   public final MutableIntState $sourceValue;
+   public final FocusRequester $callback;
    // Selects which of the merged lambda bodies invoke() runs
    public final int $kind;
 
-   public BasePlayerCallbackLambda(a0_2 overlayHost, c0_2 primaryAction, c0_2 secondaryContent, c0_2 heroContent, c0_2 controlsVisible, a0_2 sourceValue, w_2 callback, int kind) {
+   public BasePlayerCallbackLambda(MutableIntState overlayHost, MutableState primaryAction, MutableState secondaryContent, MutableState heroContent, MutableState controlsVisible, MutableIntState sourceValue, FocusRequester callback, int kind) {
       this.$kind = kind;
       this.$overlayHost = overlayHost;
       this.$primaryAction = primaryAction;

@@ -1,7 +1,8 @@
 package com.galvelin.app.ui.player.base;
 
-import W.a0_2;
-import W.c0_2;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+
 
 import kotlin.jvm.functions.Function1;
 
@@ -11,9 +12,9 @@ import kotlin.jvm.functions.Function1;
  */
 public final class BasePlayerControlsLambda implements Function1 {
    public final PlayerPlaybackController $controller;
-   public final a0_2 $controlsVisible;
-   public final c0_2 $primaryAction;
-   public final c0_2 $secondaryContent;
+   public final MutableIntState $controlsVisible;
+   public final MutableState $primaryAction;
+   public final MutableState $secondaryContent;
    // Selects which of the merged lambda bodies invoke() runs
    public final int $kind;
 
@@ -33,7 +34,7 @@ public final class BasePlayerControlsLambda implements Function1 {
       }
    }
 
-   public BasePlayerControlsLambda(PlayerPlaybackController $controller, a0_2 $controlsVisible, c0_2 $primaryAction, c0_2 $secondaryContent, int $kind) {
+   public BasePlayerControlsLambda(PlayerPlaybackController $controller, MutableIntState $controlsVisible, MutableState $primaryAction, MutableState $secondaryContent, int $kind) {
       this.$kind = $kind;
       this.$controller = $controller;
       this.$controlsVisible = $controlsVisible;

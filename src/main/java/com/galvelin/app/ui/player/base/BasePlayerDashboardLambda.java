@@ -1,11 +1,15 @@
 package com.galvelin.app.ui.player.base;
 
-import D3.B_2;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.foundation.lazy.LazyListScope;
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.material3.SnackbarHostState;
 
-import T.C0_2;
 
-import W.a0_2;
-import W.c0_2;
+
 
 import com.galvelin.app.ui.settings.DashboardEditorScreenKt;
 import com.galvelin.app.ui.settings.DashboardViewModel;
@@ -21,12 +25,12 @@ import kotlin.jvm.functions.Function1;
 public final class BasePlayerDashboardLambda implements Function1 {
    public final Object $sourceValue;
    public final Object $overlayHost;
-   public final c0_2 $primaryAction;
-   public final c0_2 $secondaryContent;
-   public final c0_2 $heroContent;
-   public final c0_2 $controlsVisible;
+   public final MutableState $primaryAction;
+   public final MutableState $secondaryContent;
+   public final MutableState $heroContent;
+   public final MutableState $controlsVisible;
    public final Object $sourceState;
-   public final c0_2 $callback;
+   public final MutableState $callback;
    public final Object $nav;
    public final Object $container;
    public final Object $selectionState;
@@ -37,7 +41,7 @@ public final class BasePlayerDashboardLambda implements Function1 {
     * Kind is fixed at 0. $sourceValue holds the controller, and invoke expects the selected option
     * as a String.
     */
-   public BasePlayerDashboardLambda(PlayerPlaybackController controller, a0_2 overlayHost, c0_2 primaryAction, c0_2 secondaryContent, c0_2 heroContent, c0_2 controlsVisible, a0_2 sourceState, c0_2 callback, c0_2 nav, c0_2 container, c0_2 selectionState) {
+   public BasePlayerDashboardLambda(PlayerPlaybackController controller, MutableIntState overlayHost, MutableState primaryAction, MutableState secondaryContent, MutableState heroContent, MutableState controlsVisible, MutableIntState sourceState, MutableState callback, MutableState nav, MutableState container, MutableState selectionState) {
       this.$kind = 0;
       this.$sourceValue = controller;
       this.$overlayHost = overlayHost;
@@ -58,17 +62,17 @@ public final class BasePlayerDashboardLambda implements Function1 {
       // means the dashboard branch.
       switch(this.$kind) {
       case 0:
-         return BasePlayerScaffoldKt.onMenuOptionSelected((PlayerPlaybackController)this.$sourceValue, (a0_2)this.$overlayHost, this.$primaryAction, this.$secondaryContent, this.$heroContent, this.$controlsVisible, (a0_2)this.$sourceState, this.$callback, (c0_2)this.$nav, (c0_2)this.$container, (c0_2)this.$selectionState, (String)argument);
+         return BasePlayerScaffoldKt.onMenuOptionSelected((PlayerPlaybackController)this.$sourceValue, (MutableIntState)this.$overlayHost, this.$primaryAction, this.$secondaryContent, this.$heroContent, this.$controlsVisible, (MutableIntState)this.$sourceState, this.$callback, (MutableState)this.$nav, (MutableState)this.$container, (MutableState)this.$selectionState, (String)argument);
       default:
-         return DashboardEditorScreenKt.dashboardEditorListContent((List)this.$sourceValue, (B_2)this.$overlayHost, (DashboardViewModel)this.$sourceState, (y.x_2)this.$nav, (k0.r_2)this.$container, this.$primaryAction, this.$secondaryContent, (C0_2)this.$selectionState, this.$heroContent, this.$controlsVisible, this.$callback, (y.r_2)argument);
+         return DashboardEditorScreenKt.dashboardEditorListContent((List)this.$sourceValue, (CoroutineScope)this.$overlayHost, (DashboardViewModel)this.$sourceState, (LazyListState)this.$nav, (Modifier)this.$container, this.$primaryAction, this.$secondaryContent, (SnackbarHostState)this.$selectionState, this.$heroContent, this.$controlsVisible, this.$callback, (LazyListScope)argument);
       }
    }
 
    /**
     * Kind is fixed at 1. Items go into $sourceValue and the view model into $sourceState, and
-    * invoke expects a y.r_2 argument.
+    * invoke expects a LazyListScope argument.
     */
-   public BasePlayerDashboardLambda(List items, B_2 overlayHost, DashboardViewModel viewModel, y.x_2 nav, k0.r_2 container, c0_2 primaryAction, c0_2 secondaryContent, C0_2 selectionState, c0_2 heroContent, c0_2 controlsVisible, c0_2 callback) {
+   public BasePlayerDashboardLambda(List items, CoroutineScope overlayHost, DashboardViewModel viewModel, LazyListState nav, Modifier container, MutableState primaryAction, MutableState secondaryContent, SnackbarHostState selectionState, MutableState heroContent, MutableState controlsVisible, MutableState callback) {
       this.$kind = 1;
       this.$sourceValue = items;
       this.$overlayHost = overlayHost;

@@ -1,14 +1,17 @@
 package com.galvelin.app.ui.player.base
 
-import android.view.KeyEvent
-import com.galvelin.app.ui.addons.AddonUtils
+import androidx.compose.ui.input.key.Key
+import androidx.compose.ui.input.key.KeyEvent
+import androidx.compose.ui.input.key.KeyEventType
+import androidx.compose.ui.input.key.key
+import androidx.compose.ui.input.key.type
 
-internal object BasePlayerKeyMatchE : u3.d_2 {
-    override fun invoke(o: Any?): Any? = matches((o as C0.c_2).a)
+internal object BasePlayerKeyMatchE : (KeyEvent) -> Boolean {
+    override fun invoke(event: KeyEvent): Boolean = matches(event)
 
     fun matches(keyEvent: KeyEvent): Boolean {
         // Both conditions must hold, so any other key or a non-down action gives false.
-        return C0.b_2.a(AddonUtils.mapKeyCode(keyEvent, "it"), C0.b_2.e) &&
-                C0.d_2.b(C0.d_2.d(keyEvent), 2) // key down
+        return keyEvent.key == Key.DirectionUp &&
+                keyEvent.type == KeyEventType.KeyDown // key down
     }
 }

@@ -1,7 +1,8 @@
 package com.galvelin.app.ui.player.base;
 
-import W.a0_2;
-import W.c0_2;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+
 
 import com.galvelin.app.data.model.ProfileEntity;
 import com.galvelin.app.ui.profiles.ProfileScreenKt;
@@ -17,16 +18,16 @@ import kotlin.jvm.functions.Function1;
 public final class BasePlayerProfileLambda implements Function0 {
    public final Object $sourceValue;
    public final Object $controlsVisible;
-   public final c0_2 $primaryAction;
-   public final c0_2 $secondaryContent;
+   public final MutableState $primaryAction;
+   public final MutableState $secondaryContent;
    public final Object $onBack;
    // Selects which of the merged lambda bodies invoke() runs
    public final int $kind;
 
    /**
-    * Meant for kinds 0 to 5, where $onBack is a c0_2 passed to each player action.
+    * Meant for kinds 0 to 5, where $onBack is a MutableState passed to each player action.
     */
-   public BasePlayerProfileLambda(PlayerPlaybackController controller, a0_2 controlsVisible, c0_2 primaryAction, c0_2 secondaryContent, c0_2 onBack, int kind) {
+   public BasePlayerProfileLambda(PlayerPlaybackController controller, MutableIntState controlsVisible, MutableState primaryAction, MutableState secondaryContent, MutableState onBack, int kind) {
       this.$kind = kind;
       this.$sourceValue = controller;
       this.$controlsVisible = controlsVisible;
@@ -41,17 +42,17 @@ public final class BasePlayerProfileLambda implements Function0 {
       // to ProfileViewModel, ProfileEntity and Function1.
       switch(this.$kind) {
       case 0:
-         return BasePlayerScaffoldKt.playNextEpisode((PlayerPlaybackController)this.$sourceValue, (a0_2)this.$controlsVisible, this.$primaryAction, this.$secondaryContent, (c0_2)this.$onBack);
+         return BasePlayerScaffoldKt.playNextEpisode((PlayerPlaybackController)this.$sourceValue, (MutableIntState)this.$controlsVisible, this.$primaryAction, this.$secondaryContent, (MutableState)this.$onBack);
       case 1:
-         return BasePlayerScaffoldKt.skipSegment((PlayerPlaybackController)this.$sourceValue, (a0_2)this.$controlsVisible, this.$primaryAction, this.$secondaryContent, (c0_2)this.$onBack);
+         return BasePlayerScaffoldKt.skipSegment((PlayerPlaybackController)this.$sourceValue, (MutableIntState)this.$controlsVisible, this.$primaryAction, this.$secondaryContent, (MutableState)this.$onBack);
       case 2:
-         return BasePlayerScaffoldKt.retryPlayback((PlayerPlaybackController)this.$sourceValue, (a0_2)this.$controlsVisible, this.$primaryAction, this.$secondaryContent, (c0_2)this.$onBack);
+         return BasePlayerScaffoldKt.retryPlayback((PlayerPlaybackController)this.$sourceValue, (MutableIntState)this.$controlsVisible, this.$primaryAction, this.$secondaryContent, (MutableState)this.$onBack);
       case 3:
-         return BasePlayerScaffoldKt.exitPlayer((PlayerPlaybackController)this.$sourceValue, (a0_2)this.$controlsVisible, this.$primaryAction, this.$secondaryContent, (c0_2)this.$onBack);
+         return BasePlayerScaffoldKt.exitPlayer((PlayerPlaybackController)this.$sourceValue, (MutableIntState)this.$controlsVisible, this.$primaryAction, this.$secondaryContent, (MutableState)this.$onBack);
       case 4:
-         return BasePlayerScaffoldKt.dismissNextEpisode((PlayerPlaybackController)this.$sourceValue, (a0_2)this.$controlsVisible, this.$primaryAction, this.$secondaryContent, (c0_2)this.$onBack);
+         return BasePlayerScaffoldKt.dismissNextEpisode((PlayerPlaybackController)this.$sourceValue, (MutableIntState)this.$controlsVisible, this.$primaryAction, this.$secondaryContent, (MutableState)this.$onBack);
       case 5:
-         return BasePlayerScaffoldKt.dismissSkipSegment((PlayerPlaybackController)this.$sourceValue, (a0_2)this.$controlsVisible, this.$primaryAction, this.$secondaryContent, (c0_2)this.$onBack);
+         return BasePlayerScaffoldKt.dismissSkipSegment((PlayerPlaybackController)this.$sourceValue, (MutableIntState)this.$controlsVisible, this.$primaryAction, this.$secondaryContent, (MutableState)this.$onBack);
       default:
          return ProfileScreenKt.profileSelectorSelect((ProfileViewModel)this.$sourceValue, (ProfileEntity)this.$controlsVisible, (Function1)this.$onBack, this.$primaryAction, this.$secondaryContent);
       }
@@ -61,7 +62,7 @@ public final class BasePlayerProfileLambda implements Function0 {
     * Kind is fixed at 6. The view model, profile and onSelect are stored in fields whose names
     * come from the player actions.
     */
-   public BasePlayerProfileLambda(ProfileViewModel viewModel, ProfileEntity profile, Function1 onSelect, c0_2 primaryAction, c0_2 secondaryContent) {
+   public BasePlayerProfileLambda(ProfileViewModel viewModel, ProfileEntity profile, Function1 onSelect, MutableState primaryAction, MutableState secondaryContent) {
       this.$kind = 6;
       this.$sourceValue = viewModel;
       this.$controlsVisible = profile;

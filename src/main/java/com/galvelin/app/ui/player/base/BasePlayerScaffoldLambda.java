@@ -1,7 +1,8 @@
 package com.galvelin.app.ui.player.base;
 
-import W.a0_2;
-import W.c0_2;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+
 
 import kotlin.jvm.functions.Function0;
 
@@ -10,12 +11,12 @@ import kotlin.jvm.functions.Function0;
  * values.
  */
 public final class BasePlayerScaffoldLambda implements Function0 {
-   public final a0_2 $overlayHost;
-   public final c0_2 $primaryAction;
-   public final c0_2 $secondaryContent;
-   public final c0_2 $heroContent;
-   public final c0_2 $controlsVisible;
-   public final a0_2 $sourceValue;
+   public final MutableIntState $overlayHost;
+   public final MutableState $primaryAction;
+   public final MutableState $secondaryContent;
+   public final MutableState $heroContent;
+   public final MutableState $controlsVisible;
+   public final MutableIntState $sourceValue;
    // Selects which of the merged lambda bodies invoke() runs
    public final int $kind;
 
@@ -35,7 +36,7 @@ public final class BasePlayerScaffoldLambda implements Function0 {
       }
    }
 
-   public BasePlayerScaffoldLambda(a0_2 $overlayHost, c0_2 $primaryAction, c0_2 $secondaryContent, c0_2 $heroContent, c0_2 $controlsVisible, a0_2 $sourceValue, int $kind) {
+   public BasePlayerScaffoldLambda(MutableIntState $overlayHost, MutableState $primaryAction, MutableState $secondaryContent, MutableState $heroContent, MutableState $controlsVisible, MutableIntState $sourceValue, int $kind) {
       this.$kind = $kind;
       this.$overlayHost = $overlayHost;
       this.$primaryAction = $primaryAction;

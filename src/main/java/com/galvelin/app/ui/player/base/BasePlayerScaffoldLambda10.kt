@@ -1,17 +1,18 @@
 package com.galvelin.app.ui.player.base
 
-import k0.o_2
-import w.w0_2
+import androidx.compose.runtime.Composer
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
+import com.galvelin.app.ui.player.base.PlayerComposeBridge.PlayerIcon
 
-object BasePlayerScaffoldLambda10 : u3.g_2<w.u_2, W.m_2?, Int, h3.p_2> {
-    override operator fun invoke(scope: w.u_2, composer: W.m_2?, changed: Int): h3.p_2 {
-        // The cast on the skip path runs only after the mask test yields exactly 16.
-        if (changed and 17 != 16 || !(composer as W.r_2).F()) {
-            e2.s_2.b(android.support.v4.media.session.b_2.s(), "Close delay bar", w0_2.m(o_2.a, 22), 0L, composer, 432, 8)
+object BasePlayerScaffoldLambda10 : Function3<BoxScope, Composer, Int, Unit> {
+    override operator fun invoke(scope: BoxScope, composer: Composer, changed: Int) {
+        if (changed and 17 != 16 || !composer.skipping) {
+            PlayerIcon(composer, Icons.Filled.Close, "Close delay bar", 22f)
         } else {
             // Nothing changed: skip recomposition.
-            (composer as W.r_2).W()
+            composer.skipToGroupEnd()
         }
-        return h3.p_2.a
     }
 }

@@ -1,20 +1,19 @@
 package com.galvelin.app.ui.player.base
 
+import androidx.compose.runtime.Composer
+import androidx.compose.foundation.layout.BoxScope
 import com.galvelin.app.R
-import k0.o_2
-import w.w0_2
+import com.galvelin.app.ui.player.base.PlayerComposeBridge.PlayerPainterIcon
 
-object BasePlayerScaffoldLambda16 : u3.g_2<w.u_2, W.m_2?, Int, h3.p_2> {
-    override operator fun invoke(scope: w.u_2, composer: W.m_2?, changed: Int): h3.p_2 {
-        if (changed and 17 != 16 || !(composer as W.r_2).F()) {
+object BasePlayerScaffoldLambda16 : Function3<BoxScope, Composer, Int, Unit> {
+    override operator fun invoke(scope: BoxScope, composer: Composer, changed: Int) {
+        if (changed and 17 != 16 || !composer.skipping) {
             // Unlike the vector icons, nothing is cached here; the resource is looked up on each
             // call, with flags 440.
-            e2.s_2.a(android.support.v4.media.session.b_2.G(R.drawable.palette_icon, composer, 0), "Subtitle color",
-                    w0_2.m(o_2.a, 20), 0L, composer, 440, 8)
+            PlayerPainterIcon(composer, R.drawable.palette_icon, "Subtitle color", 20f)
         } else {
             // Nothing changed: skip recomposition.
-            (composer as W.r_2).W()
+            composer.skipToGroupEnd()
         }
-        return h3.p_2.a
     }
 }

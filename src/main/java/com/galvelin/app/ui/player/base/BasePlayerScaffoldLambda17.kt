@@ -1,17 +1,20 @@
 package com.galvelin.app.ui.player.base
 
-import k0.o_2
-import w.w0_2
+import androidx.compose.runtime.Composer
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.layout.height
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import com.galvelin.app.ui.player.base.PlayerComposeBridge.Spacer
 
-object BasePlayerScaffoldLambda17 : u3.g_2<y.c_2, W.m_2?, Int, h3.p_2> {
-    override operator fun invoke(scope: y.c_2, composer: W.m_2?, changed: Int): h3.p_2 {
-        if (changed and 17 != 16 || !(composer as W.r_2).F()) {
+object BasePlayerScaffoldLambda17 : Function3<LazyItemScope, Composer, Int, Unit> {
+    override operator fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) {
+        if (changed and 17 != 16 || !composer.skipping) {
             // Identical to Lambda1 but registered separately as lambda_7 under its own key.
-            w.b_2.g(composer, w0_2.h(o_2.a, 12))
+            Spacer(composer, Modifier.height(12.dp))
         } else {
             // Nothing changed: skip recomposition.
-            (composer as W.r_2).W()
+            composer.skipToGroupEnd()
         }
-        return h3.p_2.a
     }
 }

@@ -1,17 +1,20 @@
 package com.galvelin.app.ui.player.base
 
-import k0.o_2
-import w.w0_2
+import androidx.compose.runtime.Composer
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.layout.height
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import com.galvelin.app.ui.player.base.PlayerComposeBridge.Spacer
 
-object BasePlayerScaffoldLambda19 : u3.g_2<y.c_2, W.m_2?, Int, h3.p_2> {
-    override operator fun invoke(scope: y.c_2, composer: W.m_2?, changed: Int): h3.p_2 {
-        if (changed and 17 != 16 || !(composer as W.r_2).F()) {
+object BasePlayerScaffoldLambda19 : Function3<LazyItemScope, Composer, Int, Unit> {
+    override operator fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) {
+        if (changed and 17 != 16 || !composer.skipping) {
             // Same call as Lambda1, with 20 instead of 12.
-            w.b_2.g(composer, w0_2.h(o_2.a, 20))
+            Spacer(composer, Modifier.height(20.dp))
         } else {
             // Nothing changed: skip recomposition.
-            (composer as W.r_2).W()
+            composer.skipToGroupEnd()
         }
-        return h3.p_2.a
     }
 }

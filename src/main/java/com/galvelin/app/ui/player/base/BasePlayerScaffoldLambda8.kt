@@ -1,17 +1,18 @@
 package com.galvelin.app.ui.player.base
 
-import k0.o_2
-import w.w0_2
+import androidx.compose.runtime.Composer
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Remove
+import com.galvelin.app.ui.player.base.PlayerComposeBridge.PlayerIcon
 
-object BasePlayerScaffoldLambda8 : u3.g_2<w.u_2, W.m_2?, Int, h3.p_2> {
-    override operator fun invoke(scope: w.u_2, composer: W.m_2?, changed: Int): h3.p_2 {
-        // The label is the only difference from the offset and size decrease buttons.
-        if (changed and 17 != 16 || !(composer as W.r_2).F()) {
-            e2.s_2.b(w3.a_2.B(), "Decrease delay", w0_2.m(o_2.a, 22), 0L, composer, 432, 8)
+object BasePlayerScaffoldLambda8 : Function3<BoxScope, Composer, Int, Unit> {
+    override operator fun invoke(scope: BoxScope, composer: Composer, changed: Int) {
+        if (changed and 17 != 16 || !composer.skipping) {
+            PlayerIcon(composer, Icons.Filled.Remove, "Decrease delay", 22f)
         } else {
             // Nothing changed: skip recomposition.
-            (composer as W.r_2).W()
+            composer.skipToGroupEnd()
         }
-        return h3.p_2.a
     }
 }

@@ -1,18 +1,20 @@
 package com.galvelin.app.ui.player.base
 
-import k0.o_2
-import w.w0_2
+import androidx.compose.runtime.Composer
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
+import com.galvelin.app.ui.player.base.PlayerComposeBridge.PlayerIcon
 
-object BasePlayerScaffoldLambda9 : u3.g_2<w.u_2, W.m_2?, Int, h3.p_2> {
-    override operator fun invoke(scope: w.u_2, composer: W.m_2?, changed: Int): h3.p_2 {
-        if (changed and 17 != 16 || !(composer as W.r_2).F()) {
+object BasePlayerScaffoldLambda9 : Function3<BoxScope, Composer, Int, Unit> {
+    override operator fun invoke(scope: BoxScope, composer: Composer, changed: Int) {
+        if (changed and 17 != 16 || !composer.skipping) {
             // Shares its image, size and flags with the other increase buttons; only the label
             // names delay.
-            e2.s_2.b(a.a_2.s(), "Increase delay", w0_2.m(o_2.a, 22), 0L, composer, 432, 8)
+            PlayerIcon(composer, Icons.Filled.Add, "Increase delay", 22f)
         } else {
             // Nothing changed: skip recomposition.
-            (composer as W.r_2).W()
+            composer.skipToGroupEnd()
         }
-        return h3.p_2.a
     }
 }

@@ -1,18 +1,19 @@
 package com.galvelin.app.ui.player.base;
 
+import androidx.compose.foundation.layout.BoxScope;
+
 import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import w.u_2;
 
 /**
  * Calls either the seek bar (kind 0) or the control bar (any other kind) with the same captured
  * arguments.
  */
 public final class BasePlayerTimelineLambda implements Function2 {
-   public final u_2 $controller;
+   public final BoxScope $controller;
    public final boolean $controlsVisible;
    public final long $primaryAction;
    public final boolean $secondaryContent;
@@ -28,7 +29,7 @@ public final class BasePlayerTimelineLambda implements Function2 {
     * Despite their names, $controlsVisible and $secondaryContent are booleans and $primaryAction
     * is a long. All three are passed through unchanged.
     */
-   public BasePlayerTimelineLambda(u_2 controller, boolean controlsVisible, long primaryAction, boolean secondaryContent, Function0 heroContent, Function0 overlayContent, Function0 sourceValue, Function0 callback, int index, int kind) {
+   public BasePlayerTimelineLambda(BoxScope controller, boolean controlsVisible, long primaryAction, boolean secondaryContent, Function0 heroContent, Function0 overlayContent, Function0 sourceValue, Function0 callback, int index, int kind) {
       this.$kind = kind;
       this.$controller = controller;
       this.$controlsVisible = controlsVisible;

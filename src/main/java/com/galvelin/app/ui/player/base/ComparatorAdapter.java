@@ -1,5 +1,7 @@
 package com.galvelin.app.ui.player.base;
 
+import kotlin.jvm.functions.Function2;
+
 import java.util.Comparator;
 
 /**
@@ -7,10 +9,10 @@ import java.util.Comparator;
  * throw ClassCastException.
  */
 public final class ComparatorAdapter implements Comparator {
-    public final u3.f_2 comparator;
+    public final Function2 comparator;
     public final int kind;
 
-    public ComparatorAdapter(int kind, u3.f_2 comparator) {
+    public ComparatorAdapter(int kind, Function2 comparator) {
         this.kind = kind;
         this.comparator = comparator;
     }

@@ -1,28 +1,29 @@
 package com.galvelin.app.ui.player.base;
 
-import W.a0_2;
-import W.c0_2;
-import u3.a_2;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+
 
 /**
  * There is one instance per control-bar action. Kind picks the target: 0 audio, 1 sources, 2
  * subtitles, 3 episodes, anything else settings. Every target receives the same six captured
  * states in the same order.
  */
-public final class ControlBarSupplier implements a_2 {
+public final class ControlBarSupplier implements Function0 {
     public final int kind;
-    public final a0_2 state;
-    public final c0_2 first;
-    public final c0_2 second;
-    public final c0_2 third;
-    public final c0_2 fourth;
-    public final c0_2 fifth;
+    public final MutableIntState state;
+    public final MutableState first;
+    public final MutableState second;
+    public final MutableState third;
+    public final MutableState fourth;
+    public final MutableState fifth;
 
     /**
-     * The parameter order must match the callee's order. All five c0_2 arguments share a type, so
+     * The parameter order must match the callee's order. All five MutableState arguments share a type, so
      * a swap compiles without error.
      */
-    public ControlBarSupplier(a0_2 state, c0_2 first, c0_2 second, c0_2 third, c0_2 fourth, c0_2 fifth, int kind) {
+    public ControlBarSupplier(MutableIntState state, MutableState first, MutableState second, MutableState third, MutableState fourth, MutableState fifth, int kind) {
         this.kind = kind;
         this.state = state;
         this.first = first;
@@ -35,21 +36,21 @@ public final class ControlBarSupplier implements a_2 {
     @Override
     public final Object invoke() {
         int kind = this.kind;
-        c0_2 second = this.second;
-        c0_2 third = this.third;
-        a0_2 state = this.state;
-        c0_2 first = this.first;
-        c0_2 fourth = this.fourth;
-        c0_2 fifth = this.fifth;
+        MutableState second = this.second;
+        MutableState third = this.third;
+        MutableIntState state = this.state;
+        MutableState first = this.first;
+        MutableState fourth = this.fourth;
+        MutableState fifth = this.fifth;
         switch (kind) {
             case 0:
-                return BasePlayerScaffoldKt$BasePlayerScaffold$15$8.onAudioSelected(state, first, second, third, fourth, fifth);
+                return PlayerControlsOverlayContent.onAudioSelected(state, first, second, third, fourth, fifth);
             case 1:
-                return BasePlayerScaffoldKt$BasePlayerScaffold$15$8.onSourcesSelected(state, first, second, third, fourth, fifth);
+                return PlayerControlsOverlayContent.onSourcesSelected(state, first, second, third, fourth, fifth);
             case 2:
-                return BasePlayerScaffoldKt$BasePlayerScaffold$15$8.onSubtitlesSelected(state, first, second, third, fourth, fifth);
+                return PlayerControlsOverlayContent.onSubtitlesSelected(state, first, second, third, fourth, fifth);
             case 3:
-                return BasePlayerScaffoldKt$BasePlayerScaffold$15$8.onEpisodesSelected(state, first, second, third, fourth, fifth);
+                return PlayerControlsOverlayContent.onEpisodesSelected(state, first, second, third, fourth, fifth);
             default:
                 return BasePlayerScaffoldKt.onSettingsSelected(state, first, second, third, fourth, fifth);
         }

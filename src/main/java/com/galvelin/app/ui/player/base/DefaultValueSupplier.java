@@ -1,13 +1,14 @@
 package com.galvelin.app.ui.player.base;
 
-import u3.a_2;
+import kotlin.jvm.functions.Function0;
+
 
 /**
  * The class holds no state beyond kind, so instances with equal kind behave the same. Kinds 0 to 6
  * give player-setting defaults, 7 the preferred language, and every kind from 8 up the fallback
  * language.
  */
-public final class DefaultValueSupplier implements a_2 {
+public final class DefaultValueSupplier implements Function0 {
     public final int kind;
 
     public DefaultValueSupplier(int kind) {

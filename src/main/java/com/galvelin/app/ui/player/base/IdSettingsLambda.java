@@ -1,16 +1,21 @@
 package com.galvelin.app.ui.player.base;
 
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+
 import com.galvelin.app.ui.settings.SettingsSubScreensKt;
 
 /**
- * Each constructor fixes the kind, which decides whether name holds a k0.r_2 or a String; invoke
+ * Each constructor fixes the kind, which decides whether name holds a Modifier or a String; invoke
  * casts it back to match.
  */
-public final class IdSettingsLambda implements u3.f_2 {
+public final class IdSettingsLambda implements Function2 {
     public final long id;
     public final Object name;
     public final boolean flag;
-    public final u3.a_2 action;
+    public final Function0 action;
     public final boolean enabled;
     public final int columnIndex;
     public final int rowIndex;
@@ -19,7 +24,7 @@ public final class IdSettingsLambda implements u3.f_2 {
     /**
      * Kind 0 is a player settings row.
      */
-    public IdSettingsLambda(long id, boolean flag, boolean enabled, u3.a_2 action, k0.r_2 name, int rowIndex,
+    public IdSettingsLambda(long id, boolean flag, boolean enabled, Function0 action, Modifier name, int rowIndex,
             int columnIndex) {
         this.kind = 0;
         this.id = id;
@@ -34,7 +39,7 @@ public final class IdSettingsLambda implements u3.f_2 {
     /**
      * Kind 1 is a settings sub-screen row; its helper takes name before id.
      */
-    public IdSettingsLambda(String name, long id, boolean flag, u3.a_2 action, boolean enabled, int rowIndex,
+    public IdSettingsLambda(String name, long id, boolean flag, Function0 action, boolean enabled, int rowIndex,
             int columnIndex) {
         this.kind = 1;
         this.name = name;
@@ -48,9 +53,9 @@ public final class IdSettingsLambda implements u3.f_2 {
 
     @Override public final Object invoke(Object p0, Object p1) {
         switch (kind) {
-            case 0: return BasePlayerScaffoldKt.settingsRow(id, flag, enabled, action, (k0.r_2) name, rowIndex, columnIndex, (W.m_2) p0, ((Integer) p1).intValue());
+            case 0: return BasePlayerScaffoldKt.settingsRow(id, flag, enabled, action, (Modifier) name, rowIndex, columnIndex, (Composer) p0, ((Integer) p1).intValue());
             // Only kind 1 reaches here.
-            default: return SettingsSubScreensKt.settingsSubRow$lambda((String) name, id, flag, action, enabled, rowIndex, columnIndex, (W.m_2) p0, ((Integer) p1).intValue());
+            default: return SettingsSubScreensKt.settingsSubRow$lambda((String) name, id, flag, action, enabled, rowIndex, columnIndex, (Composer) p0, ((Integer) p1).intValue());
         }
     }
 }

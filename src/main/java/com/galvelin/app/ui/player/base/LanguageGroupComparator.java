@@ -1,12 +1,14 @@
 package com.galvelin.app.ui.player.base;
 
+import kotlin.jvm.functions.Function2;
+
 import java.text.Collator;
 
 /**
  * Compares audio groups for kind 0 and subtitle groups otherwise, using the shared Collator for
  * locale-sensitive text ordering.
  */
-public final class LanguageGroupComparator implements u3.f_2 {
+public final class LanguageGroupComparator implements Function2 {
     public final Collator collator;
     public final int kind;
 

@@ -1,11 +1,12 @@
 package com.galvelin.app.ui.player.base;
 
-import W.a0_2;
-import W.c0_2;
-import p0.w_2;
-import u3.a_2;
-import u3.d_2;
-import y.r_2;
+import androidx.compose.ui.focus.FocusRequester;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.foundation.lazy.LazyListScope;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+
 
 import java.util.List;
 
@@ -14,24 +15,24 @@ import java.util.List;
  * selectedGroup must be an AudioLanguageGroup or a SubtitleLanguageGroup to match, or the cast
  * throws.
  */
-public final class LanguageGroupFunction implements d_2 {
+public final class LanguageGroupFunction implements Function1 {
     public final int kind;
     public final List groups;
     public final Object selectedGroup;
     public final List options;
-    public final c0_2 colors;
-    public final d_2 onSelect;
-    public final a_2 onDismiss;
-    public final w_2 style;
-    public final a0_2 state;
+    public final MutableState colors;
+    public final Function1 onSelect;
+    public final Function0 onDismiss;
+    public final FocusRequester style;
+    public final MutableIntState state;
     public final String title;
 
     /**
      * Parameters are in a different order from the field declarations, with kind last. Both
      * branches forward the same captured values unchanged, adding only the event.
      */
-    public LanguageGroupFunction(List groups, Object selectedGroup, List options, c0_2 colors,
-            d_2 onSelect, a_2 onDismiss, w_2 style, a0_2 state, String title, int kind) {
+    public LanguageGroupFunction(List groups, Object selectedGroup, List options, MutableState colors,
+            Function1 onSelect, Function0 onDismiss, FocusRequester style, MutableIntState state, String title, int kind) {
         this.kind = kind;
         this.groups = groups;
         this.selectedGroup = selectedGroup;
@@ -48,16 +49,16 @@ public final class LanguageGroupFunction implements d_2 {
     public final Object invoke(Object eventObj) {
         switch (kind) {
             case 0: {
-                r_2 event = (r_2) eventObj;
-                w_2 style = this.style;
-                a0_2 state = this.state;
-                return BasePlayerScaffoldKt$AudioSelectionSidePanel$6.buildLanguageList(groups, (AudioLanguageGroup) selectedGroup, options, colors, onSelect, onDismiss, style, state, title, event);
+                LazyListScope event = (LazyListScope) eventObj;
+                FocusRequester style = this.style;
+                MutableIntState state = this.state;
+                return AudioSelectionSidePanelContent.buildLanguageList(groups, (AudioLanguageGroup) selectedGroup, options, colors, onSelect, onDismiss, style, state, title, event);
             }
             default: {
-                r_2 event = (r_2) eventObj;
-                w_2 style = this.style;
-                a0_2 state = this.state;
-                return BasePlayerScaffoldKt$SubtitleSelectionSidePanel$10.buildLanguageList(groups, (SubtitleLanguageGroup) selectedGroup, options, colors, onSelect, onDismiss, style, state, title, event);
+                LazyListScope event = (LazyListScope) eventObj;
+                FocusRequester style = this.style;
+                MutableIntState state = this.state;
+                return SubtitleSelectionLists.buildLanguageList(groups, (SubtitleLanguageGroup) selectedGroup, options, colors, onSelect, onDismiss, style, state, title, event);
             }
         }
     }

@@ -1,6 +1,7 @@
 package com.galvelin.app.ui.player.base;
 
-import u3.d_2;
+import kotlin.jvm.functions.Function1;
+
 
 import java.util.Map;
 import java.util.Set;
@@ -9,7 +10,7 @@ import java.util.Set;
  * Kind 0 filters a source map entry and any other kind maps one. Both use the same entries set,
  * backend and key, and the input must be a Map.Entry.
  */
-public final class MapEntryFunction implements d_2 {
+public final class MapEntryFunction implements Function1 {
     public final int kind;
     public final Set entries;
     public final ExoPlayerBackend backend;

@@ -1,6 +1,9 @@
 package com.galvelin.app.ui.player.base;
 
-public final class NamedIdLambda implements u3.f_2 {
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+
+public final class NamedIdLambda implements Function2 {
     public final String name;
     public final long id;
     public final int index;
@@ -15,6 +18,6 @@ public final class NamedIdLambda implements u3.f_2 {
     }
 
     @Override public final Object invoke(Object p0, Object p1) {
-        return BasePlayerScaffoldKt.namedIdRow$lambda(name, id, index, (W.m_2) p0, ((Integer) p1).intValue());
+        return BasePlayerScaffoldKt.namedIdRow$lambda(name, id, index, (Composer) p0, ((Integer) p1).intValue());
     }
 }

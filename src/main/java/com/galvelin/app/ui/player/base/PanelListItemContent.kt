@@ -10,9 +10,9 @@ internal class PanelListItemContent(
             private val selectedId: String?,
             private val firstItemFocusRequester: FocusRequester,
             private val onSelect: (PanelItem) -> Unit,
-        ) : @Composable LazyItemScope.(Int) -> Unit {
+        ) {
             @Composable
-            override fun invoke(scope: LazyItemScope, index: Int) {
+            operator fun invoke(scope: LazyItemScope, index: Int) {
                 val item = items[index]
                 PanelListItem(
                     item = item,

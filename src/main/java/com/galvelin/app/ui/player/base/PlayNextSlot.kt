@@ -13,18 +13,20 @@ internal class PlayNextSlot(
     fun AnimatedVisibilityScope.Content() {
         // Unlike NextEpisodeSlot, this button always draws, needing no episode info or countdown.
         PlayNextEpisodeButton(
-            onClick = { playNextEpisode(onAutoplayNextEpisode, currentSourceUrl) },
+            onClick = PanelActionSupplier(onAutoplayNextEpisode, currentSourceUrl, 1) as () -> Unit,
             focusRequester = playNextFocusRequester,
         )
     }
 
     companion object {
+        @JvmStatic
         fun playNextEpisode(
             onAutoplayNextEpisode: ((String) -> Unit)?,
             currentSourceUrl: String,
-        ) {
+        ): Any {
             // Receives the current source URL; a null callback makes the click do nothing.
             onAutoplayNextEpisode?.invoke(currentSourceUrl)
+            return Unit
         }
     }
 }

@@ -1,9 +1,10 @@
 package com.galvelin.app.ui.player.base;
 
-import W.m_2;
-import u3.f_2;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 
-public final class PlaybackRangeFunction implements f_2 {
+
+public final class PlaybackRangeFunction implements Function2 {
     public final long startPosition;
     public final long endPosition;
     public final boolean enabled;
@@ -24,7 +25,7 @@ public final class PlaybackRangeFunction implements f_2 {
 
     @Override
     public final Object invoke(Object composerObj, Object changedObj) {
-        m_2 composer = (m_2) composerObj;
+        Composer composer = (Composer) composerObj;
         int changedFlags = (Integer) changedObj;
         int index = this.index;
         int count = this.count;

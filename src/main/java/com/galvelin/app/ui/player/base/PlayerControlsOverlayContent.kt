@@ -3,9 +3,9 @@ package com.galvelin.app.ui.player.base
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.focus.FocusRequester
-import W.a0_2
-import W.c0_2
-import W.g1_2
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import com.galvelin.app.data.model.stremio.MetaVideo
 
 /**
@@ -20,21 +20,21 @@ internal class PlayerControlsOverlayContent(
     private val playbackController: PlayerPlaybackController,
     private val episodes: List<MetaVideo>,
     private val onEpisodeSelected: Function2<*, *, *>?,
-    private val uiStateDelegate: g1_2,
-    private val sourcesDelegate: g1_2,
-    private val audioTracksDelegate: g1_2,
-    private val subtitleTracksDelegate: g1_2,
-    private val interactionSignalDelegate: a0_2,
-    private val showPauseOverlayDelegate: c0_2,
-    private val backHideArmedDelegate: c0_2,
-    private val showControlsDelegate: c0_2,
-    private val showSeekOverlayDelegate: c0_2,
-    private val hideControlsSignalDelegate: a0_2,
-    private val pendingPreviewSeekPositionDelegate: c0_2,
-    private val activePanelDelegate: c0_2,
-) : @Composable AnimatedVisibilityScope.() -> Unit {
+    private val uiStateDelegate: State<*>,
+    private val sourcesDelegate: State<*>,
+    private val audioTracksDelegate: State<*>,
+    private val subtitleTracksDelegate: State<*>,
+    private val interactionSignalDelegate: MutableIntState,
+    private val showPauseOverlayDelegate: MutableState<*>,
+    private val backHideArmedDelegate: MutableState<*>,
+    private val showControlsDelegate: MutableState<*>,
+    private val showSeekOverlayDelegate: MutableState<*>,
+    private val hideControlsSignalDelegate: MutableIntState,
+    private val pendingPreviewSeekPositionDelegate: MutableState<*>,
+    private val activePanelDelegate: MutableState<*>,
+) {
     @Composable
-    override fun invoke(scope: AnimatedVisibilityScope) {
+    operator fun invoke(scope: AnimatedVisibilityScope) {
         val uiStateValue = uiState(uiStateDelegate)
         val sourcesValue = sources(sourcesDelegate)
         val audioTracksValue = audioTracks(audioTracksDelegate)
@@ -51,14 +51,14 @@ internal class PlayerControlsOverlayContent(
             subtitleTracksValue.isNotEmpty(),
             playPauseFocusRequester,
             seekBarFocusRequester,
-            { onTogglePlayPause(playbackController, interactionSignalDelegate, showPauseOverlayDelegate, backHideArmedDelegate, showControlsDelegate, showSeekOverlayDelegate, hideControlsSignalDelegate) },
-            { onSeekBy(playbackController, interactionSignalDelegate, showPauseOverlayDelegate, backHideArmedDelegate, pendingPreviewSeekPositionDelegate, hideControlsSignalDelegate, it) },
-            { onSourcesSelected(interactionSignalDelegate, showPauseOverlayDelegate, backHideArmedDelegate, activePanelDelegate, showControlsDelegate, showSeekOverlayDelegate) },
-            { onAudioSelected(interactionSignalDelegate, showPauseOverlayDelegate, backHideArmedDelegate, activePanelDelegate, showControlsDelegate, showSeekOverlayDelegate) },
-            { onSubtitlesSelected(interactionSignalDelegate, showPauseOverlayDelegate, backHideArmedDelegate, activePanelDelegate, showControlsDelegate, showSeekOverlayDelegate) },
+            BasePlayerScaffoldSupplier(playbackController, interactionSignalDelegate, showPauseOverlayDelegate, backHideArmedDelegate, showControlsDelegate, showSeekOverlayDelegate, hideControlsSignalDelegate) as () -> Unit,
+            TrackListFunction(playbackController, interactionSignalDelegate, showPauseOverlayDelegate, backHideArmedDelegate, pendingPreviewSeekPositionDelegate, hideControlsSignalDelegate) as (Long) -> Unit,
+            ControlBarSupplier(interactionSignalDelegate, showPauseOverlayDelegate, backHideArmedDelegate, activePanelDelegate, showControlsDelegate, showSeekOverlayDelegate, 1) as () -> Unit,
+            ControlBarSupplier(interactionSignalDelegate, showPauseOverlayDelegate, backHideArmedDelegate, activePanelDelegate, showControlsDelegate, showSeekOverlayDelegate, 0) as () -> Unit,
+            ControlBarSupplier(interactionSignalDelegate, showPauseOverlayDelegate, backHideArmedDelegate, activePanelDelegate, showControlsDelegate, showSeekOverlayDelegate, 2) as () -> Unit,
             episodes.isNotEmpty() && onEpisodeSelected != null,
-            { onEpisodesSelected(interactionSignalDelegate, showPauseOverlayDelegate, backHideArmedDelegate, activePanelDelegate, showControlsDelegate, showSeekOverlayDelegate) },
-            { onHideControlsRequested(interactionSignalDelegate, showPauseOverlayDelegate, backHideArmedDelegate, hideControlsSignalDelegate) },
+            ControlBarSupplier(interactionSignalDelegate, showPauseOverlayDelegate, backHideArmedDelegate, activePanelDelegate, showControlsDelegate, showSeekOverlayDelegate, 3) as () -> Unit,
+            BasePlayerActionsLambda(interactionSignalDelegate, showPauseOverlayDelegate, backHideArmedDelegate, hideControlsSignalDelegate) as () -> Unit,
         )
     }
 
@@ -66,84 +66,98 @@ internal class PlayerControlsOverlayContent(
      * Each handler takes only the delegates it touches, so each lambda's state access can be seen
      * at the call site.
      */
-    private companion object {
+    companion object {
         /**
          * Interaction is marked before the toggle, and the controls are shown temporarily only
          * after the playback state has changed.
          */
-        private fun onTogglePlayPause(
+        @JvmStatic
+        fun onTogglePlayPause(
             playbackController: PlayerPlaybackController,
-            interactionSignal: a0_2,
-            showPauseOverlay: c0_2,
-            backHideArmed: c0_2,
-            showControls: c0_2,
-            showSeekOverlay: c0_2,
-            hideControlsSignal: a0_2,
-        ) {
+            interactionSignal: MutableIntState,
+            showPauseOverlay: MutableState<*>,
+            backHideArmed: MutableState<*>,
+            showControls: MutableState<*>,
+            showSeekOverlay: MutableState<*>,
+            hideControlsSignal: MutableIntState,
+        ): Any {
             markInteraction(interactionSignal, showPauseOverlay, backHideArmed)
             playbackController.togglePlayPause()
             showControlsTemporarily(showControls, showSeekOverlay, hideControlsSignal)
+            return Unit
         }
 
         /**
          * A relative seek clears any pending preview position before seeking. Unlike play/pause,
          * it does not force the controls visible and only schedules the hide.
          */
-        private fun onSeekBy(playbackController: PlayerPlaybackController, interactionSignal: a0_2, showPauseOverlay: c0_2, backHideArmed: c0_2, pendingPreviewSeekPosition: c0_2, hideControlsSignal: a0_2, seekOffsetMs: Long) {
+        @JvmStatic
+        fun onSeekBy(playbackController: PlayerPlaybackController, interactionSignal: MutableIntState, showPauseOverlay: MutableState<*>, backHideArmed: MutableState<*>, pendingPreviewSeekPosition: MutableState<*>, hideControlsSignal: MutableIntState, seekOffsetMs: Long): Any {
             markInteraction(interactionSignal, showPauseOverlay, backHideArmed)
             setPendingPreviewSeekPosition(pendingPreviewSeekPosition, null)
             playbackController.seekBy(seekOffsetMs)
             scheduleHideControls(hideControlsSignal)
+            return Unit
         }
 
         /**
          * Opening a panel keeps the controls shown and hides the seek overlay. No hide is
          * scheduled here, unlike play/pause and seek.
          */
-        private fun onSourcesSelected(interactionSignal: a0_2, showPauseOverlay: c0_2, backHideArmed: c0_2, activePanel: c0_2, showControls: c0_2, showSeekOverlay: c0_2) {
+        @JvmStatic
+        fun onSourcesSelected(interactionSignal: MutableIntState, showPauseOverlay: MutableState<*>, backHideArmed: MutableState<*>, activePanel: MutableState<*>, showControls: MutableState<*>, showSeekOverlay: MutableState<*>): Any {
             markInteraction(interactionSignal, showPauseOverlay, backHideArmed)
             setActivePanel(activePanel, PlayerPanel.SOURCES)
             setShowControls(showControls, true)
             setShowSeekOverlay(showSeekOverlay, false)
+            return Unit
         }
 
         /**
          * This follows the same steps as onSourcesSelected but opens the audio panel.
          */
-        private fun onAudioSelected(interactionSignal: a0_2, showPauseOverlay: c0_2, backHideArmed: c0_2, activePanel: c0_2, showControls: c0_2, showSeekOverlay: c0_2) {
+        @JvmStatic
+        fun onAudioSelected(interactionSignal: MutableIntState, showPauseOverlay: MutableState<*>, backHideArmed: MutableState<*>, activePanel: MutableState<*>, showControls: MutableState<*>, showSeekOverlay: MutableState<*>): Any {
             markInteraction(interactionSignal, showPauseOverlay, backHideArmed)
             setActivePanel(activePanel, PlayerPanel.AUDIO)
             setShowControls(showControls, true)
             setShowSeekOverlay(showSeekOverlay, false)
+            return Unit
         }
 
         /**
          * This follows the same steps as onSourcesSelected but opens the subtitles panel.
          */
-        private fun onSubtitlesSelected(interactionSignal: a0_2, showPauseOverlay: c0_2, backHideArmed: c0_2, activePanel: c0_2, showControls: c0_2, showSeekOverlay: c0_2) {
+        @JvmStatic
+        fun onSubtitlesSelected(interactionSignal: MutableIntState, showPauseOverlay: MutableState<*>, backHideArmed: MutableState<*>, activePanel: MutableState<*>, showControls: MutableState<*>, showSeekOverlay: MutableState<*>): Any {
             markInteraction(interactionSignal, showPauseOverlay, backHideArmed)
             setActivePanel(activePanel, PlayerPanel.SUBTITLES)
             setShowControls(showControls, true)
             setShowSeekOverlay(showSeekOverlay, false)
+            return Unit
         }
 
         /**
          * This follows the same steps as onSourcesSelected but opens the episodes panel.
          */
-        private fun onEpisodesSelected(interactionSignal: a0_2, showPauseOverlay: c0_2, backHideArmed: c0_2, activePanel: c0_2, showControls: c0_2, showSeekOverlay: c0_2) {
+        @JvmStatic
+        fun onEpisodesSelected(interactionSignal: MutableIntState, showPauseOverlay: MutableState<*>, backHideArmed: MutableState<*>, activePanel: MutableState<*>, showControls: MutableState<*>, showSeekOverlay: MutableState<*>): Any {
             markInteraction(interactionSignal, showPauseOverlay, backHideArmed)
             setActivePanel(activePanel, PlayerPanel.EPISODES)
             setShowControls(showControls, true)
             setShowSeekOverlay(showSeekOverlay, false)
+            return Unit
         }
 
         /**
          * A hide request still counts as interaction. The hide goes through the scheduled signal
          * rather than by setting the controls flag directly.
          */
-        private fun onHideControlsRequested(interactionSignal: a0_2, showPauseOverlay: c0_2, backHideArmed: c0_2, hideControlsSignal: a0_2) {
+        @JvmStatic
+        fun onHideControlsRequested(interactionSignal: MutableIntState, showPauseOverlay: MutableState<*>, backHideArmed: MutableState<*>, hideControlsSignal: MutableIntState): Any {
             markInteraction(interactionSignal, showPauseOverlay, backHideArmed)
             scheduleHideControls(hideControlsSignal)
+            return Unit
         }
     }
 }

@@ -1,18 +1,19 @@
 package com.galvelin.app.ui.player.base;
 
-import p0.A_2;
-import u3.a_2;
-import u3.d_2;
+import androidx.compose.ui.focus.FocusState;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 
 /**
- * Every kind passes the same action together with an A_2 input. Kind picks content, section,
+ * Every kind passes the same action together with an FocusState input. Kind picks content, section,
  * header, or, for kind 3 and above, footer.
  */
-public final class PlayerDialogFunction implements d_2 {
+public final class PlayerDialogFunction implements Function1 {
     public final int kind;
-    public final a_2 action;
+    public final Function0 action;
 
-    public PlayerDialogFunction(int kind, a_2 action) {
+    public PlayerDialogFunction(int kind, Function0 action) {
         this.kind = kind;
         this.action = action;
     }
@@ -21,13 +22,13 @@ public final class PlayerDialogFunction implements d_2 {
     public final Object invoke(Object scopeObj) {
         switch (kind) {
             case 0:
-                return BasePlayerScaffoldKt.playerDialogContent(action, (A_2) scopeObj);
+                return BasePlayerScaffoldKt.playerDialogContent(action, (FocusState) scopeObj);
             case 1:
-                return BasePlayerScaffoldKt.playerDialogSection(action, (A_2) scopeObj);
+                return BasePlayerScaffoldKt.playerDialogSection(action, (FocusState) scopeObj);
             case 2:
-                return BasePlayerScaffoldKt.playerDialogHeader(action, (A_2) scopeObj);
+                return BasePlayerScaffoldKt.playerDialogHeader(action, (FocusState) scopeObj);
             default:
-                return BasePlayerScaffoldKt.playerDialogFooter(action, (A_2) scopeObj);
+                return BasePlayerScaffoldKt.playerDialogFooter(action, (FocusState) scopeObj);
         }
     }
 }

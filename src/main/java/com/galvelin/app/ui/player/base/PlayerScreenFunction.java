@@ -1,12 +1,13 @@
 package com.galvelin.app.ui.player.base;
 
+import androidx.compose.ui.Modifier;
+
 import androidx.compose.runtime.Composer;
 
 import com.galvelin.app.data.torrent.TorrentProgress;
 
 import java.util.List;
 
-import k0.r_2;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -40,7 +41,7 @@ public final class PlayerScreenFunction implements Function2 {
    public final Function1 $onDismiss;
    public final Function0 $onQuality;
    public final TorrentProgress $progress;
-   public final r_2 $settings;
+   public final Modifier $settings;
    public final int $rows;
    public final int $columns;
    public final int $startIndex;
@@ -49,7 +50,7 @@ public final class PlayerScreenFunction implements Function2 {
    /**
     * Stores the references as given, with no null checks and no copies of the lists or callbacks.
     */
-   public PlayerScreenFunction(PlayerPlaybackController controller, PlayerRenderSurface surface, String seriesId, String episodeId, String streamUrl, String referer, Function0 onRetry, SkipSegmentInfo skipSegment, NextEpisodeInfo nextEpisode, Function1 onNext, boolean isPlaying, String subtitle, int width, int height, List chapters, String audioLabel, Function2 onSelect, List tracks, boolean isLoading, String sourceLabel, Function1 onDismiss, Function0 onQuality, TorrentProgress progress, r_2 settings, int rows, int columns, int startIndex, int endIndex) {
+   public PlayerScreenFunction(PlayerPlaybackController controller, PlayerRenderSurface surface, String seriesId, String episodeId, String streamUrl, String referer, Function0 onRetry, SkipSegmentInfo skipSegment, NextEpisodeInfo nextEpisode, Function1 onNext, boolean isPlaying, String subtitle, int width, int height, List chapters, String audioLabel, Function2 onSelect, List tracks, boolean isLoading, String sourceLabel, Function1 onDismiss, Function0 onQuality, TorrentProgress progress, Modifier settings, int rows, int columns, int startIndex, int endIndex) {
       this.$controller = controller;
       this.$surface = surface;
       this.$seriesId = seriesId;

@@ -1,30 +1,36 @@
 package com.galvelin.app.ui.player.base;
 
+import androidx.compose.foundation.layout.BoxScope;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 import java.util.List;
 
 /**
  * Composable callback carrying fourteen captured values for a layout section or its footer; both
  * helpers take them in constructor order, then the two call arguments.
  */
-public final class ScaffoldLayoutLambda implements u3.f_2 {
+public final class ScaffoldLayoutLambda implements Function2 {
     public final String title;
-    public final w.u_2 context;
+    public final BoxScope context;
     public final String subtitle;
-    public final u3.a_2 first;
-    public final u3.d_2 mapper;
-    public final u3.a_2 second;
-    public final u3.a_2 fifth;
+    public final Function0 first;
+    public final Function1 mapper;
+    public final Function0 second;
+    public final Function0 fifth;
     public final boolean flag;
     public final List items;
     public final int width;
     public final int columnIndex;
-    public final u3.a_2 third;
+    public final Function0 third;
     public final int rowIndex;
-    public final u3.a_2 fourth;
+    public final Function0 fourth;
     public final int kind;
 
-    public ScaffoldLayoutLambda(w.u_2 context, boolean flag, String title, List items, String subtitle, u3.a_2 first,
-            u3.d_2 mapper, u3.a_2 second, u3.a_2 third, u3.a_2 fourth, u3.a_2 fifth, int width, int rowIndex,
+    public ScaffoldLayoutLambda(BoxScope context, boolean flag, String title, List items, String subtitle, Function0 first,
+            Function1 mapper, Function0 second, Function0 third, Function0 fourth, Function0 fifth, int width, int rowIndex,
             int columnIndex, int kind) {
         this.kind = kind;
         this.context = context;
@@ -48,9 +54,9 @@ public final class ScaffoldLayoutLambda implements u3.f_2 {
      */
     @Override public final Object invoke(Object p0, Object p1) {
         switch (kind) {
-            case 0: return BasePlayerScaffoldKt.layoutSection$lambda(context, flag, title, items, subtitle, first, mapper, second, third, fourth, fifth, width, rowIndex, columnIndex, (W.m_2) p0, ((Integer) p1).intValue());
+            case 0: return BasePlayerScaffoldKt.layoutSection$lambda(context, flag, title, items, subtitle, first, mapper, second, third, fourth, fifth, width, rowIndex, columnIndex, (Composer) p0, ((Integer) p1).intValue());
             // Every kind other than 0 renders the footer.
-            default: return BasePlayerScaffoldKt.layoutFooter$lambda(context, flag, title, items, subtitle, first, mapper, second, third, fourth, fifth, width, rowIndex, columnIndex, (W.m_2) p0, ((Integer) p1).intValue());
+            default: return BasePlayerScaffoldKt.layoutFooter$lambda(context, flag, title, items, subtitle, first, mapper, second, third, fourth, fifth, width, rowIndex, columnIndex, (Composer) p0, ((Integer) p1).intValue());
         }
     }
 }

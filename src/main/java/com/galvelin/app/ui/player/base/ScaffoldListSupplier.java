@@ -1,6 +1,10 @@
 package com.galvelin.app.ui.player.base;
 
-import D3.B_2;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.ui.focus.FocusRequester;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.foundation.lazy.LazyListState;
+
 
 import java.util.List;
 
@@ -8,15 +12,15 @@ import java.util.List;
  * Zero-argument callback that builds the audio list items for kind 0 and the subtitle items for
  * any other kind, from the same five captured values.
  */
-public final class ScaffoldListSupplier implements u3.a_2 {
+public final class ScaffoldListSupplier implements Function0 {
     public final List items;
-    public final p0.w_2 state;
-    public final B_2 config;
-    public final y.x_2 selection;
+    public final FocusRequester state;
+    public final CoroutineScope config;
+    public final LazyListState selection;
     public final int index;
     public final int kind;
 
-    public ScaffoldListSupplier(List items, p0.w_2 state, B_2 config, y.x_2 selection, int index, int kind) {
+    public ScaffoldListSupplier(List items, FocusRequester state, CoroutineScope config, LazyListState selection, int index, int kind) {
         this.kind = kind;
         this.items = items;
         this.state = state;

@@ -1,16 +1,22 @@
 package com.galvelin.app.ui.player.base;
 
+import androidx.compose.foundation.layout.BoxScope;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Composable callback for the audio or subtitle track panel; both helpers take the ten captured
  * values in constructor order.
  */
-public final class ScaffoldPanelLambda implements u3.f_2 {
-    public final w.u_2 context;
-    public final u3.d_2 second;
-    public final u3.a_2 first;
-    public final u3.d_2 third;
+public final class ScaffoldPanelLambda implements Function2 {
+    public final BoxScope context;
+    public final Function1 second;
+    public final Function0 first;
+    public final Function1 third;
     public final int count;
-    public final u3.a_2 fourth;
+    public final Function0 fourth;
     public final int width;
     public final int position;
     public final boolean flag;
@@ -20,8 +26,8 @@ public final class ScaffoldPanelLambda implements u3.f_2 {
     /**
      * second and third are one-argument callbacks; first and fourth take no argument.
      */
-    public ScaffoldPanelLambda(w.u_2 context, boolean flag, int position, int width, boolean enabled, u3.a_2 first,
-            u3.d_2 second, u3.d_2 third, u3.a_2 fourth, int count, int kind) {
+    public ScaffoldPanelLambda(BoxScope context, boolean flag, int position, int width, boolean enabled, Function0 first,
+            Function1 second, Function1 third, Function0 fourth, int count, int kind) {
         this.kind = kind;
         this.context = context;
         this.flag = flag;
@@ -37,9 +43,9 @@ public final class ScaffoldPanelLambda implements u3.f_2 {
 
     @Override public final Object invoke(Object p0, Object p1) {
         switch (kind) {
-            case 0: return BasePlayerScaffoldKt.audioTrackPanel$lambda(context, flag, position, width, enabled, first, second, third, fourth, count, (W.m_2) p0, ((Integer) p1).intValue());
+            case 0: return BasePlayerScaffoldKt.audioTrackPanel$lambda(context, flag, position, width, enabled, first, second, third, fourth, count, (Composer) p0, ((Integer) p1).intValue());
             // Kind 0 is audio, and every other kind, not just 1, renders the subtitle panel.
-            default: return BasePlayerScaffoldKt.subtitleTrackPanel$lambda(context, flag, position, width, enabled, first, second, third, fourth, count, (W.m_2) p0, ((Integer) p1).intValue());
+            default: return BasePlayerScaffoldKt.subtitleTrackPanel$lambda(context, flag, position, width, enabled, first, second, third, fourth, count, (Composer) p0, ((Integer) p1).intValue());
         }
     }
 }

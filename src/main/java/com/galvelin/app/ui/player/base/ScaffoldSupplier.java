@@ -1,13 +1,15 @@
 package com.galvelin.app.ui.player.base;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Zero-argument callback; kind picks which helper receives the wrapped supplier.
  */
-public final class ScaffoldSupplier implements u3.a_2 {
-    public final u3.a_2 supplier;
+public final class ScaffoldSupplier implements Function0 {
+    public final Function0 supplier;
     public final int kind;
 
-    public ScaffoldSupplier(int kind, u3.a_2 supplier) {
+    public ScaffoldSupplier(int kind, Function0 supplier) {
         this.kind = kind;
         this.supplier = supplier;
     }

@@ -1,5 +1,7 @@
 package com.galvelin.app.ui.player.base;
 
+import kotlin.jvm.functions.Function1;
+
 import com.galvelin.app.data.model.stremio.MetaVideo;
 import com.galvelin.app.data.model.stremio.Stream;
 
@@ -10,7 +12,7 @@ import java.util.Map;
  * expects, so pairing a kind with the wrong argument type throws ClassCastException. A null
  * argument passes the cast unchanged.
  */
-public final class ScaffoldValueMapper implements u3.d_2 {
+public final class ScaffoldValueMapper implements Function1 {
     public final int kind;
 
     public ScaffoldValueMapper(int kind) {
@@ -41,35 +43,35 @@ public final class ScaffoldValueMapper implements u3.d_2 {
             // handler receives it.
             case 4: {
                 Long value = (Long) p0;
-                return BasePlayerScaffoldKt$AudioSelectionSidePanel$2$1.ignoreLong(value);
+                return FrameCallbacks.ignoreFrameTime(value);
             }
             case 5: {
                 Long value = (Long) p0;
-                return BasePlayerScaffoldKt$AudioSelectionSidePanel$moveFocusToSelectedTrack$1$1$1.invoke(value);
+                return FrameCallbacks.ignoreFrameTime(value);
             }
             case 6: {
                 Long value = (Long) p0;
-                return BasePlayerScaffoldKt$SubtitleColorTopBar$2$1.onTimestamp(value);
+                return FrameCallbacks.ignoreFrameTime(value);
             }
             case 7: {
                 Long value = (Long) p0;
-                return BasePlayerScaffoldKt$SubtitleDelayTopBar$2$1.emptyLongAction(value);
+                return FrameCallbacks.ignoreFrameTime(value);
             }
             case 8: {
                 Long value = (Long) p0;
-                return BasePlayerScaffoldKt$SubtitleOffsetTopBar$2$1.invoke(value);
+                return FrameCallbacks.ignoreFrameTime(value);
             }
             case 9: {
                 Long value = (Long) p0;
-                return BasePlayerScaffoldKt$SubtitleSelectionSidePanel$6$1.ignoreFrameTime(value);
+                return FrameCallbacks.ignoreFrameTime(value);
             }
             case 10: {
                 Long value = (Long) p0;
-                return BasePlayerScaffoldKt$SubtitleSelectionSidePanel$moveFocusToSelectedSubtitle$1$1$1.ignoreFrameTime(value);
+                return FrameCallbacks.ignoreFrameTime(value);
             }
             case 11: {
                 Long value = (Long) p0;
-                return BasePlayerScaffoldKt$SubtitleSizeTopBar$2$1.ignoreFrameTime(value);
+                return FrameCallbacks.ignoreFrameTime(value);
             }
             // Kinds 12, 13, 15 and 17 to 22 take an Integer; 14 takes a Stream, and 16 and 19 take
             // a MetaVideo.

@@ -2,7 +2,7 @@ package com.galvelin.app.ui.player.base
 
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composable
-import W.g1_2
+import androidx.compose.runtime.State
 
 /**
  * The position is fixed when built, and the duration is read through the delegate on each
@@ -10,10 +10,10 @@ import W.g1_2
  */
 internal class SeekOverlayContent(
     private val displayPositionMs: Long,
-    private val uiStateDelegate: g1_2,
-) : @Composable AnimatedVisibilityScope.() -> Unit {
+    private val uiStateDelegate: State<*>,
+) {
     @Composable
-    override fun invoke(scope: AnimatedVisibilityScope) {
+    operator fun invoke(scope: AnimatedVisibilityScope) {
         SeekOverlay(
             displayPositionMs,
             uiState(uiStateDelegate).durationMs,

@@ -1,13 +1,14 @@
 package com.galvelin.app.ui.player.base;
 
-import W.g1_2;
-import u3.a_2;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.State;
+
 
 /**
- * Kind 0 casts source to g1_2; any other kind treats source as an ExoPlayerBackend, so a kind that
+ * Kind 0 casts source to State; any other kind treats source as an ExoPlayerBackend, so a kind that
  * does not match its source throws ClassCastException.
  */
-public final class SelectableSupplier implements a_2 {
+public final class SelectableSupplier implements Function0 {
     public final int kind;
     public final Object source;
 
@@ -20,7 +21,7 @@ public final class SelectableSupplier implements a_2 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                return BasePlayerScaffoldKt.resolveItemState((g1_2) source);
+                return BasePlayerScaffoldKt.resolveItemState((State) source);
             default:
                 return ExoPlayerBackend.playerState((ExoPlayerBackend) source);
         }

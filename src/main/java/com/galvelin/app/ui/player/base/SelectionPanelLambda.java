@@ -1,23 +1,27 @@
 package com.galvelin.app.ui.player.base;
 
-import D3.B_2;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.ui.focus.FocusRequester;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.foundation.lazy.LazyListScope;
+import androidx.compose.runtime.MutableState;
 
-import W.c0_2;
+
 
 import java.util.List;
 
-public final class SelectionPanelLambda implements u3.d_2 {
+public final class SelectionPanelLambda implements Function1 {
     public final String text;
     public final Object first;
     public final Object second;
-    public final u3.d_2 mapper;
+    public final Function1 mapper;
     public final int kind;
 
     /**
      * Callers must pass kind 0 or 1 here, because any other value reaches the default branch,
      * which casts first to List and throws.
      */
-    public SelectionPanelLambda(String text, B_2 first, c0_2 second, u3.d_2 mapper, int kind) {
+    public SelectionPanelLambda(String text, CoroutineScope first, MutableState second, Function1 mapper, int kind) {
         this.kind = kind;
         this.text = text;
         this.first = first;
@@ -28,7 +32,7 @@ public final class SelectionPanelLambda implements u3.d_2 {
     /**
      * Kind 2 fills the list scope from the captured items.
      */
-    public SelectionPanelLambda(List first, String text, p0.w_2 second, u3.d_2 mapper) {
+    public SelectionPanelLambda(List first, String text, FocusRequester second, Function1 mapper) {
         this.kind = 2;
         this.first = first;
         this.text = text;
@@ -42,15 +46,15 @@ public final class SelectionPanelLambda implements u3.d_2 {
             // handler.
             case 0: {
                 String value = (String) p0;
-                return BasePlayerScaffoldKt.selectionKeyHandler(text, (B_2) first, (c0_2) second, mapper, value);
+                return BasePlayerScaffoldKt.selectionKeyHandler(text, (CoroutineScope) first, (MutableState) second, mapper, value);
             }
             case 1: {
                 String value = (String) p0;
-                return BasePlayerScaffoldKt.selectionTextHandler(text, (B_2) first, (c0_2) second, mapper, value);
+                return BasePlayerScaffoldKt.selectionTextHandler(text, (CoroutineScope) first, (MutableState) second, mapper, value);
             }
             default: {
-                y.r_2 scope = (y.r_2) p0;
-                return BasePlayerScaffoldKt$SelectionSidePanel$5.populateItems((List) first, text, (p0.w_2) second, mapper, scope);
+                LazyListScope scope = (LazyListScope) p0;
+                return SelectionSidePanel5.populateItems((List) first, text, (FocusRequester) second, mapper, scope);
             }
         }
     }

@@ -12,20 +12,22 @@ internal class SkipIntroSlot(
     @Composable
     fun AnimatedVisibilityScope.Content() {
         SkipIntroButton(
-            onClick = { seekToIntroEnd(skipSegmentInfo, playbackController) },
+            onClick = PanelActionSupplier(skipSegmentInfo, playbackController, 2) as () -> Unit,
             focusRequester = skipIntroFocusRequester,
         )
     }
 
     companion object {
+        @JvmStatic
         fun seekToIntroEnd(
             skipSegmentInfo: SkipSegmentInfo?,
             playbackController: PlayerPlaybackController,
-        ) {
+        ): Any {
             // A null segment or null intro end makes the click a no-op, so no seek happens.
-            val introEndMs = skipSegmentInfo?.introEndMs ?: return
+            val introEndMs = skipSegmentInfo?.introEndMs ?: return Unit
             // Converted to Long for seekTo.
             playbackController.seekTo(introEndMs.toLong())
+            return Unit
         }
     }
 }

@@ -1,16 +1,18 @@
 package com.galvelin.app.ui.player.base;
 
+import kotlin.jvm.functions.Function1;
+
 import com.galvelin.app.data.model.stremio.Stream;
 
 /**
  * Kind 1 expects a String argument, while kind 0 and every other kind expect a Stream; a mismatch
  * throws ClassCastException.
  */
-public final class StreamActionMapper implements u3.d_2 {
-    public final u3.d_2 source;
+public final class StreamActionMapper implements Function1 {
+    public final Function1 source;
     public final int kind;
 
-    public StreamActionMapper(int kind, u3.d_2 source) {
+    public StreamActionMapper(int kind, Function1 source) {
         this.kind = kind;
         this.source = source;
     }

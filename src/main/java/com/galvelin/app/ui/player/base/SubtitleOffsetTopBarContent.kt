@@ -17,6 +17,7 @@ import androidx.compose.material.icons.filled.Remove
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusProperties
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusProperties
 import androidx.compose.ui.focus.focusRequester
@@ -26,10 +27,10 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.tv.material3.Icon
+import androidx.tv.material3.IconButton
 import androidx.tv.material3.IconButtonDefaults
 import androidx.tv.material3.MaterialTheme
 import androidx.tv.material3.Text
-import com.google.common.util.concurrent.F_2
 
 /** Subtitle offset top bar: Play/Pause, -, %, +, Close */
 internal class SubtitleOffsetTopBarContent(
@@ -59,7 +60,7 @@ internal class SubtitleOffsetTopBarContent(
         ) {
             // Play/Pause is 44dp while the other buttons are 40dp, so it stands out as the leading
             // control.
-            F_2.d(
+            IconButton(
                 onClick = onPlayPause,
                 modifier = Modifier
                     .size(44.dp)
@@ -84,7 +85,7 @@ internal class SubtitleOffsetTopBarContent(
                     )
                 },
             )
-            F_2.d(
+            IconButton(
                 onClick = onDecrement,
                 modifier = Modifier
                     .size(40.dp)
@@ -121,7 +122,7 @@ internal class SubtitleOffsetTopBarContent(
                 maxLines = 1,
                 style = MaterialTheme.typography.titleMedium,
             )
-            F_2.d(
+            IconButton(
                 onClick = onIncrement,
                 modifier = Modifier
                     .size(40.dp)
@@ -143,7 +144,7 @@ internal class SubtitleOffsetTopBarContent(
                     Icon(Icons.Filled.Add, contentDescription = null)
                 },
             )
-            F_2.d(
+            IconButton(
                 onClick = onClose,
                 modifier = Modifier
                     .size(40.dp)
@@ -165,6 +166,46 @@ internal class SubtitleOffsetTopBarContent(
                     Icon(Icons.Filled.Close, contentDescription = null)
                 },
             )
+        }
+    }
+
+    companion object {
+        /** Play/pause: pointing left, up and down at itself keeps focus; right goes to decrement. */
+        @JvmStatic
+        fun focusPropertiesSelfAnchored(self: FocusRequester, next: FocusRequester, properties: FocusProperties): Any {
+            properties.left = self
+            properties.right = next
+            properties.up = self
+            properties.down = self
+            return Unit
+        }
+
+        /** Decrement: back to play/pause, over the percentage to increment. */
+        @JvmStatic
+        fun focusPropertiesForDecrement(previous: FocusRequester, next: FocusRequester, properties: FocusProperties): Any {
+            properties.left = previous
+            properties.right = next
+            return Unit
+        }
+
+        /** Increment: back over the percentage to decrement, on to close; vertical presses stay. */
+        @JvmStatic
+        fun focusPropertiesForIncrement(previous: FocusRequester, next: FocusRequester, self: FocusRequester, properties: FocusProperties): Any {
+            properties.left = previous
+            properties.right = next
+            properties.up = self
+            properties.down = self
+            return Unit
+        }
+
+        /** Play/pause of the bar, given its neighbours: left stays, right to decrement. */
+        @JvmStatic
+        fun focusPropertiesForPlayPause(self: FocusRequester, next: FocusRequester, anchor: FocusRequester, properties: FocusProperties): Any {
+            properties.left = self
+            properties.right = next
+            properties.up = anchor
+            properties.down = anchor
+            return Unit
         }
     }
 }

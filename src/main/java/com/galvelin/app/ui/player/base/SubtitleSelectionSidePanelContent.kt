@@ -3,6 +3,7 @@ package com.galvelin.app.ui.player.base
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.PaddingValues
@@ -31,10 +32,10 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
+import androidx.tv.material3.IconButton
 import androidx.tv.material3.IconButtonDefaults
 import androidx.tv.material3.MaterialTheme
 import androidx.tv.material3.Text
-import com.google.common.util.concurrent.F_2
 
 /**
  * Draws the two-column subtitle picker: languages on the left, the chosen language's tracks on the
@@ -43,7 +44,7 @@ import com.google.common.util.concurrent.F_2
  * directly and an index past the end throws.
  */
 @Composable
-private fun SubtitleSelectionSidePanelContent(
+internal fun SubtitleSelectionSidePanelContent(
     glassSidebarScaffold: ColumnScope,
     title: String,
     currentSelectionText: String,
@@ -75,53 +76,49 @@ private fun SubtitleSelectionSidePanelContent(
                 horizontalArrangement = Arrangement.Center,
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                F_2.d(
-                    onShowOffsetBar,
-                    Modifier.size(36.dp),
-                    null,
-                    IconButtonDefaults.colors(
+                IconButton(
+                    onClick = onShowOffsetBar,
+                    modifier = Modifier.size(36.dp),
+                    onLongClick = null,
+                    colors = IconButtonDefaults.colors(
                         containerColor = Color.White.copy(alpha = 0.12f),
                         contentColor = Color.White
-                    )
-                ) {
-                    Text("Subtitle Offset")
-                }
+                    ),
+                    content = BasePlayerScaffoldSingletons.lambda_3 as @Composable BoxScope.() -> Unit,
+                )
                 Spacer(modifier = Modifier.width(6.dp))
-                F_2.d(
-                    onShowSizeBar,
-                    Modifier.size(36.dp),
-                    null,
-                    IconButtonDefaults.colors(
+                IconButton(
+                    onClick = onShowSizeBar,
+                    modifier = Modifier.size(36.dp),
+                    onLongClick = null,
+                    colors = IconButtonDefaults.colors(
                         containerColor = Color.White.copy(alpha = 0.12f),
                         contentColor = Color.White
-                    )
-                ) {
-                    Text("Subtitle Size")
-                }
+                    ),
+                    content = BasePlayerScaffoldSingletons.lambda_4 as @Composable BoxScope.() -> Unit,
+                )
                 Spacer(modifier = Modifier.width(6.dp))
-                F_2.d(
-                    onShowDelayBar,
-                    Modifier.size(36.dp),
-                    null,
-                    IconButtonDefaults.colors(
+                IconButton(
+                    onClick = onShowDelayBar,
+                    modifier = Modifier.size(36.dp),
+                    onLongClick = null,
+                    colors = IconButtonDefaults.colors(
                         containerColor = Color.White.copy(alpha = 0.12f),
                         contentColor = Color.White
-                    )
-                ) {
-                    Text("Subtitle Delay")
-                }
+                    ),
+                    content = BasePlayerScaffoldSingletons.lambda_5 as @Composable BoxScope.() -> Unit,
+                )
                 Spacer(modifier = Modifier.width(6.dp))
-                F_2.d(
-                    onShowColorBar,
-                    Modifier.size(36.dp),
-                    null,
-                    IconButtonDefaults.colors(
+                IconButton(
+                    onClick = onShowColorBar,
+                    modifier = Modifier.size(36.dp),
+                    onLongClick = null,
+                    colors = IconButtonDefaults.colors(
                         containerColor = Color.White.copy(alpha = 0.12f),
                         contentColor = Color.White
-                    )
-                ) {
-                    Text("Subtitle Color")
-                }
+                    ),
+                    content = BasePlayerScaffoldSingletons.lambda_6 as @Composable BoxScope.() -> Unit,
+                )
             }
 
             // ── Header ───────────────────────────────────────────────────────────────
@@ -180,20 +177,13 @@ private fun SubtitleSelectionSidePanelContent(
                     LazyColumn(
                         modifier = Modifier.fillMaxHeight(),
                         state = languageListState,
-                        verticalArrangement = Arrangement.spacedBy(6.dp)
-                    ) {
-                        buildLanguageList(
-                            languageGroups = languageGroups,
-                            selectedLanguageGroup = selectedLanguageGroup,
-                            effectiveSelectedSubtitleId = effectiveSelectedSubtitleId,
-                            languageFocusRequesters = languageFocusRequesters,
-                            selectedLanguageKey = selectedLanguageKey,
-                            lastFocusedLanguageIndex = lastFocusedLanguageIndex,
-                            selectedTrackFocusRequester = selectedTrackFocusRequester,
-                            requestSubtitleSelection = requestSubtitleSelection,
-                            moveFocusToSelectedSubtitle = moveFocusToSelectedSubtitle
-                        )
-                    }
+                        verticalArrangement = Arrangement.spacedBy(6.dp),
+                        content = LanguageGroupFunction(
+                            languageGroups, selectedLanguageGroup, languageFocusRequesters, selectedLanguageKey,
+                            requestSubtitleSelection, moveFocusToSelectedSubtitle, selectedTrackFocusRequester,
+                            lastFocusedLanguageIndex, effectiveSelectedSubtitleId, 1,
+                        ) as LazyListScope.() -> Unit,
+                    )
                 }
 
                 // Vertical divider between the two lists
@@ -236,17 +226,12 @@ private fun SubtitleSelectionSidePanelContent(
                             LazyColumn(
                                 modifier = Modifier.fillMaxHeight(),
                                 state = trackListState,
-                                verticalArrangement = Arrangement.spacedBy(6.dp)
-                            ) {
-                                buildTrackList(
-                                    selectedLanguageTracks = selectedLanguageTracks,
-                                    effectiveSelectedSubtitleId = effectiveSelectedSubtitleId,
-                                    languageFocusRequesters = languageFocusRequesters,
-                                    lastFocusedLanguageIndex = lastFocusedLanguageIndex,
-                                    trackFocusRequesters = trackFocusRequesters,
-                                    requestSubtitleSelection = requestSubtitleSelection
-                                )
-                            }
+                                verticalArrangement = Arrangement.spacedBy(6.dp),
+                                content = TrackListFunction(
+                                    selectedLanguageTracks, effectiveSelectedSubtitleId, languageFocusRequesters,
+                                    trackFocusRequesters, requestSubtitleSelection, lastFocusedLanguageIndex, 1,
+                                ) as LazyListScope.() -> Unit,
+                            )
                         }
                     }
                 }

@@ -20,6 +20,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusProperties
 import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.ui.focus.focusProperties
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.graphics.Color
@@ -185,6 +186,48 @@ internal class SubtitleSizeTopBarContent(
                     contentDescription = "Close",
                 )
             }
+        }
+    }
+
+    companion object {
+        /** Play/pause: the left end, so left and vertical presses stay; right goes to decrement. */
+        @JvmStatic
+        fun playPauseFocusProperties(self: FocusRequester, next: FocusRequester, properties: FocusProperties): Any {
+            properties.up = self
+            properties.down = self
+            properties.right = next
+            properties.left = self
+            return Unit
+        }
+
+        /** Decrement: back to play/pause, on to increment; vertical presses stay. */
+        @JvmStatic
+        fun decrementFocusProperties(previous: FocusRequester, next: FocusRequester, self: FocusRequester, properties: FocusProperties): Any {
+            properties.up = self
+            properties.down = self
+            properties.right = next
+            properties.left = previous
+            return Unit
+        }
+
+        /** Increment: back to decrement, on to close; vertical presses stay. */
+        @JvmStatic
+        fun incrementFocusProperties(previous: FocusRequester, next: FocusRequester, self: FocusRequester, properties: FocusProperties): Any {
+            properties.up = self
+            properties.down = self
+            properties.right = next
+            properties.left = previous
+            return Unit
+        }
+
+        /** Close: the right end, so right and vertical presses stay; left goes to increment. */
+        @JvmStatic
+        fun closeFocusProperties(previous: FocusRequester, self: FocusRequester, properties: FocusProperties): Any {
+            properties.up = self
+            properties.down = self
+            properties.right = self
+            properties.left = previous
+            return Unit
         }
     }
 }

@@ -1,32 +1,28 @@
 package com.galvelin.app.ui.player.base
 
-import W.m_2
-import W.r_2
-import e2.s_2
-import k0.o_2
-import w.u_2
-import w.w0_2
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Pause
+import androidx.compose.material.icons.filled.PlayArrow
+import androidx.compose.runtime.Composer
+import com.galvelin.app.ui.player.base.PlayerComposeBridge.PlayerIcon
 
-internal class SubtitleSizeTopBarIconContent(private val isPlaying: Boolean) : (u_2, m_2, Int) -> Unit {
-  override fun invoke(iconButton: u_2, composer: m_2, changed: Int) {
+internal class SubtitleSizeTopBarIconContent(private val isPlaying: Boolean) : (BoxScope, Composer, Int) -> Unit {
+  override fun invoke(iconButton: BoxScope, composer: Composer, changed: Int) {
     // Skip this content when nothing changed and the composer allows skipping.
     if ((changed and 0x11) == 16) {
-      val composerImpl = composer as r_2
-      if (composerImpl.F()) {
-        composerImpl.W()
+      if (composer.skipping) {
+        composer.skipToGroupEnd()
         return
       }
     }
     // The icon and its label switch together on isPlaying, showing Pause while playing and Play
     // otherwise.
-    s_2.b(
-      if (isPlaying) w3.a_2.A() else a.a_2.v(),
-      if (isPlaying) "Pause" else "Play",
-      w0_2.m(o_2.a, 26),
-      0L,
+    PlayerIcon(
       composer,
-      384,
-      8,
+      if (isPlaying) Icons.Filled.Pause else Icons.Filled.PlayArrow,
+      if (isPlaying) "Pause" else "Play",
+      26f,
     )
   }
 }

@@ -1,14 +1,15 @@
 package com.galvelin.app.ui.player.base;
 
-import W.c0_2;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.MutableState;
+
 import androidx.media3.ui.PlayerView;
-import u3.d_2;
 
 /**
- * Kind 0 binds a PlayerView using two c0_2 states. Any other kind resolves a source from a String
+ * Kind 0 binds a PlayerView using two MutableState states. Any other kind resolves a source from a String
  * input, and needs first to be a PlayerSourceOption and second a String.
  */
-public final class SurfaceFunction implements d_2 {
+public final class SurfaceFunction implements Function1 {
     public final int kind;
     public final ExoPlayerBackend backend;
     public final Object first;
@@ -26,7 +27,7 @@ public final class SurfaceFunction implements d_2 {
         switch (kind) {
             case 0: {
                 PlayerView view = (PlayerView) input;
-                return ExoPlayerBackend.bindPlayerView(backend, (c0_2) this.first, (c0_2) second, view);
+                return ExoPlayerBackend.bindPlayerView(backend, (MutableState) this.first, (MutableState) second, view);
             }
             default: {
                 String value = (String) input;

@@ -1,17 +1,18 @@
 package com.galvelin.app.ui.player.base;
 
-import W.c0_2;
+import androidx.compose.ui.focus.FocusProperties;
+import androidx.compose.ui.focus.FocusRequester;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.MutableState;
+
 import android.content.Context;
-import p0.p_2;
-import p0.w_2;
-import u3.d_2;
 
 /**
- * Kinds 0 to 8 cast both captured values to w_2 and the input to p_2, and each picks one top bar's
+ * Kinds 0 to 8 cast both captured values to FocusRequester and the input to FocusProperties, and each picks one top bar's
  * focus rule. Any other kind is a view factory instead: first must be an ExoPlayerBackend, second
- * a c0_2, and the input a Context.
+ * a MutableState, and the input a Context.
  */
-public final class TopBarFunction implements d_2 {
+public final class TopBarFunction implements Function1 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -26,46 +27,46 @@ public final class TopBarFunction implements d_2 {
     public final Object invoke(Object scopeObj) {
         switch (kind) {
             case 0: {
-                p_2 scope = (p_2) scopeObj;
-                return BasePlayerScaffoldKt$SubtitleColorTopBar$3.applyPairFocus((w_2) first, (w_2) second, scope);
+                FocusProperties scope = (FocusProperties) scopeObj;
+                return SubtitleColorTopBarLambda.configurePlayPauseFocus((FocusRequester) first, (FocusRequester) second, scope);
             }
             case 1: {
-                p_2 scope = (p_2) scopeObj;
-                return BasePlayerScaffoldKt$SubtitleColorTopBar$3.applyCrossChipFocus((w_2) first, (w_2) second, scope);
+                FocusProperties scope = (FocusProperties) scopeObj;
+                return SubtitleColorTopBarLambda.configureCloseFocus((FocusRequester) first, (FocusRequester) second, scope);
             }
             case 2: {
-                p_2 scope = (p_2) scopeObj;
-                return BasePlayerScaffoldKt$SubtitleDelayTopBar$3.focusPropertiesFirstPair((w_2) first, (w_2) second, scope);
+                FocusProperties scope = (FocusProperties) scopeObj;
+                return BasePlayerScaffoldKtSubtitleDelayTopBar3.focusPropertiesFirstPair((FocusRequester) first, (FocusRequester) second, scope);
             }
             case 3: {
-                p_2 scope = (p_2) scopeObj;
-                return BasePlayerScaffoldKt$SubtitleDelayTopBar$3.focusPropertiesLastPair((w_2) first, (w_2) second, scope);
+                FocusProperties scope = (FocusProperties) scopeObj;
+                return BasePlayerScaffoldKtSubtitleDelayTopBar3.focusPropertiesLastPair((FocusRequester) first, (FocusRequester) second, scope);
             }
             case 4: {
-                p_2 scope = (p_2) scopeObj;
-                return BasePlayerScaffoldKt$SubtitleOffsetTopBar$3.focusPropertiesSelfAnchored((w_2) first, (w_2) second, scope);
+                FocusProperties scope = (FocusProperties) scopeObj;
+                return SubtitleOffsetTopBarContent.focusPropertiesSelfAnchored((FocusRequester) first, (FocusRequester) second, scope);
             }
             case 5: {
-                p_2 scope = (p_2) scopeObj;
-                return BasePlayerScaffoldKt$SubtitleOffsetTopBar$3.focusPropertiesForDecrement((w_2) first, (w_2) second, scope);
+                FocusProperties scope = (FocusProperties) scopeObj;
+                return SubtitleOffsetTopBarContent.focusPropertiesForDecrement((FocusRequester) first, (FocusRequester) second, scope);
             }
             case 6: {
-                p_2 scope = (p_2) scopeObj;
-                return BasePlayerScaffoldKt$SubtitleSizeTopBar$3.playPauseFocusProperties((w_2) first, (w_2) second, scope);
+                FocusProperties scope = (FocusProperties) scopeObj;
+                return SubtitleSizeTopBarContent.playPauseFocusProperties((FocusRequester) first, (FocusRequester) second, scope);
             }
             case 7: {
-                p_2 scope = (p_2) scopeObj;
-                return BasePlayerScaffoldKt$SubtitleSizeTopBar$3.closeFocusProperties((w_2) first, (w_2) second, scope);
+                FocusProperties scope = (FocusProperties) scopeObj;
+                return SubtitleSizeTopBarContent.closeFocusProperties((FocusRequester) first, (FocusRequester) second, scope);
             }
             case 8: {
-                p_2 scope = (p_2) scopeObj;
-                return BasePlayerScaffoldKt.subtitleFocusProperties((w_2) first, (w_2) second, scope);
+                FocusProperties scope = (FocusProperties) scopeObj;
+                return BasePlayerScaffoldKt.subtitleFocusProperties((FocusRequester) first, (FocusRequester) second, scope);
             }
             default: {
                 // Only this branch takes a Context. Passing a focus scope here, or a Context to
                 // kinds 0 to 8, throws ClassCastException.
                 Context context = (Context) scopeObj;
-                return ExoPlayerBackend.createPlayerView((ExoPlayerBackend) first, (c0_2) second, context);
+                return ExoPlayerBackend.createPlayerView((ExoPlayerBackend) first, (MutableState) second, context);
             }
         }
     }

@@ -1,18 +1,19 @@
 package com.galvelin.app.ui.player.base;
 
-import p0.p_2;
-import p0.w_2;
-import u3.d_2;
+import androidx.compose.ui.focus.FocusProperties;
+import androidx.compose.ui.focus.FocusRequester;
+import kotlin.jvm.functions.Function1;
+
 
 /**
- * All kinds share the one captured w_2. Kinds 0 to 3 serve the subtitle color chips and 4 to 7
+ * All kinds share the one captured FocusRequester. Kinds 0 to 3 serve the subtitle color chips and 4 to 7
  * named settings rows. Every kind from 8 up resolves to sleep-timer focus.
  */
-public final class TopBarSlotFunction implements d_2 {
+public final class TopBarSlotFunction implements Function1 {
     public final int kind;
-    public final w_2 state;
+    public final FocusRequester state;
 
-    public TopBarSlotFunction(w_2 state, int kind) {
+    public TopBarSlotFunction(FocusRequester state, int kind) {
         this.kind = kind;
         this.state = state;
     }
@@ -21,23 +22,23 @@ public final class TopBarSlotFunction implements d_2 {
     public final Object invoke(Object scopeObj) {
         switch (kind) {
             case 0:
-                return BasePlayerScaffoldKt$SubtitleColorTopBar$3.applyTextChipLeftFocus(state, (p_2) scopeObj);
+                return SubtitleColorTopBarLambda.configureFirstTextChipFocus(state, (FocusProperties) scopeObj);
             case 1:
-                return BasePlayerScaffoldKt$SubtitleColorTopBar$3.applyTextChipRightFocus(state, (p_2) scopeObj);
+                return SubtitleColorTopBarLambda.configureLastTextChipFocus(state, (FocusProperties) scopeObj);
             case 2:
-                return BasePlayerScaffoldKt$SubtitleColorTopBar$3.applyBgChipLeftFocus(state, (p_2) scopeObj);
+                return SubtitleColorTopBarLambda.configureFirstBgChipFocus(state, (FocusProperties) scopeObj);
             case 3:
-                return BasePlayerScaffoldKt$SubtitleColorTopBar$3.applyBgChipRightFocus(state, (p_2) scopeObj);
+                return SubtitleColorTopBarLambda.configureLastBgChipFocus(state, (FocusProperties) scopeObj);
             case 4:
-                return BasePlayerScaffoldKt.audioTrackFocus(state, (p_2) scopeObj);
+                return BasePlayerScaffoldKt.audioTrackFocus(state, (FocusProperties) scopeObj);
             case 5:
-                return BasePlayerScaffoldKt.subtitleTrackFocus(state, (p_2) scopeObj);
+                return BasePlayerScaffoldKt.subtitleTrackFocus(state, (FocusProperties) scopeObj);
             case 6:
-                return BasePlayerScaffoldKt.playbackSpeedFocus(state, (p_2) scopeObj);
+                return BasePlayerScaffoldKt.playbackSpeedFocus(state, (FocusProperties) scopeObj);
             case 7:
-                return BasePlayerScaffoldKt.volumeFocus(state, (p_2) scopeObj);
+                return BasePlayerScaffoldKt.volumeFocus(state, (FocusProperties) scopeObj);
             default:
-                return BasePlayerScaffoldKt.sleepTimerFocus(state, (p_2) scopeObj);
+                return BasePlayerScaffoldKt.sleepTimerFocus(state, (FocusProperties) scopeObj);
         }
     }
 }

@@ -1,9 +1,10 @@
 package com.galvelin.app.ui.player.base;
 
-import W.a0_2;
-import W.c0_2;
-import u3.d_2;
-import y.r_2;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.foundation.lazy.LazyListScope;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+
 
 import java.util.List;
 
@@ -12,10 +13,10 @@ import java.util.List;
  * first the options and second the colors. For kind 2 they hold the playback controller and the
  * navigation states.
  */
-public final class TrackListFunction implements d_2 {
+public final class TrackListFunction implements Function1 {
     public final int kind;
     public final Object controller;
-    public final a0_2 state;
+    public final MutableIntState state;
     public final Object third;
     public final Object first;
     public final Object second;
@@ -25,7 +26,7 @@ public final class TrackListFunction implements d_2 {
      * This constructor always gives kind 2, the seek handler. The list constructor must not be
      * given kind 2, because its field types would fail the casts in that branch.
      */
-    public TrackListFunction(PlayerPlaybackController controller, a0_2 state, c0_2 navState, c0_2 navState2, c0_2 navState3, a0_2 playbackState) {
+    public TrackListFunction(PlayerPlaybackController controller, MutableIntState state, MutableState navState, MutableState navState2, MutableState navState3, MutableIntState playbackState) {
         this.kind = 2;
         this.controller = controller;
         this.state = state;
@@ -35,7 +36,7 @@ public final class TrackListFunction implements d_2 {
         this.callback = playbackState;
     }
 
-    public TrackListFunction(List tracks, String title, List options, List colors, d_2 callback, a0_2 state, int kind) {
+    public TrackListFunction(List tracks, String title, List options, List colors, Function1 callback, MutableIntState state, int kind) {
         this.kind = kind;
         this.controller = tracks;
         this.third = title;
@@ -49,23 +50,23 @@ public final class TrackListFunction implements d_2 {
     public final Object invoke(Object eventObj) {
         switch (kind) {
             case 0: {
-                r_2 event = (r_2) eventObj;
+                LazyListScope event = (LazyListScope) eventObj;
                 List second = (List) this.second;
-                d_2 callback = (d_2) this.callback;
-                return BasePlayerScaffoldKt$AudioSelectionSidePanel$6.buildTrackList((List) controller, (String) this.third, (List) first, second, callback, state, event);
+                Function1 callback = (Function1) this.callback;
+                return AudioSelectionSidePanelContent.buildTrackList((List) controller, (String) this.third, (List) first, second, callback, state, event);
             }
             case 1: {
-                r_2 event = (r_2) eventObj;
+                LazyListScope event = (LazyListScope) eventObj;
                 List second = (List) this.second;
-                d_2 callback = (d_2) this.callback;
-                return BasePlayerScaffoldKt$SubtitleSelectionSidePanel$10.buildTrackList((List) controller, (String) this.third, (List) first, second, callback, state, event);
+                Function1 callback = (Function1) this.callback;
+                return SubtitleSelectionLists.buildTrackList((List) controller, (String) this.third, (List) first, second, callback, state, event);
             }
             default: {
                 // Kind 2 expects a Long seek amount; a null or non-Long input throws.
                 long longValue = (Long) eventObj;
-                c0_2 third = (c0_2) this.third;
-                a0_2 callback = (a0_2) this.callback;
-                return BasePlayerScaffoldKt$BasePlayerScaffold$15$8.onSeekBy((PlayerPlaybackController) controller, state, (c0_2) first, (c0_2) second, third, callback, longValue);
+                MutableState third = (MutableState) this.third;
+                MutableIntState callback = (MutableIntState) this.callback;
+                return PlayerControlsOverlayContent.onSeekBy((PlayerPlaybackController) controller, state, (MutableState) first, (MutableState) second, third, callback, longValue);
             }
         }
     }

@@ -1,12 +1,13 @@
 package com.galvelin.app.ui.player.base;
 
-import u3.f_2;
+import kotlin.jvm.functions.Function2;
+
 
 /**
  * Kinds 0 and 1 key audio-panel items and kinds 2 and 3 key subtitle-panel items. Every kind above
  * 2 falls to the subtitle language key.
  */
-public final class TrackSelectionFunction implements f_2 {
+public final class TrackSelectionFunction implements Function2 {
     public final int kind;
 
     public TrackSelectionFunction(int kind) {
@@ -20,13 +21,13 @@ public final class TrackSelectionFunction implements f_2 {
         int index = (Integer) indexObj;
         switch (kind) {
             case 0:
-                return BasePlayerScaffoldKt$AudioSelectionSidePanel$6.trackItemKey(index, (PlayerTrackOption) itemObj);
+                return AudioSelectionSidePanelContent.trackItemKey(index, (PlayerTrackOption) itemObj);
             case 1:
-                return BasePlayerScaffoldKt$AudioSelectionSidePanel$6.languageGroupKey(index, (AudioLanguageGroup) itemObj);
+                return AudioSelectionSidePanelContent.languageGroupKey(index, (AudioLanguageGroup) itemObj);
             case 2:
-                return BasePlayerScaffoldKt$SubtitleSelectionSidePanel$10.trackKey(index, (PlayerTrackOption) itemObj);
+                return SubtitleSelectionLists.trackKey(index, (PlayerTrackOption) itemObj);
             default:
-                return BasePlayerScaffoldKt$SubtitleSelectionSidePanel$10.languageKey(index, (SubtitleLanguageGroup) itemObj);
+                return SubtitleSelectionLists.languageKey(index, (SubtitleLanguageGroup) itemObj);
         }
     }
 }

@@ -1,5 +1,12 @@
 package com.galvelin.app.ui.player.base;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.focus.FocusRequester;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+
 import com.galvelin.app.ui.settings.DashboardEditorScreenKt;
 import com.galvelin.app.ui.settings.IntegrationsScreenKt;
 
@@ -7,11 +14,11 @@ import com.galvelin.app.ui.settings.IntegrationsScreenKt;
  * Three constructors fix the kind, and invoke casts the action field back to the callback type
  * that kind's constructor accepted.
  */
-public final class TrackSelectionLambda implements u3.f_2 {
+public final class TrackSelectionLambda implements Function2 {
     public final Object primary;
     public final boolean selected;
     public final Object secondary;
-    public final h3.c_2 action;
+    public final kotlin.Function action;
     public final Object tertiary;
     public final int columnIndex;
     public final int rowIndex;
@@ -20,8 +27,8 @@ public final class TrackSelectionLambda implements u3.f_2 {
     /**
      * Kind 0 is an audio option row with a zero-argument action.
      */
-    public TrackSelectionLambda(PlayerTrackOption primary, boolean selected, u3.a_2 action, p0.w_2 secondary,
-            p0.w_2 tertiary, int rowIndex, int columnIndex) {
+    public TrackSelectionLambda(PlayerTrackOption primary, boolean selected, Function0 action, FocusRequester secondary,
+            FocusRequester tertiary, int rowIndex, int columnIndex) {
         this.kind = 0;
         this.primary = primary;
         this.selected = selected;
@@ -35,7 +42,7 @@ public final class TrackSelectionLambda implements u3.f_2 {
     /**
      * Kind 2 is an integration row with two strings and a zero-argument action.
      */
-    public TrackSelectionLambda(String primary, String secondary, boolean selected, u3.a_2 action, k0.r_2 tertiary,
+    public TrackSelectionLambda(String primary, String secondary, boolean selected, Function0 action, Modifier tertiary,
             int rowIndex, int columnIndex) {
         this.kind = 2;
         this.primary = primary;
@@ -51,7 +58,7 @@ public final class TrackSelectionLambda implements u3.f_2 {
      * Kind 1 is a dashboard editor field whose action is a one-argument callback, so invoke casts
      * it differently from kinds 0 and 2.
      */
-    public TrackSelectionLambda(String primary, boolean selected, u3.d_2 action, k0.r_2 tertiary, p0.w_2 secondary,
+    public TrackSelectionLambda(String primary, boolean selected, Function1 action, Modifier tertiary, FocusRequester secondary,
             int rowIndex, int columnIndex) {
         this.kind = 1;
         this.primary = primary;
@@ -65,11 +72,11 @@ public final class TrackSelectionLambda implements u3.f_2 {
 
     @Override public final Object invoke(Object p0, Object p1) {
         switch (kind) {
-            case 0: return BasePlayerScaffoldKt.audioOptionRow((PlayerTrackOption) primary, selected, (u3.a_2) action, (p0.w_2) secondary, (p0.w_2) tertiary, rowIndex, columnIndex, (W.m_2) p0, ((Integer) p1).intValue());
-            case 1: return DashboardEditorScreenKt.dashboardEditorField$lambda((String) primary, selected, (u3.d_2) action, (k0.r_2) tertiary, (p0.w_2) secondary, rowIndex, columnIndex, (W.m_2) p0, ((Integer) p1).intValue());
+            case 0: return BasePlayerScaffoldKt.audioOptionRow((PlayerTrackOption) primary, selected, (Function0) action, (FocusRequester) secondary, (FocusRequester) tertiary, rowIndex, columnIndex, (Composer) p0, ((Integer) p1).intValue());
+            case 1: return DashboardEditorScreenKt.dashboardEditorField$lambda((String) primary, selected, (Function1) action, (Modifier) tertiary, (FocusRequester) secondary, rowIndex, columnIndex, (Composer) p0, ((Integer) p1).intValue());
             // Only kind 2 reaches here, since it is the only value above 1 that any constructor
             // sets.
-            default: return IntegrationsScreenKt.integrationRow$lambda((String) primary, (String) secondary, selected, (u3.a_2) action, (k0.r_2) tertiary, rowIndex, columnIndex, (W.m_2) p0, ((Integer) p1).intValue());
+            default: return IntegrationsScreenKt.integrationRow$lambda((String) primary, (String) secondary, selected, (Function0) action, (Modifier) tertiary, rowIndex, columnIndex, (Composer) p0, ((Integer) p1).intValue());
         }
     }
 }
