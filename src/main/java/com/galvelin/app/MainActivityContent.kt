@@ -81,9 +81,10 @@ internal class MainContent(
     private val updateState: State<UpdateState>,
     private val updateScope: CoroutineScope,
     private val updateDismissed: MutableState<Boolean>,
-    private val sessionProfileId: MutableState<String?>,
-    private val sessionRestoreAttemptedProfileId: MutableState<String?>,
+    private val sessionProfileId: MutableState<Int?>,
+    private val sessionRestoreAttemptedProfileId: MutableState<Int?>,
 ) {
+    @Suppress("UNCHECKED_CAST")
     @Composable
     fun Content() {
         val profileVal = currentProfile.value
@@ -187,7 +188,7 @@ internal class MainContent(
             // hand to a player.
             PlayerChoiceDialog(
                 onInternal = { playerState.showPlayerChoiceDialog = false; activeView.value = "player" },
-                onExternal = { playerState.showPlayerChoiceDialog = false; launchExternalPlayer(activity, selectedVideoUrl.value) },
+                onExternal = ActivityUpdateSupplier(playerState, activity, selectedVideoUrl, 0) as () -> Unit,
                 onCancel   = { playerState.showPlayerChoiceDialog = false },
             )
         }
@@ -198,7 +199,7 @@ internal class MainContent(
             when (val us = updateState.value) {
                 is UpdateState.UpdateAvailable -> UpdateAvailableDialog(
                     info = us.info,
-                    onUpdate = { startUpdateDownload(updateScope, activity, us) },
+                    onUpdate = ActivityUpdateSupplier(updateScope, activity, us, 1) as () -> Unit,
                     onLater = { updateDismissed.value = true },
                     onNever = { activity.appUpdateManager.isPopupEnabled = false; updateDismissed.value = true },
                 )
@@ -319,21 +320,10 @@ internal class MainContent(
                     posterUrl = selectedPlaybackPoster.value,
                     playbackId = selectedPlaybackId.value,
                     contentType = selectedPlaybackType.value,
-                    onBack = { sessionResult ->
-                        torrentProgress.value = null
-                        handlePlayerSessionEnd(
-                            sessionResult,
-                            selectedPlaybackId.value,
-                            activity.playbackTrackSelectionStore,
-                            activity.sourceSelectionStore,
-                            playerState.pendingSourceSelection,
-                            { playerState.pendingSourceSelection = null },
-                            { hint -> detailsResumePlaybackHint.value = hint },
-                            currentProfile.value?.rememberSourceSelection ?: true
-                        )
-                        activity.stopService(Intent(activity, TorrentService::class.java))
-                        activeView.value = "details"
-                    },
+                    onBack = NavigationHandler(
+                        activity, playerState, torrentProgress, selectedPlaybackId, detailsResumePlaybackHint,
+                        currentProfile, activeView
+                    ) as (PlayerSessionResult) -> Unit,
                     availableSources = playerSources,
                     availableExternalSubtitles = playerSubtitles,
                     initialSelectedAudioTrackId = savedTrackSelection?.audioTrackId,
@@ -412,81 +402,11 @@ internal class MainContent(
                     preloadedStreams = preloadedSources,
                     isPreparingNextEpisode = playerState.isEpisodeSwitchLoading,
                     preparedNextEpisodeTitle = playerState.pendingEpisodeSwitch?.playbackTitle,
-                    onPreloadedSourceSelected = if (pendingSwitch == null) null else { sourceUrl: String ->
-                        val stream = pendingSwitch.streams?.firstOrNull { resolvePlayableSourceUrl(it) == sourceUrl }
-                        // The chosen URL no longer matches any stream of the prepared switch, so
-                        // the switch is dropped and nothing changes.
-                        if (stream == null) {
-                            playerState.pendingEpisodeSwitch = null
-                        } else {
-                            // Unlike the play-next path, the third argument here is false. The URL
-                            // recorded is the player's source when the switch was prepared,
-                            // falling back to the selected URL.
-                            val result = PlayerSessionResult(
-                                0L,
-                                null,
-                                false,
-                                pendingSwitch.playerCurrentSourceUrl ?: selectedVideoUrl.value,
-                                null,
-                                null
-                            )
-                            // This must run before playerState.pendingSourceSelection is replaced
-                            // below. It receives the old pending selection and clears it, so the
-                            // episode being left is recorded under its own playback id.
-                            handlePlayerSessionEnd(
-                                result,
-                                selectedPlaybackId.value,
-                                activity.playbackTrackSelectionStore,
-                                activity.sourceSelectionStore,
-                                playerState.pendingSourceSelection,
-                                { playerState.pendingSourceSelection = null },
-                                { hint -> detailsResumePlaybackHint.value = hint },
-                                currentProfile.value?.rememberSourceSelection ?: true
-                            )
-                            val subtitles = buildSubtitlePayload(stream, pendingSwitch.addonSubs)
-                            val sources = buildSourcePayload(pendingSwitch.streams, stream)
-                            playerState.pendingSourceSelection =
-                                PendingSourceSelection(pendingSwitch.playbackId, stream, pendingSwitch.streams)
-                            playerState.currentStream = stream
-                            playerState.pendingEpisodeSwitch = null
-                            // For magnet sources selectedVideoUrl is left unchanged until
-                            // onStreamReady supplies the local URL. Until then the player stays up
-                            // because torrentProgress is non-null.
-                            if (sourceUrl.startsWith("magnet:")) {
-                                selectedPlaybackId.value = pendingSwitch.playbackId
-                                selectedPlaybackType.value = "series"
-                                selectedPlaybackTitle.value = pendingSwitch.playbackTitle
-                                playerState.selectedPlayerSubtitles = subtitles
-                                playerState.selectedPlayerSources = sources
-                                torrentProgress.value = TorrentProgress("Connecting to peers...")
-                                // TorrentService callbacks live on the class and are reassigned
-                                // for every torrent start. Only the most recent start updates
-                                // torrentProgress and selectedVideoUrl. They are set before
-                                // startService so that early events still reach this session.
-                                TorrentService.onStreamReady = { localUrl ->
-                                    torrentProgress.value = null
-                                    selectedVideoUrl.value = localUrl
-                                }
-                                TorrentService.onStreamError = { torrentProgress.value = null }
-                                TorrentService.onStreamProgress = { progress -> torrentProgress.value = progress }
-                                val intent = Intent(activity, TorrentService::class.java)
-                                intent.putExtra("MAGNET_LINK", sourceUrl)
-                                intent.putExtra("FILE_IDX", stream.fileIdx ?: -1)
-                                intent.putExtra("FILE_NAME", stream.behaviorHints?.filename ?: "")
-                                activity.startService(intent)
-                            } else {
-                                // Any running torrent is stopped before playing a direct URL, so a
-                                // stale onStreamReady cannot overwrite selectedVideoUrl.
-                                activity.stopService(Intent(activity, TorrentService::class.java))
-                                selectedPlaybackId.value = pendingSwitch.playbackId
-                                selectedPlaybackType.value = "series"
-                                selectedPlaybackTitle.value = pendingSwitch.playbackTitle
-                                playerState.selectedPlayerSubtitles = subtitles
-                                playerState.selectedPlayerSources = sources
-                                selectedVideoUrl.value = sourceUrl
-                            }
-                        }
-                    },
+                    onPreloadedSourceSelected = if (pendingSwitch == null) null else PendingSwitchLambda(
+                        pendingSwitch, playerState, activity, selectedVideoUrl, selectedPlaybackId,
+                        detailsResumePlaybackHint, currentProfile, selectedPlaybackType, selectedPlaybackTitle,
+                        torrentProgress
+                    ) as (String) -> Unit,
                     onDismissPreloadedSources = {
                         playerState.pendingEpisodeSwitch = null
                         playerState.isEpisodeSwitchLoading = false
@@ -528,7 +448,7 @@ internal class MainContent(
             gridTitle.value,
             gridItems.value,
             gridRestoreState.focusedIndex,
-            { index -> gridRestoreState.focusedIndex = index },
+            AcraConfigLambda(2, gridRestoreState) as (Int) -> Unit,
             { movie ->
                 selectedMovieId.value = movie.id
                 selectedMovieType.value = movie.type
@@ -598,31 +518,10 @@ internal class MainContent(
         val settingsSubPageOpen = remember { mutableStateOf(false) }
 
         // Exit closes the whole task.
-        val onNavigate: (NavDestination) -> Unit = { destination ->
-            if (destination == NavDestination.Exit) {
-                activity.finishAffinity()
-            } else if (currentDestination.value == destination) {
-                // Selecting the current destination again moves focus into its content
-                when (destination) {
-                    NavDestination.Home, NavDestination.Movies, NavDestination.Series -> browseFocusRequester.requestFocus()
-                    NavDestination.Search -> searchInputFocusRequester.requestFocus()
-                    NavDestination.Settings -> settingsFocusRequester.requestFocus()
-                    else -> {}
-                }
-            } else {
-                // Leaving Search drops its restore key, so coming back focuses the input instead
-                // of old results.
-                if (currentDestination.value == NavDestination.Search) {
-                    searchRestoreKey.value = null
-                }
-                // Leaving Settings closes any open sub-page, so Back handling in the menu applies
-                // again.
-                if (currentDestination.value == NavDestination.Settings) {
-                    settingsSubPageOpen.value = false
-                }
-                currentDestination.value = destination
-            }
-        }
+        val onNavigate = NavigationHandler(
+            activity, browseFocusRequester, searchInputFocusRequester, settingsFocusRequester,
+            currentDestination, searchRestoreKey, settingsSubPageOpen
+        ) as (NavDestination) -> Unit
         val onRefocusContent: () -> Unit = {
             when (currentDestination.value) {
                 NavDestination.Home, NavDestination.Movies, NavDestination.Series -> browseFocusRequester.requestFocus()
@@ -733,51 +632,214 @@ internal class MainContent(
                     // switches to the player. The player therefore reads the new id, title,
                     // sources and subtitles on its first composition.
                     scope.launch {
-                        selectedPlaybackId.value = playbackId
-                        selectedPlaybackType.value = playbackType
-                        selectedPlaybackTitle.value = title
-                        selectedPlaybackPoster.value = selectedMoviePoster.value
-                        playerState.selectedPlayerSubtitles = subtitles
-                        playerState.selectedPlayerSources = sources
-                        torrentProgress.value = TorrentProgress("Connecting to peers...")
-                        TorrentService.onStreamReady = { localUrl ->
-                            torrentProgress.value = null
-                            selectedVideoUrl.value = localUrl
-                        }
-                        TorrentService.onStreamError = { torrentProgress.value = null }
-                        TorrentService.onStreamProgress = { progress -> torrentProgress.value = progress }
-                        val intent = Intent(activity, TorrentService::class.java)
-                        intent.putExtra("MAGNET_LINK", url)
-                        intent.putExtra("FILE_IDX", stream.fileIdx ?: -1)
-                        intent.putExtra("FILE_NAME", stream.behaviorHints?.filename ?: "")
-                        activity.startService(intent)
-                        activeView.value = "player"
+                        startTorrentPlayback(
+                            mainViewModel, playbackId, playbackType, title, playerState, subtitles, sources, activity,
+                            selectedPlaybackId, selectedPlaybackType, selectedPlaybackTitle, selectedMoviePoster,
+                            selectedPlaybackPoster, selectedVideoUrl, torrentProgress, activeView, url, stream
+                        )
                     }
                 } else {
                     // Stops a torrent from an earlier session before playing a direct URL.
                     activity.stopService(Intent(activity, TorrentService::class.java))
                     scope.launch {
-                        selectedPlaybackId.value = playbackId
-                        selectedPlaybackType.value = playbackType
-                        selectedPlaybackTitle.value = title
-                        selectedPlaybackPoster.value = selectedMoviePoster.value
-                        playerState.selectedPlayerSubtitles = subtitles
-                        playerState.selectedPlayerSources = sources
-                        selectedVideoUrl.value = url
-                        activeView.value = "player"
+                        PlaybackStartTask(
+                            mainViewModel, playbackId, playbackType, title, playerState, subtitles, sources, url, activity,
+                            selectedPlaybackId, selectedPlaybackType, selectedPlaybackTitle, selectedMoviePoster,
+                            selectedPlaybackPoster, selectedVideoUrl, currentProfile, activeView
+                        )(this)
                     }
                 }
             },
         )
     }
 
-    // ── Update Dialogs ────────────────────────────────────────────────────────
-    private fun startUpdateDownload(scope: CoroutineScope, activity: MainActivity, state: UpdateState.UpdateAvailable) {
-        scope.launch {
-            // The callback passed to downloadUpdateApk resets the update state.
-            activity.appUpdateManager.downloadUpdateApk(state.info.downloadUrl, scope) {
-                activity.appUpdateManager.resetState()
+    companion object {
+        /** The player's Back: records the session, stops any torrent and returns to details. */
+        @JvmStatic
+        fun handlePlayerResult(
+            activity: MainActivity,
+            playerState: PlayerState,
+            torrentProgress: MutableState<TorrentProgress?>,
+            selectedPlaybackId: MutableState<String>,
+            detailsResumePlaybackHint: MutableState<String?>,
+            currentProfile: State<ProfileEntity?>,
+            activeView: MutableState<String>,
+            sessionResult: PlayerSessionResult,
+        ): Any {
+            torrentProgress.value = null
+            handlePlayerSessionEnd(
+                sessionResult,
+                selectedPlaybackId.value,
+                activity.playbackTrackSelectionStore,
+                activity.sourceSelectionStore,
+                playerState.pendingSourceSelection,
+                { playerState.pendingSourceSelection = null },
+                { hint -> detailsResumePlaybackHint.value = hint },
+                currentProfile.value?.rememberSourceSelection ?: true
+            )
+            activity.stopService(Intent(activity, TorrentService::class.java))
+            activeView.value = "details"
+            return Unit
+        }
+
+        /** Selecting a destination in the drawer or top bar. */
+        @JvmStatic
+        fun navigateTo(
+            activity: MainActivity,
+            browseFocusRequester: FocusRequester,
+            searchInputFocusRequester: FocusRequester,
+            settingsFocusRequester: FocusRequester,
+            currentDestination: MutableState<NavDestination>,
+            searchRestoreKey: MutableState<String?>,
+            settingsSubPageOpen: MutableState<Boolean>,
+            destination: NavDestination,
+        ): Any {
+            if (destination == NavDestination.Exit) {
+                activity.finishAffinity()
+            } else if (currentDestination.value == destination) {
+                // Selecting the current destination again moves focus into its content
+                when (destination) {
+                    NavDestination.Home, NavDestination.Movies, NavDestination.Series -> browseFocusRequester.requestFocus()
+                    NavDestination.Search -> searchInputFocusRequester.requestFocus()
+                    NavDestination.Settings -> settingsFocusRequester.requestFocus()
+                    else -> {}
+                }
+            } else {
+                // Leaving Search drops its restore key, so coming back focuses the input instead
+                // of old results.
+                if (currentDestination.value == NavDestination.Search) {
+                    searchRestoreKey.value = null
+                }
+                // Leaving Settings closes any open sub-page, so Back handling in the menu applies
+                // again.
+                if (currentDestination.value == NavDestination.Settings) {
+                    settingsSubPageOpen.value = false
+                }
+                currentDestination.value = destination
             }
+            return Unit
+        }
+
+        /** Plays the source chosen among the prepared next episode's streams. */
+        @JvmStatic
+        fun switchEpisodeStream(
+            pendingSwitch: PendingEpisodeSwitch,
+            playerState: PlayerState,
+            activity: MainActivity,
+            selectedVideoUrl: MutableState<String>,
+            selectedPlaybackId: MutableState<String>,
+            detailsResumePlaybackHint: MutableState<String?>,
+            currentProfile: State<ProfileEntity?>,
+            selectedPlaybackType: MutableState<String>,
+            selectedPlaybackTitle: MutableState<String>,
+            torrentProgress: MutableState<TorrentProgress?>,
+            sourceUrl: String,
+        ): Any {
+            val stream = pendingSwitch.streams?.firstOrNull { resolvePlayableSourceUrl(it) == sourceUrl }
+            // The chosen URL no longer matches any stream of the prepared switch, so
+            // the switch is dropped and nothing changes.
+            if (stream == null) {
+                playerState.pendingEpisodeSwitch = null
+            } else {
+                // Unlike the play-next path, the third argument here is false. The URL
+                // recorded is the player's source when the switch was prepared,
+                // falling back to the selected URL.
+                val result = PlayerSessionResult(
+                    0L,
+                    null,
+                    false,
+                    pendingSwitch.playerCurrentSourceUrl ?: selectedVideoUrl.value,
+                    null,
+                    null
+                )
+                // This must run before playerState.pendingSourceSelection is replaced
+                // below. It receives the old pending selection and clears it, so the
+                // episode being left is recorded under its own playback id.
+                handlePlayerSessionEnd(
+                    result,
+                    selectedPlaybackId.value,
+                    activity.playbackTrackSelectionStore,
+                    activity.sourceSelectionStore,
+                    playerState.pendingSourceSelection,
+                    { playerState.pendingSourceSelection = null },
+                    { hint -> detailsResumePlaybackHint.value = hint },
+                    currentProfile.value?.rememberSourceSelection ?: true
+                )
+                val subtitles = buildSubtitlePayload(stream, pendingSwitch.addonSubs)
+                val sources = buildSourcePayload(pendingSwitch.streams, stream)
+                playerState.pendingSourceSelection =
+                    PendingSourceSelection(pendingSwitch.playbackId, stream, pendingSwitch.streams)
+                playerState.currentStream = stream
+                playerState.pendingEpisodeSwitch = null
+                // For magnet sources selectedVideoUrl is left unchanged until
+                // onStreamReady supplies the local URL. Until then the player stays up
+                // because torrentProgress is non-null.
+                if (sourceUrl.startsWith("magnet:")) {
+                    selectedPlaybackId.value = pendingSwitch.playbackId
+                    selectedPlaybackType.value = "series"
+                    selectedPlaybackTitle.value = pendingSwitch.playbackTitle
+                    playerState.selectedPlayerSubtitles = subtitles
+                    playerState.selectedPlayerSources = sources
+                    torrentProgress.value = TorrentProgress("Connecting to peers...")
+                    // TorrentService callbacks live on the class and are reassigned
+                    // for every torrent start. Only the most recent start updates
+                    // torrentProgress and selectedVideoUrl. They are set before
+                    // startService so that early events still reach this session.
+                    TorrentService.onStreamReady = { localUrl ->
+                        torrentProgress.value = null
+                        selectedVideoUrl.value = localUrl
+                    }
+                    TorrentService.onStreamError = { torrentProgress.value = null }
+                    TorrentService.onStreamProgress = { progress -> torrentProgress.value = progress }
+                    val intent = Intent(activity, TorrentService::class.java)
+                    intent.putExtra("MAGNET_LINK", sourceUrl)
+                    intent.putExtra("FILE_IDX", stream.fileIdx ?: -1)
+                    intent.putExtra("FILE_NAME", stream.behaviorHints?.filename ?: "")
+                    activity.startService(intent)
+                } else {
+                    // Any running torrent is stopped before playing a direct URL, so a
+                    // stale onStreamReady cannot overwrite selectedVideoUrl.
+                    activity.stopService(Intent(activity, TorrentService::class.java))
+                    selectedPlaybackId.value = pendingSwitch.playbackId
+                    selectedPlaybackType.value = "series"
+                    selectedPlaybackTitle.value = pendingSwitch.playbackTitle
+                    playerState.selectedPlayerSubtitles = subtitles
+                    playerState.selectedPlayerSources = sources
+                    selectedVideoUrl.value = sourceUrl
+                }
+            }
+            return Unit
+        }
+
+        @JvmStatic
+        fun saveGridPosition(gridRestoreState: GridRestoreState, index: Int): Any {
+            gridRestoreState.focusedIndex = index
+            return Unit
+        }
+
+        @JvmStatic
+        fun launchExternalPlayerFromChoice(playerState: PlayerState, activity: MainActivity, selectedVideoUrl: MutableState<String>): Any {
+            playerState.showPlayerChoiceDialog = false
+            launchExternalPlayer(activity, selectedVideoUrl.value)
+            return Unit
+        }
+
+        @JvmStatic
+        fun createDetailsFocusState(): MutableState<Int?> = mutableStateOf(null)
+
+        @JvmStatic
+        fun createGridFocusState(): MutableState<Int?> = mutableStateOf(null)
+
+        // ── Update Dialogs ────────────────────────────────────────────────────────
+        @JvmStatic
+        fun startUpdateDownload(scope: CoroutineScope, activity: MainActivity, state: UpdateState.UpdateAvailable): Any {
+            scope.launch {
+                // The callback passed to downloadUpdateApk resets the update state.
+                activity.appUpdateManager.downloadUpdateApk(state.info.downloadUrl, scope) {
+                    activity.appUpdateManager.resetState()
+                }
+            }
+            return Unit
         }
     }
 }
