@@ -909,7 +909,7 @@ fun ordinalLabel(number: Int): Any = "$number${ordinalSuffix(number)}"
 fun streamLabel(stream: Stream): Any =
     listOfNotNull(stream.name, stream.title ?: stream.description).filter { it.isNotBlank() }.joinToString(" · ")
 
-fun videoTitle(video: MetaVideo): Any = video.title ?: video.name ?: video.id
+fun videoTitle(video: MetaVideo): Any = video.title ?: video.id
 
 fun episodeLabel(video: MetaVideo): Any {
     val code = if (video.season != null && video.episode != null) "S${video.season} E${video.episode}" else null

@@ -3,6 +3,7 @@ package com.galvelin.app.ui.player.base
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
@@ -78,12 +79,7 @@ internal class SubtitleOffsetTopBarContent(
                     containerColor = Color.White.copy(alpha = 0.15f),
                     contentColor = Color.White,
                 ),
-                content = {
-                    Icon(
-                        imageVector = if (isPlaying) Icons.Filled.Pause else Icons.Filled.PlayArrow,
-                        contentDescription = null,
-                    )
-                },
+                content = BasePlayerScaffoldKtSubtitleOffsetTopBarIconContent(isPlaying) as @Composable BoxScope.() -> Unit,
             )
             IconButton(
                 onClick = onDecrement,
@@ -106,9 +102,7 @@ internal class SubtitleOffsetTopBarContent(
                     containerColor = Color.Transparent,
                     contentColor = Color.White,
                 ),
-                content = {
-                    Icon(Icons.Filled.Remove, contentDescription = null)
-                },
+                content = BasePlayerScaffoldSingletons.lambda_10 as @Composable BoxScope.() -> Unit,
             )
             // A fixed 56dp width keeps the buttons from shifting as the number changes, for
             // example from 5% to 100%. A longer value is clipped on one line rather than wrapped.
@@ -140,9 +134,7 @@ internal class SubtitleOffsetTopBarContent(
                     containerColor = Color.Transparent,
                     contentColor = Color.White,
                 ),
-                content = {
-                    Icon(Icons.Filled.Add, contentDescription = null)
-                },
+                content = BasePlayerScaffoldSingletons.lambda_11 as @Composable BoxScope.() -> Unit,
             )
             IconButton(
                 onClick = onClose,
@@ -162,9 +154,7 @@ internal class SubtitleOffsetTopBarContent(
                     containerColor = Color.Transparent,
                     contentColor = Color.White,
                 ),
-                content = {
-                    Icon(Icons.Filled.Close, contentDescription = null)
-                },
+                content = BasePlayerScaffoldSingletons.lambda_12 as @Composable BoxScope.() -> Unit,
             )
         }
     }

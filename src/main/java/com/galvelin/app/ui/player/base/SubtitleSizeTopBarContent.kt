@@ -88,14 +88,8 @@ internal class SubtitleSizeTopBarContent(
                             }
                         },
                     ),
-            ) {
-                // While playing, the icon shows Pause, the action a click would take. The
-                // description stays the same in both states.
-                Icon(
-                    imageVector = if (isPlaying) Icons.Default.Pause else Icons.Default.PlayArrow,
-                    contentDescription = "Play or pause",
-                )
-            }
+                content = SubtitleSizeTopBarIconContent(isPlaying) as @Composable BoxScope.() -> Unit,
+            )
             IconButton(
                 onClick = onDecrement,
                 colors = IconButtonDefaults.colors(
@@ -115,12 +109,8 @@ internal class SubtitleSizeTopBarContent(
                             }
                         },
                     ),
-            ) {
-                Icon(
-                    imageVector = Icons.Default.Remove,
-                    contentDescription = "Decrease subtitle size",
-                )
-            }
+                content = BasePlayerScaffoldSingletons.lambda_13 as @Composable BoxScope.() -> Unit,
+            )
             // The fixed 56 dp width keeps the plus button in place as the digit count changes, for
             // example from "90%" to "110%". Text too wide for it is clipped to one line, and the
             // row does not grow.
@@ -153,12 +143,8 @@ internal class SubtitleSizeTopBarContent(
                             }
                         },
                     ),
-            ) {
-                Icon(
-                    imageVector = Icons.Default.Add,
-                    contentDescription = "Increase subtitle size",
-                )
-            }
+                content = BasePlayerScaffoldSingletons.lambda_14 as @Composable BoxScope.() -> Unit,
+            )
             IconButton(
                 onClick = onClose,
                 colors = IconButtonDefaults.colors(
@@ -180,12 +166,8 @@ internal class SubtitleSizeTopBarContent(
                             }
                         },
                     ),
-            ) {
-                Icon(
-                    imageVector = Icons.Default.Close,
-                    contentDescription = "Close",
-                )
-            }
+                content = BasePlayerScaffoldSingletons.lambda_15 as @Composable BoxScope.() -> Unit,
+            )
         }
     }
 
