@@ -156,12 +156,6 @@ class ExoPlayerBackend(
         scope.launch(Dispatchers.IO) { runCatching { okHttpClientForWarmup() } }
     }
 
-    /** Starts the first source, at startPositionMs. */
-    fun start(startPositionMs: Long) {
-        val first = _sources.value.firstOrNull() ?: return
-        startSource(first, startPositionMs)
-    }
-
     /** Switches to a source given by URL (a new URL from the caller, such as a resolved torrent stream). */
     fun playUrl(url: String, startPositionMs: Long) {
         val known = _sources.value.firstOrNull { it.url == url }
