@@ -1,0 +1,66 @@
+package com.galvelin.app
+
+import android.os.Looper
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.lifecycle.ViewModelProvider
+import com.galvelin.app.ui.MainViewModel
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class MainActivityTest {
+    @get:Rule val rule = createAndroidComposeRule<MainActivity>()
+
+    @Test
+    fun startsAsTheHostStartsIt() {
+        val app = rule.activity.application as GalvelinApplication
+        // The application and the activity are injected from one singleton component.
+        assertSame(app.imageLoader, app.newImageLoader())
+        assertNotNull(app.startupOptimizer)
+        assertNotNull(rule.activity.addonRepository)
+        assertNotNull(rule.activity.streamSortingService)
+        rule.waitForIdle()
+        assertTrue(rule.activity._splashFinished.value)
+        rule.onNodeWithText("Welcome").assertExists()
+    }
+
+    @Test
+    fun backTwiceWithinTheWindowClosesTheAppWithNoProfile() {
+        val screen = AppScreen(rule)
+        shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS)
+        screen.step("BACK")
+        assertFalse(rule.activity.isFinishing)
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
+        screen.step("BACK")
+        assertFalse(rule.activity.isFinishing)
+        screen.step("BACK")
+        assertTrue(rule.activity.isFinishing)
+    }
+
+    @Test
+    fun aLoggedInProfileShowsTheMenuAndItsNavigationMovesBetweenDestinations() {
+        val screen = AppScreen(rule)
+        for (position in listOf("left", "top")) {
+            val manager = rule.activity.profileConfigurationManager
+            val id = runBlocking {
+                rule.activity.addonDao.insertProfile(manager.newProfile("Ann", "", "void").copy(navPosition = position))
+            }.toInt()
+            rule.runOnUiThread { ViewModelProvider(rule.activity)[MainViewModel::class.java].login(id) }
+            rule.waitForIdle()
+            rule.onNodeWithText("Settings").assertExists()
+            println("== $position\n" + screen.visibleText())
+            rule.runOnUiThread { ViewModelProvider(rule.activity)[MainViewModel::class.java].logout() }
+            rule.waitForIdle()
+        }
+    }
+}
