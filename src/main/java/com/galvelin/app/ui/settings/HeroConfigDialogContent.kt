@@ -115,7 +115,7 @@ internal class HeroConfigDialogContent(
                 onClick = EditorSectionThunk(showDisableConfirm, 9) as () -> Unit,
                 modifier = Modifier.weight(1f),
                 isDestructive = true,
-                enabled = heroConfig.categoryId != null,
+                isEnabled = heroConfig.categoryId != null,
             )
 
             // Save needs a selected category. It writes the config, closes the dialog through
@@ -132,7 +132,7 @@ internal class HeroConfigDialogContent(
                 },
                 modifier = Modifier.weight(1f),
                 true,
-                enabled = selectedCategoryId.value != null,
+                isEnabled = selectedCategoryId.value != null,
             )
         }
     }

@@ -107,7 +107,7 @@ fun HubEditorContent(
         Spacer(Modifier.height(24.dp))
         Row(horizontalArrangement = Arrangement.spacedBy(16.dp)) {
             VoidButton("Cancel", onCancel, Modifier.weight(1f))
-            VoidButton("Create ($count)", onSave, Modifier.weight(1f), true, enabled = saveEnabled, focusRequester = saveRequester)
+            VoidButton("Create ($count)", onSave, Modifier.weight(1f), true, isEnabled = saveEnabled, focusRequester = saveRequester)
         }
     }
 }

@@ -40,6 +40,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import com.galvelin.app.data.model.CatalogConfigEntity
 import com.galvelin.app.data.model.HubRowEntity
+import com.galvelin.app.ui.details.GlassSidebarScaffold
 
 /**
  * Runs composable content on a composer handed over explicitly, for the compiled-shape callers
@@ -48,6 +49,32 @@ import com.galvelin.app.data.model.HubRowEntity
 @Suppress("UNCHECKED_CAST")
 internal fun composeWith(composer: Composer, content: @Composable () -> Unit) {
     (content as (Composer, Int) -> Unit).invoke(composer, 0)
+}
+
+/**
+ * The sidebar scaffold as its compiled-shape callers pass it: visible, dismiss, modifier, width,
+ * title, content padding, initial focus, back, content; [default] marks the arguments left out.
+ */
+internal fun GlassSidebarScaffold___WMjBM(
+    visible: Boolean,
+    onDismiss: Function0<*>,
+    modifier: Modifier?,
+    width: Int,
+    title: String?,
+    contentPadding: Float,
+    initialFocusRequester: FocusRequester?,
+    onBack: Function0<*>?,
+    content: Function3<*, *, *, *>,
+    composer: Composer,
+    changed: Int,
+    default: Int,
+) = composeWith(composer) {
+    @Suppress("UNCHECKED_CAST")
+    GlassSidebarScaffold(
+        visible, onDismiss as () -> Unit, modifier ?: Modifier, width.dp, title,
+        if (default and 0x20 != 0) 24.dp else contentPadding.dp, initialFocusRequester, onBack as (() -> Unit)?,
+        content as @Composable ColumnScope.() -> Unit,
+    )
 }
 
 /** The remembered composable lambda of compiled-shape content, keyed like the compiler keys it. */

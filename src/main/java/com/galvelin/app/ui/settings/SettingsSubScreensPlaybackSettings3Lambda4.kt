@@ -5,7 +5,6 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.FocusRequester
 import com.galvelin.app.data.model.ProfileEntity
-import com.galvelin.app.ui.details.GlassSidebarKt
 
 /** Subtitle style sidebar shown from the playback settings. */
 internal class SettingsSubScreensPlaybackSettings3Lambda4(
@@ -41,7 +40,7 @@ internal class SettingsSubScreensPlaybackSettings3Lambda4(
         val drawerWidth: Int = 380
         // The first argument is always true, so this scaffold is composed only while the caller
         // shows the sidebar.
-        GlassSidebarKt.GlassSidebarScaffold___WMjBM(
+        GlassSidebarScaffold___WMjBM(
             true,
             dismissAction,
             null,

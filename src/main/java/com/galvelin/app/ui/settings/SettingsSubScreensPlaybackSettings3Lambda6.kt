@@ -5,7 +5,6 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.FocusRequester
 import com.galvelin.app.data.model.ProfileEntity
-import com.galvelin.app.ui.details.GlassSidebarKt
 
 /** Language picker sidebar shown from the playback settings. */
 internal class SettingsSubScreensPlaybackSettings3Lambda6(
@@ -42,7 +41,7 @@ internal class SettingsSubScreensPlaybackSettings3Lambda6(
         composerImpl.endReplaceGroup()
         // This sidebar is 260 wide; the subtitle style sidebar uses 380.
         val drawerWidth: Int = 260
-        GlassSidebarKt.GlassSidebarScaffold___WMjBM(
+        GlassSidebarScaffold___WMjBM(
             true,
             dismissLanguageSidebar,
             null,
