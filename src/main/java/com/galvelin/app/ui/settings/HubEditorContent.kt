@@ -10,7 +10,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -45,7 +44,8 @@ fun CreateHubDialogContent(
         BackHandler { picking.value = false }
         LaunchedEffect(Unit) { runCatching { requesters[0].requestFocus() } }
         LazyColumn(Modifier.heightIn(max = 320.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
-            items(configs, key = { it.uniqueId }) { config ->
+            items(configs.size, ItemKeyLambda({ _, config -> config.uniqueId }, configs), ItemContentTypeLambda(configs)) { index ->
+                val config = configs[index]
                 val checked = config in chosen.value
                 DashboardEditorField(
                     config.customTitle ?: config.catalogName ?: config.addonName,
@@ -60,12 +60,13 @@ fun CreateHubDialogContent(
         VoidButton("Done", { picking.value = false }, Modifier.fillMaxWidth(), true)
         return
     }
-    HubEditorContent(
+    val content = HubEditorContentRenderer(
         name.value, "Categories: ${chosen.value.size}", SettingsValueHandler(name, 19) as (String) -> Unit, shape.value,
         SettingsValueHandler(shape, 10) as (HubShape) -> Unit, chosen.value.size, { picking.value = true },
         { onCreate(name.value.trim(), shape.value, chosen.value) }, onCancel, ScreenContentThunk(8, onCancel) as () -> Unit,
-        name.value.isNotBlank() && chosen.value.isNotEmpty(), focusRequester, requesters[0], requesters[1], requesters[2],
+        name.value.isNotBlank() && chosen.value.isNotEmpty(), focusRequester, requesters[0], requesters[1], requesters[2], 0, 0, 0,
     )
+    (content as @Composable () -> Unit)()
 }
 
 /** Title input, shape choice and buttons of a hub row form. */

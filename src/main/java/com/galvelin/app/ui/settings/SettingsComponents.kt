@@ -178,6 +178,7 @@ fun VoidSlider(value: Float, onValueChange: (Float) -> Unit, valueRange: ClosedF
 }
 
 /** A row of choices, one selected; [onGoBack] leaves it to the left from its first choice. */
+@Suppress("UNCHECKED_CAST")
 @Composable
 fun <T> VoidSegmentedControl(
     options: List<Pair<String, T>>,
@@ -198,7 +199,7 @@ fun <T> VoidSegmentedControl(
                 fontWeight = if (value == selected) FontWeight.Bold else FontWeight.Normal,
                 modifier = Modifier
                     .then(if (index == 0) Modifier.goBack(onGoBack) else Modifier)
-                    .settingsItem(if (index == 0) first else null, { onSelected(value) }, value == selected, onFocused)
+                    .settingsItem(if (index == 0) first else null, SettingsSubScreenThunk(0, value, onSelected as (Any?) -> Unit) as () -> Unit, value == selected, onFocused)
                     .padding(horizontal = 18.dp, vertical = 10.dp),
             )
         }

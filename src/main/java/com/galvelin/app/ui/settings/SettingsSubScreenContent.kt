@@ -399,7 +399,7 @@ fun ProfileSettings(profile: ProfileEntity, viewModel: SettingsViewModel, onBack
         (ProfileSettingsRenderer(profile, themeManager, {}, true, 0, 0, 0) as @Composable () -> Unit)()
         (ProfileSettingsRenderer(profile, themeManager, {}, false, 0, 0, 1) as @Composable () -> Unit)()
         SettingTextField(name.value, !deleting.value, { name.value = it }, { viewModel.updateProfileName(profile.id, name.value.trim().ifEmpty { profile.name }) })
-        VoidButton("Save name", { viewModel.updateProfileName(profile.id, name.value.trim().ifEmpty { profile.name }) }, Modifier.fillMaxWidth())
+        VoidButton("Save name", ConditionalInvokeThunk(!deleting.value, { viewModel.updateProfileName(profile.id, name.value.trim().ifEmpty { profile.name }) }, 0) as () -> Unit, Modifier.fillMaxWidth())
         VoidButton("Delete profile", SettingsScreenThunk(showDeleteDialog, 29) as () -> Unit, Modifier.fillMaxWidth(), isDestructive = true)
     }
     if (showDeleteDialog.value) {
