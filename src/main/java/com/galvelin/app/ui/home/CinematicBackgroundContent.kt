@@ -6,6 +6,8 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.CacheDrawScope
+import androidx.compose.ui.draw.DrawResult
 import androidx.compose.ui.draw.drawWithCache
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.layout.ContentScale
@@ -17,7 +19,8 @@ import com.galvelin.app.data.model.stremio.MetaItem
 /**
  * Draws the full-screen backdrop for the given item. A null item draws nothing.
  */
-private class CinematicBackgroundContent(
+@Suppress("UNCHECKED_CAST")
+internal class CinematicBackgroundContent(
     private val leftFade: Brush,
     private val bottomFade: Brush
 ) : @Composable (MetaItem?) -> Unit {
@@ -48,14 +51,9 @@ private class CinematicBackgroundContent(
                 Spacer(
                     modifier = Modifier
                         .fillMaxSize()
-                        .drawWithCache {
                             // The Spacer has no content of its own, so only the two gradients are
                             // drawn. The bottom fade is drawn over the left fade.
-                            onDrawWithContent {
-                                drawRect(leftFade)
-                                drawRect(bottomFade)
-                            }
-                        }
+                        .drawWithCache(CinematicBackgroundLambda(leftFade, bottomFade, 1) as CacheDrawScope.() -> DrawResult)
                 )
             }
         }

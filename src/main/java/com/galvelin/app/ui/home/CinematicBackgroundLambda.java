@@ -1,8 +1,11 @@
 package com.galvelin.app.ui.home;
 
-import r0.n_2;
+import androidx.compose.ui.draw.CacheDrawScope;
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope;
+import kotlin.jvm.functions.Function1;
 
-public final class CinematicBackgroundLambda implements u3.d_2 {
+public final class CinematicBackgroundLambda implements Function1 {
     // 0 and 1 are the cinematic background draw steps, anything else the focus tracker callback
     public final int kind;
     public final Object left;
@@ -23,15 +26,15 @@ public final class CinematicBackgroundLambda implements u3.d_2 {
         int i = this.kind;
         switch (i) {
             case 0:
-                t0.c_2 drawScope = (t0.c_2) p1;
-                return HomeScreenKt$CinematicBackground$1$1$1.onDrawWithContent((n_2) this.left, (n_2) this.right, drawScope);
+                ContentDrawScope drawScope = (ContentDrawScope) p1;
+                return HomeScreenKt.onDrawWithContent((Brush) this.left, (Brush) this.right, drawScope);
             case 1:
-                o0.c_2 layoutScope = (o0.c_2) p1;
-                return HomeScreenKt$CinematicBackground$1$1$1.drawWithCache((n_2) this.left, (n_2) this.right, layoutScope);
+                CacheDrawScope layoutScope = (CacheDrawScope) p1;
+                return HomeScreenKt.drawWithCache((Brush) this.left, (Brush) this.right, layoutScope);
             // Any kind other than 0 or 1 lands here, negative values included.
             default:
                 String focusedId = (String) p1;
-                return HomeScreenKt.onFocusedItemChanged((HomeFocusTimingTracker) this.left, (u3.d_2) this.right, focusedId);
+                return HomeScreenKt.onFocusedItemChanged((HomeFocusTimingTracker) this.left, (Function1) this.right, focusedId);
         }
     }
 }

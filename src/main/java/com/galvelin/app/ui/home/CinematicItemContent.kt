@@ -1,23 +1,22 @@
 package com.galvelin.app.ui.home
 
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.foundation.lazy.rememberLazyListState
+import com.galvelin.app.ui.home.HomeComposeCalls.rememberLazyListState
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerImpl
-import androidx.compose.runtime.LaunchedEffect
+import com.galvelin.app.ui.home.HomeComposeCalls.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.FocusRequester
 import com.galvelin.app.data.model.stremio.MetaItem
 import com.galvelin.app.domain.CategoryRow
 import com.galvelin.app.domain.HomeRowItem
 import com.galvelin.app.domain.HubGroupRow
-import com.galvelin.app.ui.addons.AddonUtils
 import kotlinx.coroutines.CoroutineScope
 
 /**
  * Cinematic layout row content: renders a HubGroupRow as a hub row and a
  * CategoryRow as an infinite-loop row.
  */
+@Suppress("UNCHECKED_CAST", "DEPRECATION")
 class CinematicItemContent(
     private val items: List<Any?>,
     private val historyFocusRedirected: Boolean,
@@ -51,15 +50,15 @@ class CinematicItemContent(
         if ((changed and 6) == 0) {
             // Bits 1–3 of changed describe scope: 4 means changed, 2 unchanged. The composer is
             // asked only when the caller left them unknown (0).
-            dirty = dirty or (if ((composer as ComposerImpl).changed(scope)) 4 else 2)
+            dirty = dirty or (if (composer.changed(scope)) 4 else 2)
         }
         if ((changed and 48) == 0) {
             // Bits 4–6 do the same for index, with 32 for changed and 16 for unchanged.
-            dirty = dirty or (if ((composer as ComposerImpl).changed(index)) 32 else 16)
+            dirty = dirty or (if (composer.changed(index)) 32 else 16)
         }
         // The body runs unless shouldExecute reports nothing it tracks has changed; then
         // skipToGroupEnd keeps the previous output.
-        if ((composer as ComposerImpl).shouldExecute(dirty and 1, (dirty and 147) != 146)) {
+        if (composer.shouldExecute((dirty and 147) != 146, dirty and 1)) {
             val rawItem = items[index]
             // Mask 126 keeps only the scope and index flags (bits 1–6) for passing on to the child
             // rows.
@@ -74,7 +73,7 @@ class CinematicItemContent(
                 composer.startReplaceableGroup(1985679733)
                 // Hub positions are stored under "hub_" plus the id, e.g. id "a" gives "hub_a",
                 // apart from category rows keyed by their bare id.
-                val hubId = AddonUtils.concatToBuilder("hub_", item.id)
+                val hubId = "hub_" + item.id
                 // When focus was redirected from history and history is empty, the first row
                 // ignores its saved position and starts at item 0.
                 val storedPos = if (historyFocusRedirected && state.history.isEmpty() && index == 0) null
@@ -95,10 +94,10 @@ class CinematicItemContent(
                 val changedScroll = composer.changed(onScrollPositionChange) or composer.changed(hubId)
                 var scrollTracker = composer.rememberedValue()
                 if (changedScroll || scrollTracker == Composer.Empty) {
-                    scrollTracker = ScrollPositionCallback(onScrollPositionChange, hubId)
+                    scrollTracker = HubScrollCallback(onScrollPositionChange, hubId)
                     composer.updateRememberedValue(scrollTracker)
                 }
-                composer.endGroup(false)
+                composer.endReplaceableGroup()
                 PersistLazyListPosition(
                     rowListState, scrollKey, 36, scrollTracker as (Pair<Int, Int>) -> Unit, composer, 384, 0,
                 )
@@ -118,10 +117,10 @@ class CinematicItemContent(
                 val changedFocus = composer.changed(wrappedOnFocusChange)
                 var focusHandler = composer.rememberedValue()
                 if (changedFocus || focusHandler == Composer.Empty) {
-                    focusHandler = FocusChangeHandler(wrappedOnFocusChange, instantFocusItemDelegate)
+                    focusHandler = HubFocusCallback(wrappedOnFocusChange, instantFocusItemDelegate)
                     composer.updateRememberedValue(focusHandler)
                 }
-                composer.endGroup(false)
+                composer.endReplaceableGroup()
 
                 // The index flags move from bits 4–6, shifted left by 21, into bits 25–27, the
                 // range kept by 0x0e000000.
@@ -144,10 +143,10 @@ class CinematicItemContent(
                     sequentialInitialFocusHandled = sequentialFocus,
                     composer = composer,
                     changed = (dirtyMasked shl 21) and 0x0e000000,
-                    changed1 = (UpKeyDebouncer.`$stable` shl 6) or 3072,
+                    changed1 = (0 shl 6) or 3072,
                     extraState = 16384,
                 )
-                composer.endGroup(false)
+                composer.endReplaceableGroup()
             } else if (item is CategoryRow) {
                 composer.startReplaceableGroup(1988482691)
                 val rowId = item.id
@@ -167,10 +166,10 @@ class CinematicItemContent(
                 val changedScroll = composer.changed(onScrollPositionChange) or composer.changed(rowId)
                 var scrollTracker = composer.rememberedValue()
                 if (changedScroll || scrollTracker == Composer.Empty) {
-                    scrollTracker = ScrollPositionRowCallback(onScrollPositionChange, rowId)
+                    scrollTracker = RowScrollCallback(onScrollPositionChange, rowId)
                     composer.updateRememberedValue(scrollTracker)
                 }
-                composer.endGroup(false)
+                composer.endReplaceableGroup()
                 PersistLazyListPosition(
                     rowListState, scrollKey, 36, scrollTracker as (Pair<Int, Int>) -> Unit, composer, 384, 0,
                 )
@@ -192,7 +191,7 @@ class CinematicItemContent(
                     composer.updateRememberedValue(loadMoreEffectFn)
                 }
                 val loadMoreEffect = loadMoreEffectFn as suspend CoroutineScope.() -> Unit
-                composer.endGroup(false)
+                composer.endReplaceableGroup()
                 LaunchedEffect(rowListState, loadMoreKey, loadMoreEffect, composer)
 
                 // Category focus keys start with the row index and an underscore; row 1 accepts
@@ -212,7 +211,7 @@ class CinematicItemContent(
                     viewMoreAction = CinematicViewMoreAction(onViewMore, item)
                     composer.updateRememberedValue(viewMoreAction)
                 }
-                composer.endGroup(false)
+                composer.endReplaceableGroup()
 
                 composer.startReplaceableGroup(202785487)
                 val changedFocusCb = composer.changed(wrappedOnFocusChange)
@@ -226,7 +225,7 @@ class CinematicItemContent(
                     )
                     composer.updateRememberedValue(itemFocusHandler)
                 }
-                composer.endGroup(false)
+                composer.endReplaceableGroup()
 
                 // The index flags move from bits 4–6, shifted left by 3, into bits 7–9, the range
                 // kept by 0x380.
@@ -256,22 +255,22 @@ class CinematicItemContent(
                     clickHandler = null,
                     composer = composer,
                     changed = (dirtyMasked shl 3) and 0x380,
-                    changed1 = (UpKeyDebouncer.`$stable` shl 24) or 0x30000000,
+                    changed1 = (0 shl 24) or 0x30000000,
                     changed2 = 0,
                     extraState = 7471104,
                 )
-                composer.endGroup(false)
+                composer.endReplaceableGroup()
             } else {
                 // Other row types still open and close a group so the enclosing group stays
                 // balanced.
                 composer.startReplaceableGroup(1992804277)
-                composer.endGroup(false)
+                composer.endReplaceableGroup()
             }
             // Closes the group opened before the type check; every branch must have closed its own
             // group first.
-            composer.endGroup(false)
+            composer.endReplaceableGroup()
         } else {
-            (composer as ComposerImpl).skipToGroupEnd()
+            composer.skipToGroupEnd()
         }
     }
 }

@@ -18,10 +18,15 @@ import com.galvelin.app.data.model.stremio.MetaItem
 import com.galvelin.app.domain.CategoryRow
 import com.galvelin.app.domain.HomeRowItem
 import com.galvelin.app.domain.HubGroupRow
+import com.galvelin.app.domain.HubItem
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.unit.Dp
 
 /**
  * Vertical list of the cinematic home layout: the history header followed by the mixed rows.
  */
+@Suppress("UNCHECKED_CAST")
 internal class CinematicLayoutContent(
     private val verticalScrollPosition: Pair<Int, Int>,
     private val historyScrollAdjustment: Int,
@@ -31,7 +36,7 @@ internal class CinematicLayoutContent(
     private val rowScrollPositions: Map<String, Pair<Int, Int>>,
     private val onScrollPositionChange: (String, Pair<Int, Int>) -> Unit,
     private val wrappedOnFocusChange: (String) -> Unit,
-    private val onPreviewItemVisible: (MetaItem) -> Unit,
+    private val onPreviewItemVisible: (MetaItem?) -> Unit,
     private val verticalFocusTiming: HomeFocusTimingTracker,
     private val previewUpdateGate: PreviewUpdateGate,
     private val effectiveLastFocusedKey: String?,
@@ -40,12 +45,12 @@ internal class CinematicLayoutContent(
     private val isTopNav: Boolean,
     private val historyItems: List<MetaItem>,
     private val onMovieClick: (MetaItem) -> Unit,
-    private val onViewMore: (String, String, String) -> Unit,
+    private val onViewMore: (String, List<MetaItem>, String) -> Unit,
     private val entryRequester: FocusRequester,
     private val drawerRequester: FocusRequester,
-    private val onHubClick: (String) -> Unit,
+    private val onHubClick: (HubItem) -> Unit,
     private val onLoadMore: (String) -> Unit,
-    private val instantFocusItem: MutableState<String?>
+    private val instantFocusItem: MutableState<MetaItem?>
 ) {
     @Composable
     operator fun invoke() {
@@ -71,6 +76,72 @@ internal class CinematicLayoutContent(
         }
     }
     companion object {
+        /** Settles the restored vertical position once the rows are laid out. */
+        suspend fun verticalScrollEffect(listState: androidx.compose.foundation.lazy.LazyListState) = scrollSettleEffect(listState)
+
+        /** The "Continue Watching" row at the top of the list. */
+        @Composable
+        fun LazyItemScope.historyHeaderContent(
+            historyFocusRedirected: Boolean,
+            rowScrollPositions: Map<String, Pair<Int, Int>>,
+            onScrollPositionChange: (String, Pair<Int, Int>) -> Unit,
+            wrappedOnFocusChange: (String) -> Unit,
+            effectiveLastFocusedKey: String?,
+            state: HomeViewModel.HomeState,
+            isLandscapeContinueWatching: Boolean,
+            startPadding: Float,
+            isTopNav: Boolean,
+            historyItems: List<MetaItem>,
+            onMovieClick: (MetaItem) -> Unit,
+            onViewMore: (String, List<MetaItem>, String) -> Unit,
+            entryRequester: FocusRequester,
+            drawerRequester: FocusRequester,
+            upKeyDebouncer: UpKeyDebouncer,
+            dpadRepeatGate: DpadRepeatGate,
+            onPreviewItemVisible: (MetaItem?) -> Unit,
+            verticalFocusTiming: HomeFocusTimingTracker,
+            previewUpdateGate: PreviewUpdateGate,
+            instantFocusItem: MutableState<MetaItem?>,
+        ) = HistoryRowContent(
+            historyFocusRedirected, rowScrollPositions, onScrollPositionChange, wrappedOnFocusChange,
+            effectiveLastFocusedKey, state, isLandscapeContinueWatching, Dp(startPadding), isTopNav, historyItems,
+            onMovieClick, onViewMore, entryRequester, drawerRequester, upKeyDebouncer, dpadRepeatGate,
+            onPreviewItemVisible, verticalFocusTiming, previewUpdateGate, instantFocusItem,
+        )(this)
+
+        /** One hub or catalog row of the list. */
+        @Composable
+        fun LazyItemScope.mixedRowContent(
+            index: Int,
+            item: HomeRowItem,
+            mixedRows: List<HomeRowItem>,
+            historyFocusRedirected: Boolean,
+            state: HomeViewModel.HomeState,
+            rowScrollPositions: Map<String, Pair<Int, Int>>,
+            onScrollPositionChange: (String, Pair<Int, Int>) -> Unit,
+            effectiveLastFocusedKey: String?,
+            startPadding: Float,
+            onHubClick: (HubItem) -> Unit,
+            wrappedOnFocusChange: (String) -> Unit,
+            entryRequester: FocusRequester,
+            drawerRequester: FocusRequester,
+            isTopNav: Boolean,
+            upKeyDebouncer: UpKeyDebouncer,
+            dpadRepeatGate: DpadRepeatGate,
+            onLoadMore: (String) -> Unit,
+            onMovieClick: (MetaItem) -> Unit,
+            onViewMore: (String, List<MetaItem>, String) -> Unit,
+            instantFocusItem: MutableState<MetaItem?>,
+            onPreviewItemVisible: (MetaItem?) -> Unit,
+            verticalFocusTiming: HomeFocusTimingTracker,
+            previewUpdateGate: PreviewUpdateGate,
+        ) = CinematicItemContent(
+            mixedRows, historyFocusRedirected, state, rowScrollPositions, onScrollPositionChange, effectiveLastFocusedKey,
+            startPadding, onHubClick as (Any?) -> Unit, wrappedOnFocusChange, entryRequester, drawerRequester, isTopNav,
+            upKeyDebouncer, dpadRepeatGate, onLoadMore, onMovieClick, onViewMore, instantFocusItem, onPreviewItemVisible,
+            verticalFocusTiming, previewUpdateGate,
+        ).invoke(this, index, currentComposer, 0)
+
         /**
          * Keys depend only on the row's type and id, not its index, so a row keeps its state when
          * rows shift. LazyColumn rejects duplicate keys, so ids must be unique within each row
@@ -99,16 +170,16 @@ internal class CinematicLayoutContent(
             isTopNav: Boolean,
             historyItems: List<MetaItem>,
             onMovieClick: (MetaItem) -> Unit,
-            onViewMore: (String, String, String) -> Unit,
+            onViewMore: (String, List<MetaItem>, String) -> Unit,
             entryRequester: FocusRequester,
             drawerRequester: FocusRequester,
             upKeyDebouncer: UpKeyDebouncer,
             dpadRepeatGate: DpadRepeatGate,
-            onPreviewItemVisible: (MetaItem) -> Unit,
+            onPreviewItemVisible: (MetaItem?) -> Unit,
             verticalFocusTiming: HomeFocusTimingTracker,
             previewUpdateGate: PreviewUpdateGate,
-            instantFocusItem: MutableState<String?>,
-            onHubClick: (String) -> Unit,
+            instantFocusItem: MutableState<MetaItem?>,
+            onHubClick: (HubItem) -> Unit,
             onLoadMore: (String) -> Unit,
             lazyColumn: LazyListScope
         ) {
@@ -121,7 +192,8 @@ internal class CinematicLayoutContent(
             // Read once so the keys, the indices and each row's content all refer to the same
             // list.
             val mixedRows = state.mixedRows
-            lazyColumn.itemsIndexed(mixedRows, key = { index, item -> rowKey(index, item) }) { index, item ->
+            lazyColumn.itemsIndexed(mixedRows, key = HomeIndexedCallback(2) as (Int, HomeRowItem) -> Any,
+                contentType = { index, _ -> IndexedRowTypeKey(mixedRows)(index) }) { index, item ->
                 mixedRowContent(index, item, mixedRows, historyFocusRedirected, state, rowScrollPositions, onScrollPositionChange, effectiveLastFocusedKey, startPadding, onHubClick, wrappedOnFocusChange, entryRequester, drawerRequester, isTopNav, upKeyDebouncer, dpadRepeatGate, onLoadMore, onMovieClick, onViewMore, instantFocusItem, onPreviewItemVisible, verticalFocusTiming, previewUpdateGate)
             }
         }

@@ -17,7 +17,7 @@ class CinematicRowLoadEffect(
     override suspend fun invoke(scope: CoroutineScope) {
         // snapshotFlow re-reads the items state after each snapshot change and emits only new
         // values; collect suspends until the effect's coroutine is cancelled.
-        val isInSubtree = snapshotFlow(CinematicRowItemsState(rowListState))
-        isInSubtree.collect(CinematicRowCollector(itemSize, onLoadMore, itemId))
+        val isInSubtree = snapshotFlow(RowIndexProvider(rowListState))
+        isInSubtree.collect(LoadMoreCollector(itemSize, onLoadMore, itemId))
     }
 }

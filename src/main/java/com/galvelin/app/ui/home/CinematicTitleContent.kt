@@ -18,7 +18,7 @@ import com.galvelin.app.data.model.stremio.MetaItem
  * Slot content that ignores the loader scope and load state, and always shows the item name as
  * text.
  */
-private class CinematicTitleContent(
+internal class CinematicTitleContent(
     private val item: MetaItem
 ) : @Composable (SubcomposeAsyncImageScope, AsyncImagePainter.State) -> Unit {
     @Composable

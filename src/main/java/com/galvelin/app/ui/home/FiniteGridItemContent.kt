@@ -23,6 +23,7 @@ import com.galvelin.app.ui.components.GalvelinCard
  * Renders one item of a finite row by index: a movie card or a view-more card, each with its own
  * D-pad handling. Key handlers return true to consume an event.
  */
+@Suppress("UNCHECKED_CAST")
 internal class FiniteGridItemContent(
     private val items: List<GridRowItem>,
     private val dataList: List<Movie>,
@@ -70,7 +71,7 @@ internal class FiniteGridItemContent(
                     // Remembered so the handler is rebuilt only when its keys change.
                     val modifier = Modifier
                         .width(ITEM_WIDTH)
-                        .graphicsLayer { clip = false }
+                        .graphicsLayer(GraphicsLayerFlagOffSecond)
                         .onKeyEvent(
                             remember(
                                 repeatGate,
@@ -150,14 +151,10 @@ internal class FiniteGridItemContent(
                             }
 
                         val onClick =
-                            {
-                                onMovieClick(item.movie)
-                            }
+                            MovieClickAction(onMovieClick as (Any?) -> Unit, item)
                         val callback =
                             remember(context, imageUrls, index, onFocused, item, itemId) {
-                                {
-                                    markFocused(context, imageUrls, index, onFocused, item.movie, itemId)
-                                }
+                                ImagePrefetchClickAction(context, imageUrls, index, onFocused as (Any?, String) -> Unit, item, itemId)
                             }
                         GalvelinCard(
                             title = title,
@@ -173,7 +170,7 @@ internal class FiniteGridItemContent(
                 is GridRowItem.ViewMoreItem -> {
                     val modifier = Modifier
                         .width(ITEM_WIDTH)
-                        .graphicsLayer { clip = false }
+                        .graphicsLayer(GraphicsLayerHiddenBlock)
                         .onKeyEvent(
                             remember(repeatGate, isTopNav, upKeyDebouncer, isFirstRow, drawerRequester) {
                                 fun(ke: KeyEvent): Boolean {
@@ -215,10 +212,8 @@ internal class FiniteGridItemContent(
                                 )
                         val onViewMoreClick = onViewMore
                         val viewMoreFocus = remember(onFocused, itemId) {
-                            {
                                 // No movie is passed for the view-more card.
-                                onFocused(null, itemId)
-                            }
+                                FocusClearAction(onFocused as (Any?, String) -> Unit, itemId)
                         }
                         ViewMoreCard(
                             onClick = onViewMoreClick,

@@ -10,6 +10,7 @@ import com.galvelin.app.data.model.stremio.MetaItem
  * Hero focus keys are stored with a "hero_" prefix to tell them apart from row keys. The carousel
  * itself sees and reports only the unprefixed key.
  */
+@Suppress("UNCHECKED_CAST")
 @Composable
 internal fun LazyItemScope.HeroCarouselItemContent(
     heroItems: List<MetaItem>,
@@ -34,9 +35,7 @@ internal fun LazyItemScope.HeroCarouselItemContent(
             autoScrollSeconds = heroAutoScrollSeconds,
                     onMovieClick = onMovieClick,
                     startPadding = startPadding,
-                    onFocusChange = { key: String ->
-                        wrappedOnFocusChange("hero_$key")
-                    },
+                    onFocusChange = HomeStringMapFunction(0, wrappedOnFocusChange) as (String) -> Unit,
                     onHeroItemVisible = onHeroItemVisible,
                     entryFocusRequester = if (effectiveLastFocusedKey == null || effectiveLastFocusedKey.startsWith("hero_")) entryRequester else null,
                     drawerFocusRequester = drawerRequester,
@@ -44,7 +43,7 @@ internal fun LazyItemScope.HeroCarouselItemContent(
                     isTopNav = isTopNav,
                     upKeyDebouncer = upKeyDebouncer,
                     dpadRepeatGate = dpadRepeatGate,
-                    onFirstRowDown = { firstRowPivotRequester.requestFocus() },
+                    onFirstRowDown = HomeSupplierAction(firstRowPivotRequester, 0) as () -> Unit,
                     lastFocusedItemId = effectiveLastFocusedKey
                         ?.takeIf { it.startsWith("hero_") }
                         ?.removePrefix("hero_"),

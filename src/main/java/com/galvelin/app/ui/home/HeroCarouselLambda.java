@@ -1,28 +1,32 @@
 package com.galvelin.app.ui.home;
 
-import java.util.List;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.focus.FocusRequester;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import u3.a_2;
+import java.util.List;
 
 /**
  * Two-argument callback that renders the hero carousel from a captured snapshot. lambdaId 0 picks
  * the full layout and any other value the compact one.
  */
-public final class HeroCarouselLambda implements u3.f_2 {
+public final class HeroCarouselLambda implements Function2 {
     public final int lambdaId;
     public final List items;
     public final int selectedIndex;
-    public final u3.d_2 onItemClick;
+    public final Function1 onItemClick;
     public final float carouselHeight;
-    public final u3.d_2 onFocus;
-    public final u3.d_2 onLoadMore;
-    public final p0.w_2 startModifier;
-    public final p0.w_2 endModifier;
+    public final Function1 onFocus;
+    public final Function1 onLoadMore;
+    public final FocusRequester startModifier;
+    public final FocusRequester endModifier;
     public final boolean isFocused;
     public final boolean isActive;
     public final UpKeyDebouncer upKeyDebouncer;
     public final DpadRepeatGate dpadRepeatGate;
-    public final a_2 onExit;
+    public final Function0 onExit;
     public final String title;
     public final int changed;
     public final int changed1;
@@ -32,7 +36,7 @@ public final class HeroCarouselLambda implements u3.f_2 {
      * lambdaId comes last, after the forwarded ints. onItemClick, onFocus and onLoadMore share a
      * type, as do startModifier and endModifier, so swapping them compiles silently.
      */
-    public HeroCarouselLambda(List items, int selectedIndex, u3.d_2 onItemClick, float carouselHeight, u3.d_2 onFocus, u3.d_2 onLoadMore, p0.w_2 startModifier, p0.w_2 endModifier, boolean isFocused, boolean isActive, UpKeyDebouncer upKeyDebouncer, DpadRepeatGate dpadRepeatGate, a_2 onExit, String title, int changed, int changed1, int defaults, int lambdaId) {
+    public HeroCarouselLambda(List items, int selectedIndex, Function1 onItemClick, float carouselHeight, Function1 onFocus, Function1 onLoadMore, FocusRequester startModifier, FocusRequester endModifier, boolean isFocused, boolean isActive, UpKeyDebouncer upKeyDebouncer, DpadRepeatGate dpadRepeatGate, Function0 onExit, String title, int changed, int changed1, int defaults, int lambdaId) {
         this.lambdaId = lambdaId;
         this.items = items;
         this.selectedIndex = selectedIndex;
@@ -56,7 +60,7 @@ public final class HeroCarouselLambda implements u3.f_2 {
     @Override
     public final Object invoke(Object value, Object flagsValue) {
         int lambdaId = this.lambdaId;
-        W.m_2 composer = (W.m_2) value;
+        Composer composer = (Composer) value;
         switch (lambdaId) {
             case 0:
                 {

@@ -1,19 +1,18 @@
 package com.galvelin.app.ui.home;
 
-import W.c0_2;
-
-import u3.a_2;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
 
 /**
  * lambdaId 0 confirms the dialog and any other value dismisses it; both receive state first, then
  * relatedState.
  */
-public final class HomeActionAdapter implements a_2 {
+public final class HomeActionAdapter implements Function0 {
     public final int lambdaId;
-    public final c0_2 state;
-    public final c0_2 relatedState;
+    public final MutableState state;
+    public final MutableState relatedState;
 
-    public HomeActionAdapter(c0_2 state, c0_2 relatedState, int lambdaId) {
+    public HomeActionAdapter(MutableState state, MutableState relatedState, int lambdaId) {
         this.lambdaId = lambdaId;
         this.state = state;
         this.relatedState = relatedState;

@@ -1,16 +1,15 @@
 package com.galvelin.app.ui.home;
 
-import W.c0_2;
-
-import u3.a_2;
-
-import z.z_2;
+import androidx.compose.foundation.lazy.grid.LazyGridState;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * receiver and argument are stored untyped and cast in each branch, so a mismatched lambdaId fails
  * with ClassCastException at invoke time.
  */
-public final class HomeBoundAction implements a_2 {
+public final class HomeBoundAction implements Function0 {
     public final int lambdaId;
     public final Object receiver;
     public final Object argument;
@@ -25,12 +24,12 @@ public final class HomeBoundAction implements a_2 {
     public final Object invoke() {
         switch (this.lambdaId) {
             case 0:
-                return CreateHubDialogKt$SelectCategoriesDialog$1.onConfirm((u3.d_2) this.receiver, (c0_2) this.argument);
+                return CreateHubDialogKt.onConfirm((Function1) this.receiver, (MutableState) this.argument);
             case 1:
-                return GridViewScreenKt$GridViewScreen$8$1.gridScrollAction((z_2) this.receiver, (c0_2) this.argument);
+                return GridViewScreenKt.gridScrollAction((LazyGridState) this.receiver, (MutableState) this.argument);
             // Any id other than 0 and 1 runs movieClickAction.
             default:
-                return InfiniteLoopRowKt$InfiniteGridContent$3$1$3.movieClickAction((u3.d_2) this.receiver, (GridRowItem.MovieItem) this.argument);
+                return InfiniteLoopRowKt.movieClickAction((Function1) this.receiver, (GridRowItem.MovieItem) this.argument);
         }
     }
 }

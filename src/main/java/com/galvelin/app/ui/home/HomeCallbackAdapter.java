@@ -1,6 +1,8 @@
 package com.galvelin.app.ui.home;
 
-import W.c0_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.focus.FocusState;
+import kotlin.jvm.functions.Function1;
 
 import com.galvelin.app.domain.HubShape;
 
@@ -8,11 +10,11 @@ import com.galvelin.app.domain.HubShape;
  * One type serves four callbacks chosen by lambdaId, and the argument is cast separately in each
  * branch.
  */
-public final class HomeCallbackAdapter implements u3.d_2 {
+public final class HomeCallbackAdapter implements Function1 {
     public final int lambdaId;
-    public final c0_2 state;
+    public final MutableState state;
 
-    public HomeCallbackAdapter(c0_2 state, int lambdaId) {
+    public HomeCallbackAdapter(MutableState state, int lambdaId) {
         this.lambdaId = lambdaId;
         this.state = state;
     }
@@ -25,10 +27,10 @@ public final class HomeCallbackAdapter implements u3.d_2 {
             case 1:
                 return CreateHubDialogKt.onShapeSelected(this.state, (HubShape) value);
             case 2:
-                return GridViewScreenKt.gridStateUpdate(this.state, (p0.A_2) value);
+                return GridViewScreenKt.gridStateUpdate(this.state, (FocusState) value);
             // Every id other than 0, 1 and 2 lands here, so an unknown id updates hero state.
             default:
-                return HeroCarouselKt.heroStateUpdate(this.state, (p0.A_2) value);
+                return HeroCarouselKt.heroStateUpdate(this.state, (FocusState) value);
         }
     }
 }

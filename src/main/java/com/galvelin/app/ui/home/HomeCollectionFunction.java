@@ -1,15 +1,16 @@
 package com.galvelin.app.ui.home;
 
-import h3.p_2;
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.foundation.lazy.grid.LazyGridState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Collection;
 import java.util.List;
 
 import y.a_2;
 
-import z.z_2;
-
-public final class HomeCollectionFunction implements u3.d_2 {
+public final class HomeCollectionFunction implements Function1 {
     public final int switchIndex;
     public final Object collection;
     public final int index;
@@ -36,9 +37,9 @@ public final class HomeCollectionFunction implements u3.d_2 {
             }
             case 2: {
                 A.W_2 bulkWriter = (A.W_2) arg;
-                a_2 itemSource = ((y.x_2) this.collection).a;
+                a_2 itemSource = ((LazyListState) this.collection).a;
                 i0.f_2 snapshot = i0.s_2.e();
-                u3.d_2 observer = snapshot != null ? snapshot.e() : null;
+                Function1 observer = snapshot != null ? snapshot.e() : null;
                 i0.s_2.k(snapshot, i0.s_2.h(snapshot), observer);
                 // -1 means the count comes from the item source
                 int count = bulkWriter.a;
@@ -48,13 +49,13 @@ public final class HomeCollectionFunction implements u3.d_2 {
                 for (int i = 0; i < remaining; i++) {
                     bulkWriter.a(this.index + i);
                 }
-                return p_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 A.W_2 bulkWriter = (A.W_2) arg;
-                a_2 itemSource = ((z_2) this.collection).a;
+                a_2 itemSource = ((LazyGridState) this.collection).a;
                 i0.f_2 snapshot = i0.s_2.e();
-                u3.d_2 observer = snapshot != null ? snapshot.e() : null;
+                Function1 observer = snapshot != null ? snapshot.e() : null;
                 i0.s_2.k(snapshot, i0.s_2.h(snapshot), observer);
                 // Throws NullPointerException when itemSource is null, before any position is
                 // written.
@@ -68,7 +69,7 @@ public final class HomeCollectionFunction implements u3.d_2 {
                 for (int i = 0; i < count; i++) {
                     bulkWriter.a(this.index + i);
                 }
-                return p_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

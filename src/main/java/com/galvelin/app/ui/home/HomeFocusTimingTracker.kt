@@ -1,6 +1,6 @@
 package com.galvelin.app.ui.home
 
-internal class HomeFocusTimingTracker {
+class HomeFocusTimingTracker {
     var previous: Long = 0L
     var current: Long = 0L
 

@@ -1,30 +1,36 @@
 package com.galvelin.app.ui.home;
 
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.focus.FocusRequester;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 import com.galvelin.app.domain.HubGroupRow;
 
 /**
  * Holds every value hubRowLayout needs besides the two call arguments, and passes them on
  * unchanged on each call.
  */
-public final class HomeHubRowBiFunction implements u3.f_2 {
+public final class HomeHubRowBiFunction implements Function2 {
     public final boolean enabled;
     public final HubGroupRow hubGroupRow;
     public final float density;
-    public final u3.d_2 onItemClick;
-    public final p0.w_2 focusRequester;
+    public final Function1 onItemClick;
+    public final FocusRequester focusRequester;
     public final String title;
-    public final y.x_2 focusState;
+    public final LazyListState focusState;
     public final boolean showLabels;
     public final int changed;
     public final int changed1;
     public final int defaults;
     public final boolean isTopRow;
-    public final u3.f_2 onItemFocus;
+    public final Function2 onItemFocus;
     public final int count;
-    public final p0.w_2 listState;
+    public final FocusRequester listState;
     public final UpKeyDebouncer upKeyDebouncer;
     public final DpadRepeatGate dpadRepeatGate;
-    public final p0.w_2 rowFocusRequester;
+    public final FocusRequester rowFocusRequester;
     public final boolean isActiveRow;
 
     /**
@@ -32,7 +38,7 @@ public final class HomeHubRowBiFunction implements u3.f_2 {
      * values). Swapping two of them at a call site still compiles but passes values to the wrong
      * role.
      */
-    public HomeHubRowBiFunction(HubGroupRow hubGroupRow, float density, u3.d_2 onItemClick, u3.f_2 onItemFocus, p0.w_2 focusRequester, p0.w_2 listState, String title, boolean enabled, int count, boolean showLabels, boolean isTopRow, y.x_2 focusState, UpKeyDebouncer upKeyDebouncer, DpadRepeatGate dpadRepeatGate, p0.w_2 rowFocusRequester, boolean isActiveRow, int changed, int changed1, int defaults) {
+    public HomeHubRowBiFunction(HubGroupRow hubGroupRow, float density, Function1 onItemClick, Function2 onItemFocus, FocusRequester focusRequester, FocusRequester listState, String title, boolean enabled, int count, boolean showLabels, boolean isTopRow, LazyListState focusState, UpKeyDebouncer upKeyDebouncer, DpadRepeatGate dpadRepeatGate, FocusRequester rowFocusRequester, boolean isActiveRow, int changed, int changed1, int defaults) {
         this.hubGroupRow = hubGroupRow;
         this.density = density;
         this.onItemClick = onItemClick;
@@ -58,6 +64,6 @@ public final class HomeHubRowBiFunction implements u3.f_2 {
     public Object invoke(Object arg1, Object arg2) {
         // Captured values go first, in hubRowLayout's parameter order, and the two call arguments
         // are appended last. arg2 is unboxed, so null throws NullPointerException.
-        return HubRowKt.hubRowLayout(hubGroupRow, density, onItemClick, onItemFocus, focusRequester, listState, title, enabled, count, showLabels, isTopRow, focusState, upKeyDebouncer, dpadRepeatGate, rowFocusRequester, isActiveRow, changed, changed1, defaults, (W.m_2) arg1, ((Integer) arg2).intValue());
+        return HubRowKt.hubRowLayout(hubGroupRow, density, onItemClick, onItemFocus, focusRequester, listState, title, enabled, count, showLabels, isTopRow, focusState, upKeyDebouncer, dpadRepeatGate, rowFocusRequester, isActiveRow, changed, changed1, defaults, (Composer) arg1, ((Integer) arg2).intValue());
     }
 }

@@ -1,5 +1,7 @@
 package com.galvelin.app.ui.home;
 
+import kotlin.jvm.functions.Function2;
+
 import com.galvelin.app.data.model.CatalogConfigEntity;
 import com.galvelin.app.data.model.stremio.MetaItem;
 import com.galvelin.app.domain.HomeRowItem;
@@ -8,7 +10,7 @@ import com.galvelin.app.domain.HomeRowItem;
  * Maps an (index, item) pair to a key. lambdaId chooses the key function and decides how item is
  * cast.
  */
-public final class HomeIndexedCallback implements u3.f_2 {
+public final class HomeIndexedCallback implements Function2 {
     public final int lambdaId;
 
     public HomeIndexedCallback(int lambdaId) {
@@ -22,13 +24,13 @@ public final class HomeIndexedCallback implements u3.f_2 {
         int index = (Integer) indexValue;
         switch (lambdaId) {
             case 0:
-                return CreateHubDialogKt$SelectCategoriesDialog$1.categoryKey(index, (CatalogConfigEntity) item);
+                return CreateHubDialogKt.categoryKey(index, (CatalogConfigEntity) item);
             case 1:
-                return GridViewScreenKt$GridViewScreen$9$1.metaItemKey(index, (MetaItem) item);
+                return GridViewScreenKt.metaItemKey(index, (MetaItem) item);
             case 2:
-                return HomeScreenKt$CinematicLayout$5$1$2$1.rowKey(index, (HomeRowItem) item);
+                return HomeScreenKt.rowKey(index, (HomeRowItem) item);
             case 3:
-                return HomeScreenKt$SimpleLayout$4.simpleLayoutRowKey(index, (HomeRowItem) item);
+                return HomeScreenKt.simpleLayoutRowKey(index, (HomeRowItem) item);
             // Ids 4 and above treat item as an Integer.
             default:
                 return GridViewScreenKt.gridItemKey(index, (Integer) item);

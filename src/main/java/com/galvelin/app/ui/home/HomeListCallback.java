@@ -1,6 +1,8 @@
 package com.galvelin.app.ui.home;
 
-import W.c0_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.focus.FocusState;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
@@ -8,12 +10,12 @@ import java.util.List;
  * lambdaId 0 treats the argument as the List of picked categories; any other id casts it to p0.A_2
  * for homeStateUpdate.
  */
-public final class HomeListCallback implements u3.d_2 {
+public final class HomeListCallback implements Function1 {
     public final int lambdaId;
-    public final c0_2 state;
-    public final c0_2 relatedState;
+    public final MutableState state;
+    public final MutableState relatedState;
 
-    public HomeListCallback(c0_2 state, c0_2 relatedState, int lambdaId) {
+    public HomeListCallback(MutableState state, MutableState relatedState, int lambdaId) {
         this.lambdaId = lambdaId;
         this.state = state;
         this.relatedState = relatedState;
@@ -25,7 +27,7 @@ public final class HomeListCallback implements u3.d_2 {
             case 0:
                 return CreateHubDialogKt.onCategoriesPicked(this.state, this.relatedState, (List) value);
             default:
-                return HomeScreenKt.homeStateUpdate(this.state, this.relatedState, (p0.A_2) value);
+                return HomeScreenKt.homeStateUpdate(this.state, this.relatedState, (FocusState) value);
         }
     }
 }

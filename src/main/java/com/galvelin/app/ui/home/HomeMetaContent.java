@@ -1,12 +1,15 @@
 package com.galvelin.app.ui.home;
 
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+
 import com.galvelin.app.data.model.stremio.MetaItem;
 
 /**
  * Renders one MetaItem with one of three functions chosen by lambdaId; any id above 1 gives
  * homeMetaItemContent.
  */
-public final class HomeMetaContent implements u3.f_2 {
+public final class HomeMetaContent implements Function2 {
     public final int lambdaId;
     public final MetaItem metaItem;
     public final int changed;
@@ -24,7 +27,7 @@ public final class HomeMetaContent implements u3.f_2 {
     @Override
     public final Object invoke(Object value, Object flagsValue) {
         int lambdaId = this.lambdaId;
-        W.m_2 composer = (W.m_2) value;
+        Composer composer = (Composer) value;
         int flags = (Integer) flagsValue;
         switch (lambdaId) {
             case 0:

@@ -1,13 +1,16 @@
 package com.galvelin.app.ui.home;
 
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.focus.FocusRequester;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 import com.galvelin.app.ui.player.base.BasePlayerScaffoldKt;
 import com.galvelin.app.ui.player.base.NextEpisodeInfo;
 
-import u3.a_2;
-import W.m_2;
-import p0.w_2;
-
-public final class HomeOrPlayerScaffoldLambda implements u3.f_2 {
+public final class HomeOrPlayerScaffoldLambda implements Function2 {
     // 0 runs the home section item, anything else the next-episode scaffold part
     public final int kind;
     public final Object source;
@@ -21,7 +24,7 @@ public final class HomeOrPlayerScaffoldLambda implements u3.f_2 {
      * Sets kind 0. key comes before position here, while the other constructor takes position
      * first.
      */
-    public HomeOrPlayerScaffoldLambda(y.x_2 source, String key, int position, u3.d_2 modifier, int changedFlags, int defaultFlags) {
+    public HomeOrPlayerScaffoldLambda(LazyListState source, String key, int position, Function1 modifier, int changedFlags, int defaultFlags) {
         this.kind = 0;
         this.source = source;
         this.key = key;
@@ -35,7 +38,7 @@ public final class HomeOrPlayerScaffoldLambda implements u3.f_2 {
      * Sets kind 1. source is a NextEpisodeInfo, key an a_2 and modifier a w_2, as the default
      * branch casts them.
      */
-    public HomeOrPlayerScaffoldLambda(NextEpisodeInfo source, int position, a_2 key, w_2 modifier, int changedFlags, int defaultFlags) {
+    public HomeOrPlayerScaffoldLambda(NextEpisodeInfo source, int position, Function0 key, FocusRequester modifier, int changedFlags, int defaultFlags) {
         this.kind = 1;
         this.source = source;
         this.position = position;
@@ -48,16 +51,16 @@ public final class HomeOrPlayerScaffoldLambda implements u3.f_2 {
     @Override
     public final Object invoke(Object p1, Object p2) {
         int i = this.kind;
-        m_2 it = (m_2) p1;
+        Composer it = (Composer) p1;
         int p2Int = ((Integer) p2).intValue();
         int flagsVal = this.changedFlags;
         int pVal = this.defaultFlags;
         // Both branches pass changedFlags, then defaultFlags, ahead of the two invoke arguments.
         switch (i) {
             case 0:
-                return HomeScreenKt.restartHomeSectionItem((y.x_2) this.source, (String) this.key, this.position, (u3.d_2) this.modifier, flagsVal, pVal, it, p2Int);
+                return HomeScreenKt.restartHomeSectionItem((LazyListState) this.source, (String) this.key, this.position, (Function1) this.modifier, flagsVal, pVal, it, p2Int);
             default:
-                return BasePlayerScaffoldKt.restartNextEpisodeCard((NextEpisodeInfo) this.source, this.position, (a_2) this.key, (w_2) this.modifier, flagsVal, pVal, it, p2Int);
+                return BasePlayerScaffoldKt.restartNextEpisodeCard((NextEpisodeInfo) this.source, this.position, (Function0) this.key, (FocusRequester) this.modifier, flagsVal, pVal, it, p2Int);
         }
     }
 }

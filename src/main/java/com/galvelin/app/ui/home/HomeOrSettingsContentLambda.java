@@ -1,27 +1,30 @@
 package com.galvelin.app.ui.home;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.focus.FocusRequester;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
 import com.galvelin.app.data.model.ProfileEntity;
 import com.galvelin.app.domain.DashboardTab;
 import com.galvelin.app.ui.settings.SettingsScreenKt;
 import com.galvelin.app.ui.settings.SettingsViewModel;
 
-import u3.a_2;
-import W.m_2;
-import p0.w_2;
-
 /**
  * One class serves two calls. kind records which constructor ran, and the Object-typed fields hold
  * whichever types that constructor accepted.
  */
-public final class HomeOrSettingsContentLambda implements u3.f_2 {
+public final class HomeOrSettingsContentLambda implements Function2 {
     // 0 runs the dashboard tab content, anything else the settings screen
     public final int kind;
     public final ProfileEntity profile;
     public final Object tab;
-    public final w_2 leadingPadding;
-    public final w_2 trailingPadding;
+    public final FocusRequester leadingPadding;
+    public final FocusRequester trailingPadding;
     public final Object homeViewModel;
-    public final u3.d_2 onNavigate;
+    public final Function1 onNavigate;
     public final Object screenModel;
     public final int changedFlags;
     public final int defaultFlags;
@@ -30,7 +33,7 @@ public final class HomeOrSettingsContentLambda implements u3.f_2 {
      * Sets kind 0. tab must be a DashboardTab, homeViewModel a HomeViewModel and screenModel a
      * u3.g_2, to match the casts in the dashboard branch.
      */
-    public HomeOrSettingsContentLambda(DashboardTab tab, w_2 leadingPadding, w_2 trailingPadding, HomeViewModel homeViewModel, ProfileEntity profile, u3.d_2 onNavigate, u3.g_2 screenModel, int changedFlags, int defaultFlags) {
+    public HomeOrSettingsContentLambda(DashboardTab tab, FocusRequester leadingPadding, FocusRequester trailingPadding, HomeViewModel homeViewModel, ProfileEntity profile, Function1 onNavigate, Function3 screenModel, int changedFlags, int defaultFlags) {
         this.kind = 0;
         this.tab = tab;
         this.leadingPadding = leadingPadding;
@@ -47,7 +50,7 @@ public final class HomeOrSettingsContentLambda implements u3.f_2 {
      * Sets kind 1. tab and homeViewModel are a_2 and screenModel is a SettingsViewModel, to match
      * the casts in the settings branch.
      */
-    public HomeOrSettingsContentLambda(ProfileEntity profile, a_2 tab, w_2 leadingPadding, w_2 trailingPadding, a_2 homeViewModel, u3.d_2 onNavigate, SettingsViewModel screenModel, int changedFlags, int defaultFlags) {
+    public HomeOrSettingsContentLambda(ProfileEntity profile, Function0 tab, FocusRequester leadingPadding, FocusRequester trailingPadding, Function0 homeViewModel, Function1 onNavigate, SettingsViewModel screenModel, int changedFlags, int defaultFlags) {
         this.kind = 1;
         this.profile = profile;
         this.tab = tab;
@@ -63,7 +66,7 @@ public final class HomeOrSettingsContentLambda implements u3.f_2 {
     @Override
     public final Object invoke(Object p1, Object p2) {
         int i = this.kind;
-        m_2 it = (m_2) p1;
+        Composer it = (Composer) p1;
         int p2Int = ((Integer) p2).intValue();
         // Each branch's casts succeed only for the types stored by the matching constructor.
         // Storing other types under that kind throws ClassCastException here.
@@ -71,11 +74,11 @@ public final class HomeOrSettingsContentLambda implements u3.f_2 {
             case 0:
                 int flagsVal = this.changedFlags;
                 int pVal = this.defaultFlags;
-                return HomeScreenKt.restartDashboardTab((DashboardTab) this.tab, this.leadingPadding, this.trailingPadding, (HomeViewModel) this.homeViewModel, this.profile, this.onNavigate, (u3.g_2) this.screenModel, flagsVal, pVal, it, p2Int);
+                return HomeScreenKt.restartDashboardTab((DashboardTab) this.tab, this.leadingPadding, this.trailingPadding, (HomeViewModel) this.homeViewModel, this.profile, this.onNavigate, (Function3) this.screenModel, flagsVal, pVal, it, p2Int);
             default:
                 int flagsValSettings = this.changedFlags;
                 int pValSettings = this.defaultFlags;
-                return SettingsScreenKt.restartSettingsScreen(this.profile, (a_2) this.tab, this.leadingPadding, this.trailingPadding, (a_2) this.homeViewModel, this.onNavigate, (SettingsViewModel) this.screenModel, flagsValSettings, pValSettings, it, p2Int);
+                return SettingsScreenKt.restartSettingsScreen(this.profile, (Function0) this.tab, this.leadingPadding, this.trailingPadding, (Function0) this.homeViewModel, this.onNavigate, (SettingsViewModel) this.screenModel, flagsValSettings, pValSettings, it, p2Int);
         }
     }
 }

@@ -1,16 +1,18 @@
 package com.galvelin.app.ui.home;
 
-import W.g1_2;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.graphics.GraphicsLayerScope;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Both branches cast the argument to r0.x_2; lambdaId 0 goes to the grid and any other id to the
  * infinite row.
  */
-public final class HomeResultCallback implements u3.d_2 {
+public final class HomeResultCallback implements Function1 {
     public final int lambdaId;
-    public final g1_2 state;
+    public final State state;
 
-    public HomeResultCallback(g1_2 state, int lambdaId) {
+    public HomeResultCallback(State state, int lambdaId) {
         this.lambdaId = lambdaId;
         this.state = state;
     }
@@ -19,9 +21,9 @@ public final class HomeResultCallback implements u3.d_2 {
     public final Object invoke(Object value) {
         switch (this.lambdaId) {
             case 0:
-                return GridViewScreenKt.onGridStateChanged(this.state, (r0.x_2) value);
+                return GridViewScreenKt.onGridStateChanged(this.state, (GraphicsLayerScope) value);
             default:
-                return InfiniteLoopRowKt.onInfiniteRowStateChanged(this.state, (r0.x_2) value);
+                return InfiniteLoopRowKt.onInfiniteRowStateChanged(this.state, (GraphicsLayerScope) value);
         }
     }
 }

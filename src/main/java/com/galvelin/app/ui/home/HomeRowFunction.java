@@ -1,5 +1,12 @@
 package com.galvelin.app.ui.home;
 
+import androidx.compose.foundation.lazy.LazyListScope;
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.ui.focus.FocusRequester;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 import android.content.Context;
 
 import java.util.List;
@@ -8,31 +15,31 @@ import java.util.List;
  * Holds every value infiniteRowSlot needs besides its single argument. items and rowItems are
  * separate lists, and both are stored as given, not copied.
  */
-public final class HomeRowFunction implements u3.d_2 {
+public final class HomeRowFunction implements Function1 {
     public final List items;
     public final String title;
     public final boolean showTitles;
     public final Context context;
     public final List rowItems;
     public final int count;
-    public final u3.f_2 onFocus;
-    public final u3.a_2 modifier;
+    public final Function2 onFocus;
+    public final Function0 modifier;
     public final DpadRepeatGate dpadRepeatGate;
     public final boolean enabled;
     public final boolean isFirstRow;
     public final RowKeyRepeatDebouncer rowKeyRepeatDebouncer;
-    public final p0.w_2 focusState;
-    public final y.x_2 listState;
+    public final FocusRequester focusState;
+    public final LazyListState listState;
     public final UpKeyDebouncer upKeyDebouncer;
-    public final u3.d_2 onItemClick;
-    public final p0.w_2 itemFocusRequester;
-    public final p0.w_2 rowFocusRequester;
+    public final Function1 onItemClick;
+    public final FocusRequester itemFocusRequester;
+    public final FocusRequester rowFocusRequester;
 
     /**
      * Several neighbouring parameters share a type (the booleans and the p0.w_2 values). Swapping
      * them at a call site compiles silently, so keep this order.
      */
-    public HomeRowFunction(List items, int count, String title, boolean showTitles, boolean isFirstRow, DpadRepeatGate dpadRepeatGate, RowKeyRepeatDebouncer rowKeyRepeatDebouncer, boolean enabled, p0.w_2 focusState, UpKeyDebouncer upKeyDebouncer, p0.w_2 itemFocusRequester, p0.w_2 rowFocusRequester, y.x_2 listState, u3.d_2 onItemClick, Context context, List rowItems, u3.f_2 onFocus, u3.a_2 modifier) {
+    public HomeRowFunction(List items, int count, String title, boolean showTitles, boolean isFirstRow, DpadRepeatGate dpadRepeatGate, RowKeyRepeatDebouncer rowKeyRepeatDebouncer, boolean enabled, FocusRequester focusState, UpKeyDebouncer upKeyDebouncer, FocusRequester itemFocusRequester, FocusRequester rowFocusRequester, LazyListState listState, Function1 onItemClick, Context context, List rowItems, Function2 onFocus, Function0 modifier) {
         this.items = items;
         this.count = count;
         this.title = title;
@@ -57,6 +64,6 @@ public final class HomeRowFunction implements u3.d_2 {
     public Object invoke(Object arg) {
         // Only the argument is cast. The captured values go through in infiniteRowSlot's parameter
         // order, with modifier last before the argument.
-        return InfiniteLoopRowKt.infiniteRowSlot(items, count, title, showTitles, isFirstRow, dpadRepeatGate, rowKeyRepeatDebouncer, enabled, focusState, upKeyDebouncer, itemFocusRequester, rowFocusRequester, listState, onItemClick, context, rowItems, onFocus, modifier, (y.r_2) arg);
+        return InfiniteLoopRowKt.infiniteRowSlot(items, count, title, showTitles, isFirstRow, dpadRepeatGate, rowKeyRepeatDebouncer, enabled, focusState, upKeyDebouncer, itemFocusRequester, rowFocusRequester, listState, onItemClick, context, rowItems, onFocus, modifier, (LazyListScope) arg);
     }
 }

@@ -1,17 +1,16 @@
 package com.galvelin.app.ui.home;
 
-import W.c0_2;
-
-import u3.a_2;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Six no-argument state actions selected by lambdaId, with ids 0 to 4 listed explicitly.
  */
-public final class HomeScopeAction implements a_2 {
+public final class HomeScopeAction implements Function0 {
     public final int lambdaId;
-    public final c0_2 state;
+    public final MutableState state;
 
-    public HomeScopeAction(c0_2 state, int lambdaId) {
+    public HomeScopeAction(MutableState state, int lambdaId) {
         this.lambdaId = lambdaId;
         this.state = state;
     }

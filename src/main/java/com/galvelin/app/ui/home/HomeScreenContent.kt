@@ -22,6 +22,7 @@ import com.galvelin.app.domain.heroFor
  * Renders the home screen for one tab. It picks CinematicLayout when layoutMode is "cinematic" and
  * SimpleLayout for any other value.
  */
+@Suppress("UNCHECKED_CAST")
 @Composable
 internal fun HomeScreenContent(
     screenName: String,
@@ -47,7 +48,7 @@ internal fun HomeScreenContent(
     if (state.isLoading || state.loadedScreen != screenName || state.loadedProfileId != currentProfile?.id) {
         // The placeholder carries entryRequester so a focus request during loading has an
         // attached, focusable node to land on.
-        Box(modifier = Modifier.fillMaxSize().focusRequester(entryRequester).focusable()) {}
+        Box(modifier = Modifier.fillMaxSize().focusRequester(entryRequester).focusable()) { LoadingRows(startPadding) }
         return
     }
 
@@ -62,12 +63,10 @@ internal fun HomeScreenContent(
             onMovieClick,
             onViewMore,
             remember<(HubItem) -> Unit>(viewModel, onViewMore) {
-                { hubItem ->
-                    viewModel.openHub(hubItem) { title, items -> onViewMore(title, items, hubItem.categoryId) }
-                }
+                HomeHubItemFunction(viewModel, onViewMore, 0) as (HubItem) -> Unit
             },
             remember<(String) -> Unit>(viewModel) {
-                { configId -> viewModel.loadMoreItems(configId) }
+                HomeStringFunction(viewModel, 0) as (String) -> Unit
             },
             entryRequester,
             drawerRequester,
@@ -76,16 +75,16 @@ internal fun HomeScreenContent(
             verticalScrollPosition,
             viewModel.needsHistoryScrollAdjustment(state.history.isNotEmpty()),
             remember<(String) -> Unit>(viewModel) {
-                { key -> viewModel.setLastFocusedKey(key) }
+                HomeStringFunction(viewModel, 1) as (String) -> Unit
             },
             remember<(String, Pair<Int, Int>) -> Unit>(viewModel) {
-                { key, pos -> viewModel.setRowScrollPosition(key, pos) }
+                HomeStringItemFunction(viewModel, 0) as (String, Pair<Int, Int>) -> Unit
             },
             remember<(Pair<Int, Int>) -> Unit>(viewModel, homeState) {
-                { position -> viewModel.setVerticalScrollPosition(position, state.history.isNotEmpty()) }
+                HomeItemFunction(viewModel, homeState, 0) as (Pair<Int, Int>) -> Unit
             },
             remember<(MetaItem) -> Unit>(viewModel) {
-                { item -> viewModel.ensureMetadataFallback(item) }
+                HomeStringFunction(viewModel, 2) as (MetaItem) -> Unit
             },
             isLandscapeContinueWatching,
         )
@@ -110,31 +109,28 @@ internal fun HomeScreenContent(
             onMovieClick,
             onViewMore,
             remember<(HubItem) -> Unit>(viewModel, onViewMore) {
-                { hubItem ->
-                    viewModel.openHub(hubItem) { title, items -> onViewMore(title, items, hubItem.categoryId) }
-                }
+                HomeHubItemFunction(viewModel, onViewMore, 1) as (HubItem) -> Unit
             },
             remember<(String) -> Unit>(viewModel) {
-                { configId -> viewModel.loadMoreItems(configId) }
+                HomeStringFunction(viewModel, 3) as (String) -> Unit
             },
             entryRequester,
             drawerRequester,
             lastFocusedKey,
             rowScrollPositions,
             verticalScrollPosition,
-            viewModel.needsHistoryScrollAdjustment(state.history.isNotEmpty()) &&
-                (heroMovies.isEmpty() || verticalScrollPosition.first > 0),
+            if (heroMovies.isEmpty() || verticalScrollPosition.first > 0) viewModel.needsHistoryScrollAdjustment(state.history.isNotEmpty()) else 0,
             remember<(String) -> Unit>(viewModel) {
-                { key -> viewModel.setLastFocusedKey(key) }
+                HomeStringFunction(viewModel, 4) as (String) -> Unit
             },
             remember<(String, Pair<Int, Int>) -> Unit>(viewModel) {
-                { key, pos -> viewModel.setRowScrollPosition(key, pos) }
+                HomeStringItemFunction(viewModel, 1) as (String, Pair<Int, Int>) -> Unit
             },
             remember<(Pair<Int, Int>) -> Unit>(viewModel, homeState) {
-                { position -> viewModel.setVerticalScrollPosition(position, state.history.isNotEmpty()) }
+                HomeItemFunction(viewModel, homeState, 1) as (Pair<Int, Int>) -> Unit
             },
             remember<(MetaItem) -> Unit>(viewModel) {
-                { item -> viewModel.ensureMetadataFallback(item) }
+                HomeStringFunction(viewModel, 5) as (MetaItem) -> Unit
             },
             isLandscapeContinueWatching,
         )

@@ -1,35 +1,39 @@
 package com.galvelin.app.ui.home;
 
-import W.m_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.focus.FocusRequester;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
 import java.util.List;
 import java.util.Map;
-import p0.w_2;
-import h3.i_2;
 
 /**
  * Holds every argument of one restartHomeScreenContent call so the call can be run again later
  * with the same values. invoke supplies only the last two arguments.
  */
-public final class HomeScreenContentLambda implements u3.f_2 {
+public final class HomeScreenContentLambda implements Function2 {
     public final float scale;
     public final boolean enabled;
     public final HomeViewModel.HomeState uiState;
     public final List items;
     public final int selectedIndex;
-    public final u3.d_2 onSelect;
-    public final u3.g_2 onRefresh;
-    public final u3.d_2 onItemClick;
-    public final u3.d_2 onBack;
-    public final w_2 padding;
-    public final w_2 modifier;
+    public final Function1 onSelect;
+    public final Function3 onRefresh;
+    public final Function1 onItemClick;
+    public final Function1 onBack;
+    public final FocusRequester padding;
+    public final FocusRequester modifier;
     public final String title;
     public final Map metadata;
-    public final i_2 tracker;
+    public final Pair tracker;
     public final int columns;
-    public final u3.d_2 onPlay;
-    public final u3.f_2 content;
-    public final u3.d_2 onSearch;
-    public final u3.d_2 onOpen;
+    public final Function1 onPlay;
+    public final Function2 content;
+    public final Function1 onSearch;
+    public final Function1 onOpen;
     public final boolean hasMore;
     public final int pageSize;
     public final int startIndex;
@@ -38,7 +42,7 @@ public final class HomeScreenContentLambda implements u3.f_2 {
     /**
      * All fields are final, so every run sees exactly the values captured here.
      */
-    public HomeScreenContentLambda(float scale, boolean enabled, HomeViewModel.HomeState uiState, List items, int selectedIndex, u3.d_2 onSelect, u3.g_2 onRefresh, u3.d_2 onItemClick, u3.d_2 onBack, w_2 padding, w_2 modifier, String title, Map metadata, i_2 tracker, int columns, u3.d_2 onPlay, u3.f_2 content, u3.d_2 onSearch, u3.d_2 onOpen, boolean hasMore, int pageSize, int startIndex, int flags) {
+    public HomeScreenContentLambda(float scale, boolean enabled, HomeViewModel.HomeState uiState, List items, int selectedIndex, Function1 onSelect, Function3 onRefresh, Function1 onItemClick, Function1 onBack, FocusRequester padding, FocusRequester modifier, String title, Map metadata, Pair tracker, int columns, Function1 onPlay, Function2 content, Function1 onSearch, Function1 onOpen, boolean hasMore, int pageSize, int startIndex, int flags) {
         this.scale = scale;
         this.enabled = enabled;
         this.uiState = uiState;
@@ -66,7 +70,7 @@ public final class HomeScreenContentLambda implements u3.f_2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        m_2 it = (m_2) p1;
+        Composer it = (Composer) p1;
         int p2Int = ((Integer) p2).intValue();
         int flagsVal = this.startIndex;
         int pVal = this.flags;

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -15,8 +15,10 @@ import androidx.compose.ui.unit.dp
 import com.galvelin.app.data.model.stremio.MetaItem
 import com.galvelin.app.domain.CategoryRow
 import com.galvelin.app.domain.HubGroupRow
+import com.galvelin.app.domain.HubItem
 
 /** Vertical list of the simple home layout: hero carousel, continue-watching row and the mixed rows. */
+@Suppress("UNCHECKED_CAST")
 @Composable
 internal fun referencesimplecontent(
     verticalScrollPosition: Pair<Int, Int>,
@@ -39,8 +41,8 @@ internal fun referencesimplecontent(
     onScrollPositionChange: (String, Pair<Int, Int>) -> Unit,
     state: HomeViewModel.HomeState,
     isLandscapeContinueWatching: Boolean,
-    onViewMore: (String, String, String) -> Unit,
-    onHubClick: (String) -> Unit,
+    onViewMore: (String, List<MetaItem>, String) -> Unit,
+    onHubClick: (HubItem) -> Unit,
     onLoadMore: (String) -> Unit,
     dpadRepeatGate: DpadRepeatGate,
     firstRowPivotRequester: FocusRequester,
@@ -81,40 +83,40 @@ internal fun referencesimplecontent(
         item(key = "hero_carousel") {
           // Moving down from the hero targets firstRowPivotRequester, the same requester the mixed
           // rows receive as pivotRequester.
-          HeroCarousel(
-            items = heroItems,
-            autoScrollSeconds = heroAutoScrollSeconds,
-            onItemClick = onMovieClick,
+          HeroCarouselItemContent(
+            heroItems = heroItems,
+            heroAutoScrollSeconds = heroAutoScrollSeconds,
+            onMovieClick = onMovieClick,
             startPadding = startPadding,
-            onFocusChange = wrappedOnFocusChange,
-            onItemVisible = onHeroItemVisible,
-            lastFocusedKey = effectiveLastFocusedKey,
+            wrappedOnFocusChange = wrappedOnFocusChange,
+            onHeroItemVisible = onHeroItemVisible,
+            effectiveLastFocusedKey = effectiveLastFocusedKey,
             entryRequester = entryRequester,
             drawerRequester = drawerRequester,
             isTopNav = isTopNav,
             upKeyDebouncer = upKeyDebouncer,
             dpadRepeatGate = dpadRepeatGate,
-            downRequester = firstRowPivotRequester,
+            firstRowPivotRequester = firstRowPivotRequester,
           )
         }
       }
       // hasHeroAbove tells the row whether up-navigation has a hero to land on.
       if (historyItems.isNotEmpty()) {
         item(key = "simple_history_header", contentType = "row") {
-          com.galvelin.app.ui.home.HomeContinueWatchingRow(
+          HistoryRowContent(
             historyFocusRedirected = historyFocusRedirected,
             rowScrollPositions = rowScrollPositions,
             onScrollPositionChange = onScrollPositionChange,
-            onFocusChange = wrappedOnFocusChange,
-            lastFocusedKey = effectiveLastFocusedKey,
-            hasHeroAbove = heroItems.isNotEmpty(),
-            downRequester = firstRowPivotRequester,
+            wrappedOnFocusChange = wrappedOnFocusChange,
+            effectiveLastFocusedKey = effectiveLastFocusedKey,
+            heroItems = heroItems,
+            firstRowPivotRequester = firstRowPivotRequester,
             state = state,
-            useLandscapeCard = isLandscapeContinueWatching,
+            isLandscapeContinueWatching = isLandscapeContinueWatching,
             startPadding = startPadding,
             isTopNav = isTopNav,
             historyItems = historyItems,
-            onItemClick = onMovieClick,
+            onMovieClick = onMovieClick,
             onViewMore = onViewMore,
             entryRequester = entryRequester,
             drawerRequester = drawerRequester,
@@ -125,59 +127,16 @@ internal fun referencesimplecontent(
       }
       // LazyColumn throws on duplicate keys, so hub and category ids get different prefixes. Two
       // rows of the same type with the same id would still collide.
-      itemsIndexed(
-        items = state.mixedRows,
-        key = { _, item ->
-          when (item) {
-            is HubGroupRow -> "simple_hub_${item.id}"
-            is CategoryRow -> "simple_row_${item.id}"
-            else -> "simple_unknown_${item.id}"
-          }
-        },
-      ) { index, item ->
-        // The first mixed row is the entry point when nothing is shown above it.
-        val isFirstRow = index == 0 && heroItems.isEmpty() && historyItems.isEmpty()
-        // Rows that are neither HubGroupRow nor CategoryRow keep a keyed slot but render nothing.
-        when (item) {
-          is HubGroupRow -> HubGroupRowSection(
-            row = item,
-            isFirstRow = isFirstRow,
-            historyFocusRedirected = historyFocusRedirected,
-            rowScrollPositions = rowScrollPositions,
-            onScrollPositionChange = onScrollPositionChange,
-            lastFocusedKey = effectiveLastFocusedKey,
-            state = state,
-            pivotRequester = firstRowPivotRequester,
-            startPadding = startPadding,
-            onHubClick = onHubClick,
-            onFocusChange = wrappedOnFocusChange,
-            entryRequester = entryRequester,
-            drawerRequester = drawerRequester,
-            isTopNav = isTopNav,
-            upKeyDebouncer = upKeyDebouncer,
-            dpadRepeatGate = dpadRepeatGate,
-          )
-          is CategoryRow -> CategoryRowSection(
-            row = item,
-            isFirstRow = isFirstRow,
-            historyFocusRedirected = historyFocusRedirected,
-            rowScrollPositions = rowScrollPositions,
-            onScrollPositionChange = onScrollPositionChange,
-            lastFocusedKey = effectiveLastFocusedKey,
-            state = state,
-            pivotRequester = firstRowPivotRequester,
-            startPadding = startPadding,
-            onFocusChange = wrappedOnFocusChange,
-            entryRequester = entryRequester,
-            drawerRequester = drawerRequester,
-            isTopNav = isTopNav,
-            upKeyDebouncer = upKeyDebouncer,
-            dpadRepeatGate = dpadRepeatGate,
-            onLoadMore = onLoadMore,
-            onViewMore = onViewMore,
-            onItemClick = onMovieClick,
-          )
-        }
-      }
+      items(
+        state.mixedRows.size,
+        key = HomeScreenSimpleLayoutItemKey(HomeIndexedCallback(3) as (Int, Any?) -> Any, state.mixedRows) as (Int) -> Any,
+        contentType = HomeScreenSimpleLayoutItemType(state.mixedRows) as (Int) -> Any?,
+        itemContent = HomeScreenSimpleLayoutItemContent(
+          state.mixedRows, historyFocusRedirected, historyItems, rowScrollPositions,
+          onScrollPositionChange, effectiveLastFocusedKey, heroItems, state, firstRowPivotRequester, startPadding.value,
+          onHubClick as (Any?) -> Unit, wrappedOnFocusChange as (Any?) -> Unit, entryRequester, drawerRequester, isTopNav,
+          upKeyDebouncer, dpadRepeatGate, onLoadMore as (Any?) -> Unit, onViewMore, onMovieClick as (Any?) -> Unit,
+        ) as @Composable LazyItemScope.(Int) -> Unit,
+      )
     }
   }

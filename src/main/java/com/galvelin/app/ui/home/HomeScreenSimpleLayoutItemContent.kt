@@ -1,9 +1,9 @@
 package com.galvelin.app.ui.home
 
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.foundation.lazy.rememberLazyListState
+import com.galvelin.app.ui.home.HomeComposeCalls.rememberLazyListState
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.LaunchedEffect
+import com.galvelin.app.ui.home.HomeComposeCalls.LaunchedEffect
 import androidx.compose.ui.focus.FocusRequester
 import com.galvelin.app.data.model.stremio.MetaItem
 import com.galvelin.app.domain.CategoryRow
@@ -82,7 +82,7 @@ internal class HomeScreenSimpleLayoutItemContent(
                 // The callback is rebuilt only when the callback or the key changes. Otherwise the
                 // child receives the same instance and can skip.
                 if (persistChanged || persistPosition === Composer.Empty) {
-                    persistPosition = HomeScreenSimpleLayoutPersistPosition(
+                    persistPosition = HubScrollPositionFunction(
                         onScrollPositionChange,
                         rowPositionKey
                     )
@@ -104,7 +104,7 @@ internal class HomeScreenSimpleLayoutItemContent(
                 val focusChanged = composer.changed(wrappedOnFocusChange)
                 var hubFocusChange = composer.rememberedValue()
                 if (focusChanged || hubFocusChange === Composer.Empty) {
-                    hubFocusChange = HomeScreenSimpleLayoutFocusChange(wrappedOnFocusChange)
+                    hubFocusChange = HubFocusChangeFunction(wrappedOnFocusChange)
                     composer.updateRememberedValue(hubFocusChange)
                 }
                 composer.endReplaceGroup()
@@ -138,7 +138,7 @@ internal class HomeScreenSimpleLayoutItemContent(
                     effectiveLastFocusedKey != null,
                     composer,
                     (indexFlags shl 21) and 0xE000000,
-                    (UpKeyDebouncer.`$stable` shl 6) or 0xC00,
+                    (0 shl 6) or 0xC00,
                     0
                 )
                 composer.endReplaceGroup()
@@ -160,7 +160,7 @@ internal class HomeScreenSimpleLayoutItemContent(
                     composer.changed(rowPositionKey)
                 var rowPosition = composer.rememberedValue()
                 if (persistChanged || rowPosition === Composer.Empty) {
-                    rowPosition = HomeScreenSimpleLayoutRowPosition(
+                    rowPosition = RowScrollPositionFunction(
                         onScrollPositionChange,
                         rowPositionKey
                     )
@@ -225,7 +225,7 @@ internal class HomeScreenSimpleLayoutItemContent(
                 val focusChanged = composer.changed(wrappedOnFocusChange)
                 var focusChange = composer.rememberedValue()
                 if (focusChanged || focusChange === Composer.Empty) {
-                    focusChange = HomeScreenSimpleLayoutRowFocused(wrappedOnFocusChange)
+                    focusChange = RowFocusFunction(wrappedOnFocusChange)
                     composer.updateRememberedValue(focusChange)
                 }
                 composer.endReplaceGroup()
@@ -266,7 +266,7 @@ internal class HomeScreenSimpleLayoutItemContent(
                     null,
                     composer,
                     (indexFlags shl 3) and 0x380,
-                    UpKeyDebouncer.`$stable` shl 24 or 0x30000000,
+                    0 shl 24 or 0x30000000,
                     0,
                     6291456
                 )

@@ -1,6 +1,9 @@
 package com.galvelin.app.ui.home;
 
-import W.c0_2;
+import androidx.compose.foundation.lazy.LazyListScope;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.focus.FocusRequester;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 import java.util.Set;
@@ -8,16 +11,16 @@ import java.util.Set;
 /**
  * lambdaId is fixed by whichever constructor runs, not passed in by the caller.
  */
-public final class HomeSetCallback implements u3.d_2 {
+public final class HomeSetCallback implements Function1 {
     public final int lambdaId;
-    public final c0_2 state;
+    public final MutableState state;
     public final List items;
     public final Object otherValue;
 
     /**
      * The (state, otherValue, items) order selects the selection-confirm branch, id 1.
      */
-    public HomeSetCallback(c0_2 state, c0_2 otherValue, List items) {
+    public HomeSetCallback(MutableState state, MutableState otherValue, List items) {
         this.lambdaId = 1;
         this.state = state;
         this.items = items;
@@ -27,7 +30,7 @@ public final class HomeSetCallback implements u3.d_2 {
     /**
      * The (items, state, p0.w_2) order selects the category-list branch, id 0.
      */
-    public HomeSetCallback(List items, c0_2 state, p0.w_2 otherValue) {
+    public HomeSetCallback(List items, MutableState state, FocusRequester otherValue) {
         this.lambdaId = 0;
         this.items = items;
         this.state = state;
@@ -39,13 +42,13 @@ public final class HomeSetCallback implements u3.d_2 {
         switch (this.lambdaId) {
             case 0:
                 {
-                    y.r_2 listScope = (y.r_2) value;
-                    return CreateHubDialogKt$SelectCategoriesDialog$1.categoryItems(this.items, this.state, (p0.w_2) this.otherValue, listScope);
+                    LazyListScope listScope = (LazyListScope) value;
+                    return CreateHubDialogKt.categoryItems(this.items, this.state, (FocusRequester) this.otherValue, listScope);
                 }
             default:
                 {
                     Set selection = (Set) value;
-                    return CreateHubDialogKt.onSelectionConfirmed(this.state, this.items, (c0_2) this.otherValue, selection);
+                    return CreateHubDialogKt.onSelectionConfirmed(this.state, this.items, (MutableState) this.otherValue, selection);
                 }
         }
     }

@@ -1,11 +1,11 @@
 package com.galvelin.app.ui.home;
 
-import u3.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Stateless factory for initial values; lambdaId alone decides which value is returned.
  */
-public final class HomeSimpleAction implements a_2 {
+public final class HomeSimpleAction implements Function0 {
     public final int lambdaId;
 
     public HomeSimpleAction(int lambdaId) {

@@ -1,10 +1,13 @@
 package com.galvelin.app.ui.home;
 
+import kotlin.Pair;
+import kotlin.jvm.functions.Function2;
+
 /**
  * First argument is always a String row key. Index 0 reports a scroll position change and any
  * other index reports a general scroll change.
  */
-public final class HomeStringItemFunction implements u3.f_2 {
+public final class HomeStringItemFunction implements Function2 {
     public final int switchIndex;
     public final HomeViewModel model;
 
@@ -13,8 +16,8 @@ public final class HomeStringItemFunction implements u3.f_2 {
     @Override
     public Object invoke(Object arg1, Object arg2) {
         switch (this.switchIndex) {
-            case 0: return HomeScreenKt$HomeScreen$4$1.rowScrollPositionChanged(this.model, (String) arg1, (h3.i_2) arg2);
-            default: return HomeScreenKt$HomeScreen$4$1.rowScrollChanged(this.model, (String) arg1, (h3.i_2) arg2);
+            case 0: return HomeScreenKt.rowScrollPositionChanged(this.model, (String) arg1, (Pair) arg2);
+            default: return HomeScreenKt.rowScrollChanged(this.model, (String) arg1, (Pair) arg2);
         }
     }
 }

@@ -1,6 +1,9 @@
 package com.galvelin.app.ui.home;
 
-public final class HomeTimedContent implements u3.f_2 {
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+
+public final class HomeTimedContent implements Function2 {
     public final String label;
     public final long startMillis;
     public final long endMillis;
@@ -19,7 +22,7 @@ public final class HomeTimedContent implements u3.f_2 {
 
     @Override
     public final Object invoke(Object value, Object flagsValue) {
-        W.m_2 composer = (W.m_2) value;
+        Composer composer = (Composer) value;
         int flags = (Integer) flagsValue;
         return HomeScreenKt.homeTimedContent(this.label, this.startMillis, this.endMillis, this.changed, composer, flags);
     }

@@ -2,7 +2,7 @@ package com.galvelin.app.ui.home
 
 import com.galvelin.app.domain.HubItem
 
-private class HubFocusChangeFunction(
+internal class HubFocusChangeFunction(
     private val wrappedOnFocusChange: (String) -> Unit,
 ) : (HubItem, String) -> Unit {
     override fun invoke(

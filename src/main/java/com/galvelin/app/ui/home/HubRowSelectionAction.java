@@ -1,21 +1,27 @@
 package com.galvelin.app.ui.home;
 
+import androidx.compose.foundation.lazy.LazyListScope;
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.ui.focus.FocusRequester;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 import android.content.Context;
 
 import java.util.List;
-
-import u3.a_2;
 
 /**
  * One-argument callback that passes the list scope it receives to infiniteLoopRowItems, together
  * with a fixed snapshot of row state that includes separate left and right key debouncers.
  */
-public final class HubRowSelectionAction implements u3.d_2 {
+public final class HubRowSelectionAction implements Function1 {
     public final int itemCount;
     public final int columnCount;
     public final List items;
     public final int focusedIndex;
-    public final y.x_2 listState;
+    public final LazyListState listState;
     public final boolean showTitle;
     public final boolean isActive;
     public final String title;
@@ -23,14 +29,14 @@ public final class HubRowSelectionAction implements u3.d_2 {
     public final RowKeyRepeatDebouncer leftKeyDebouncer;
     public final RowKeyRepeatDebouncer rightKeyDebouncer;
     public final boolean loading;
-    public final p0.w_2 modifier;
+    public final FocusRequester modifier;
     public final UpKeyDebouncer upKeyDebouncer;
-    public final a_2 onLoadMore;
-    public final W.a0_2 scope;
-    public final u3.f_2 itemContent;
-    public final p0.w_2 contentModifier;
-    public final p0.w_2 focusModifier;
-    public final u3.d_2 onItemFocused;
+    public final Function0 onLoadMore;
+    public final MutableIntState scope;
+    public final Function2 itemContent;
+    public final FocusRequester contentModifier;
+    public final FocusRequester focusModifier;
+    public final Function1 onItemFocused;
     public final List visibleItems;
     public final Context context;
 
@@ -38,7 +44,7 @@ public final class HubRowSelectionAction implements u3.d_2 {
      * itemCount and columnCount are both int, and items and visibleItems are both List, so callers
      * must keep this exact order; a swap compiles.
      */
-    public HubRowSelectionAction(int itemCount, int columnCount, List items, int focusedIndex, y.x_2 listState, boolean showTitle, boolean isActive, String title, DpadRepeatGate dpadRepeatGate, RowKeyRepeatDebouncer leftKeyDebouncer, RowKeyRepeatDebouncer rightKeyDebouncer, boolean loading, p0.w_2 modifier, UpKeyDebouncer upKeyDebouncer, a_2 onLoadMore, W.a0_2 scope, u3.f_2 itemContent, p0.w_2 contentModifier, p0.w_2 focusModifier, u3.d_2 onItemFocused, List visibleItems, Context context) {
+    public HubRowSelectionAction(int itemCount, int columnCount, List items, int focusedIndex, LazyListState listState, boolean showTitle, boolean isActive, String title, DpadRepeatGate dpadRepeatGate, RowKeyRepeatDebouncer leftKeyDebouncer, RowKeyRepeatDebouncer rightKeyDebouncer, boolean loading, FocusRequester modifier, UpKeyDebouncer upKeyDebouncer, Function0 onLoadMore, MutableIntState scope, Function2 itemContent, FocusRequester contentModifier, FocusRequester focusModifier, Function1 onItemFocused, List visibleItems, Context context) {
         this.itemCount = itemCount;
         this.columnCount = columnCount;
         this.items = items;
@@ -67,7 +73,7 @@ public final class HubRowSelectionAction implements u3.d_2 {
     public final Object invoke(Object value) {
         // Any other argument type throws ClassCastException; null passes the cast and reaches
         // infiniteLoopRowItems.
-        y.r_2 listScope = (y.r_2) value;
+        LazyListScope listScope = (LazyListScope) value;
         // listScope goes last, after every captured value.
         return InfiniteLoopRowKt.infiniteLoopRowItems(this.itemCount, this.columnCount, this.items, this.focusedIndex, this.listState, this.showTitle, this.isActive, this.title, this.dpadRepeatGate, this.leftKeyDebouncer, this.rightKeyDebouncer, this.loading, this.modifier, this.upKeyDebouncer, this.onLoadMore, this.scope, this.itemContent, this.contentModifier, this.focusModifier, this.onItemFocused, this.visibleItems, this.context, listScope);
     }

@@ -3,7 +3,7 @@ package com.galvelin.app.ui.home
 /**
  * Binds hubKey, so a hub list can report its position without knowing its key.
  */
-private class HubScrollCallback(
+internal class HubScrollCallback(
     private val onScrollPositionChange: (String, Pair<Int, Int>) -> Unit,
     private val hubKey: String
 ) : (Pair<Int, Int>) -> Unit {

@@ -1,6 +1,6 @@
 package com.galvelin.app.ui.home
 
-private class HubScrollPositionFunction(
+internal class HubScrollPositionFunction(
     private val onScrollPositionChange: (String, Pair<Int, Int>) -> Unit,
     private val hubKey: String,
 ) : (Pair<Int, Int>) -> Unit {

@@ -8,7 +8,7 @@ import androidx.compose.runtime.withFrameNanos
  * unchanged.
  */
 internal suspend fun infiniteGridContentScroll(listState: LazyListState) {
-    withFrameNanos {}
+    withFrameNanos(HomeDispatchFunction(4) as (Long) -> Any)
 
     val firstVisibleIndex = listState.firstVisibleItemIndex
     val firstVisibleOffset = listState.firstVisibleItemScrollOffset

@@ -6,19 +6,21 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.input.key.onKeyEvent
 import com.galvelin.app.data.model.stremio.MetaItem
 import com.galvelin.app.ui.components.GalvelinCard
-import com.galvelin.app.ui.utils.ImagePrefetcher
 
 /**
  * Renders one cell of a row that repeats baseDataList endlessly. Index is the lazy-list position,
  * and sectionSize items make up one repeat.
  */
+@Suppress("UNCHECKED_CAST")
 class InfiniteGridItemContent(
     private val sectionSize: Int,
     private val baseDataList: List<GridRowItem>,
@@ -35,7 +37,7 @@ class InfiniteGridItemContent(
     private val rowIndex: Int,
     private val navbarEscapeDebounceMs: Long,
     private val onViewMore: () -> Unit,
-    private val currentFocusedIndex: MutableState<Int>,
+    private val currentFocusedIndex: MutableIntState,
     private val onFocused: (MetaItem?, String) -> Unit,
     private val entryRequester: FocusRequester,
     private val pivotFocusRequester: FocusRequester?,
@@ -68,9 +70,8 @@ class InfiniteGridItemContent(
         when (item) {
             is GridRowItem.MovieItem -> {
                 Box(
-                    modifier = C0.d_2.f(
-                        Modifier.width(ITEM_WIDTH).graphicsLayer { clip = false },
-                        GridDpadKeyHandler(repeatGate, rightKeyDebouncer, leftKeyDebouncer, isFirstItem, isTopNav, navbarEscapeDebounceMs, drawerRequester, upKeyDebouncer, isFirstRow)
+                    modifier = Modifier.width(ITEM_WIDTH).graphicsLayer(HomeDispatchFunction(5) as (GraphicsLayerScope) -> Unit).onKeyEvent(
+                        LoopDpadKeyHandler(repeatGate, rightKeyDebouncer, leftKeyDebouncer, isFirstItem, isTopNav, navbarEscapeDebounceMs, drawerRequester, upKeyDebouncer, isFirstRow)
                     )
                 ) {
                     // The list index is part of the key so repeated copies of one movie stay
@@ -79,21 +80,14 @@ class InfiniteGridItemContent(
                     GalvelinCard(
                         item.movie.name,
                         item.movie.poster,
-                        { onMovieClick(item.movie) },
+                        HomeBoundAction(onMovieClick, item, 2) as () -> Unit,
                         if (shouldHaveEntryFocus) Modifier.focusRequester(entryRequester)
                         else if (pivotFocusRequester != null && index == listState.firstVisibleItemIndex) Modifier.focusRequester(pivotFocusRequester)
                         else Modifier,
                         item.movie.progress,
-                        {
-                            // Records the focused position before reporting focus.
-                            currentFocusedIndex.value = index
-                            // imageUrls may be shorter than baseDataList, so prefetch runs only
-                            // for indices it covers.
-                            if (actualIndex < imageUrls.size) {
-                                ImagePrefetcher.prefetchAround(context, imageUrls, actualIndex)
-                            }
-                            onFocused(item.movie, uniqueKey)
-                        }
+                        // Records the focused position, prefetches around it (imageUrls may be shorter
+                        // than baseDataList, so only for indices it covers), then reports focus.
+                        InfiniteGridItemAction(index, actualIndex, imageUrls, context, onFocused, item, uniqueKey, currentFocusedIndex) as () -> Unit
                     )
                 }
             }

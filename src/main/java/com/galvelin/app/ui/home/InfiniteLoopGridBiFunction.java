@@ -1,5 +1,11 @@
 package com.galvelin.app.ui.home;
 
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.focus.FocusRequester;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 import java.util.List;
 import java.util.Map;
 
@@ -7,7 +13,7 @@ import java.util.Map;
  * Holds every value infiniteGridRow needs besides the two call arguments. Items and labels are
  * stored as given, not copied.
  */
-public final class InfiniteLoopGridBiFunction implements u3.f_2 {
+public final class InfiniteLoopGridBiFunction implements Function2 {
     public final float radius;
     public final boolean isRowFocused;
     public final int changed1;
@@ -16,27 +22,27 @@ public final class InfiniteLoopGridBiFunction implements u3.f_2 {
     public final Map labels;
     public final int defaults;
     public final boolean enabled;
-    public final p0.w_2 itemFocusRequester;
-    public final p0.w_2 gridFocusRequester;
+    public final FocusRequester itemFocusRequester;
+    public final FocusRequester gridFocusRequester;
     public final boolean showTitles;
     public final int columns;
-    public final u3.f_2 onFocus;
+    public final Function2 onFocus;
     public final UpKeyDebouncer upKeyDebouncer;
-    public final u3.d_2 onItemClick;
-    public final y.x_2 listState;
+    public final Function1 onItemClick;
+    public final LazyListState listState;
     public final boolean isFirstRow;
     public final float cardWidth;
     public final DpadRepeatGate dpadRepeatGate;
     public final float spacing;
     public final List items;
-    public final p0.w_2 rowFocusRequester;
+    public final FocusRequester rowFocusRequester;
     public final int changed;
 
     /**
      * density, spacing, radius and cardWidth are all floats, and the booleans and ints sit close
      * together. Swapping any of them compiles silently and changes layout or behaviour.
      */
-    public InfiniteLoopGridBiFunction(y.x_2 listState, float density, float spacing, boolean enabled, int columns, List items, u3.d_2 onItemClick, u3.f_2 onFocus, p0.w_2 itemFocusRequester, p0.w_2 rowFocusRequester, String title, boolean isRowFocused, boolean showTitles, float radius, UpKeyDebouncer upKeyDebouncer, DpadRepeatGate dpadRepeatGate, p0.w_2 gridFocusRequester, boolean isFirstRow, Map labels, float cardWidth, int changed, int changed1, int defaults) {
+    public InfiniteLoopGridBiFunction(LazyListState listState, float density, float spacing, boolean enabled, int columns, List items, Function1 onItemClick, Function2 onFocus, FocusRequester itemFocusRequester, FocusRequester rowFocusRequester, String title, boolean isRowFocused, boolean showTitles, float radius, UpKeyDebouncer upKeyDebouncer, DpadRepeatGate dpadRepeatGate, FocusRequester gridFocusRequester, boolean isFirstRow, Map labels, float cardWidth, int changed, int changed1, int defaults) {
         this.listState = listState;
         this.density = density;
         this.spacing = spacing;
@@ -66,6 +72,6 @@ public final class InfiniteLoopGridBiFunction implements u3.f_2 {
     public Object invoke(Object arg1, Object arg2) {
         // The order follows infiniteGridRow's parameters, with the call arguments last. arg2 is
         // unboxed, so a null Integer throws NullPointerException.
-        return InfiniteLoopRowKt.infiniteGridRow(listState, density, spacing, enabled, columns, items, onItemClick, onFocus, itemFocusRequester, rowFocusRequester, title, isRowFocused, showTitles, radius, upKeyDebouncer, dpadRepeatGate, gridFocusRequester, isFirstRow, labels, cardWidth, changed, changed1, defaults, (W.m_2) arg1, ((Integer) arg2).intValue());
+        return InfiniteLoopRowKt.infiniteGridRow(listState, density, spacing, enabled, columns, items, onItemClick, onFocus, itemFocusRequester, rowFocusRequester, title, isRowFocused, showTitles, radius, upKeyDebouncer, dpadRepeatGate, gridFocusRequester, isFirstRow, labels, cardWidth, changed, changed1, defaults, (Composer) arg1, ((Integer) arg2).intValue());
     }
 }

@@ -1,33 +1,38 @@
 package com.galvelin.app.ui.home;
 
-import java.util.List;
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.focus.FocusRequester;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import u3.a_2;
+import java.util.List;
 
 /**
  * Two-argument callback that replays infiniteLoopRowContent with the values captured at
  * construction, so every invocation renders from the same snapshot.
  */
-public final class InfiniteLoopRowContentLambda implements u3.f_2 {
-    public final y.x_2 listState;
+public final class InfiniteLoopRowContentLambda implements Function2 {
+    public final LazyListState listState;
     public final float itemWidth;
     public final float itemHeight;
     public final boolean showTitle;
     public final int columnCount;
     public final List items;
     public final int focusedIndex;
-    public final u3.d_2 onItemFocused;
-    public final a_2 onLoadMore;
-    public final u3.f_2 itemContent;
-    public final p0.w_2 modifier;
-    public final p0.w_2 contentModifier;
+    public final Function1 onItemFocused;
+    public final Function0 onLoadMore;
+    public final Function2 itemContent;
+    public final FocusRequester modifier;
+    public final FocusRequester contentModifier;
     public final String title;
     public final boolean isActive;
     public final boolean loading;
     public final float itemSpacing;
     public final UpKeyDebouncer upKeyDebouncer;
     public final DpadRepeatGate dpadRepeatGate;
-    public final p0.w_2 focusModifier;
+    public final FocusRequester focusModifier;
     public final int changed;
     public final int changed1;
     public final int defaults;
@@ -37,7 +42,7 @@ public final class InfiniteLoopRowContentLambda implements u3.f_2 {
      * p0.w_2 values, itemWidth and itemHeight, showTitle with isActive and loading), so swapping
      * two still compiles and only misbehaves at runtime.
      */
-    public InfiniteLoopRowContentLambda(y.x_2 listState, float itemWidth, float itemHeight, boolean showTitle, int columnCount, List items, int focusedIndex, u3.d_2 onItemFocused, a_2 onLoadMore, u3.f_2 itemContent, p0.w_2 modifier, p0.w_2 contentModifier, String title, boolean isActive, boolean loading, float itemSpacing, UpKeyDebouncer upKeyDebouncer, DpadRepeatGate dpadRepeatGate, p0.w_2 focusModifier, int changed, int changed1, int defaults) {
+    public InfiniteLoopRowContentLambda(LazyListState listState, float itemWidth, float itemHeight, boolean showTitle, int columnCount, List items, int focusedIndex, Function1 onItemFocused, Function0 onLoadMore, Function2 itemContent, FocusRequester modifier, FocusRequester contentModifier, String title, boolean isActive, boolean loading, float itemSpacing, UpKeyDebouncer upKeyDebouncer, DpadRepeatGate dpadRepeatGate, FocusRequester focusModifier, int changed, int changed1, int defaults) {
         this.listState = listState;
         this.itemWidth = itemWidth;
         this.itemHeight = itemHeight;
@@ -64,7 +69,7 @@ public final class InfiniteLoopRowContentLambda implements u3.f_2 {
 
     @Override
     public final Object invoke(Object value, Object flagsValue) {
-        W.m_2 composer = (W.m_2) value;
+        Composer composer = (Composer) value;
         // Unboxing throws NullPointerException if flagsValue is null and ClassCastException if it
         // is not an Integer.
         int flags = (Integer) flagsValue;

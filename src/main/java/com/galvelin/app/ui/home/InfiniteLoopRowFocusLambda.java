@@ -1,26 +1,31 @@
 package com.galvelin.app.ui.home;
 
-import java.util.List;
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.focus.FocusRequester;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import u3.a_2;
+import java.util.List;
 
 /**
  * Forwards to infiniteLoopRowFocus. It captures the same values as the content variant plus
  * hasFocus, which sits between loading and itemSpacing.
  */
-public final class InfiniteLoopRowFocusLambda implements u3.f_2 {
-    public final y.x_2 listState;
+public final class InfiniteLoopRowFocusLambda implements Function2 {
+    public final LazyListState listState;
     public final float itemWidth;
     public final float itemHeight;
     public final boolean showTitle;
     public final int columnCount;
     public final List items;
     public final int focusedIndex;
-    public final u3.d_2 onItemFocused;
-    public final a_2 onLoadMore;
-    public final u3.f_2 itemContent;
-    public final p0.w_2 modifier;
-    public final p0.w_2 contentModifier;
+    public final Function1 onItemFocused;
+    public final Function0 onLoadMore;
+    public final Function2 itemContent;
+    public final FocusRequester modifier;
+    public final FocusRequester contentModifier;
     public final String title;
     public final boolean isActive;
     public final boolean loading;
@@ -28,7 +33,7 @@ public final class InfiniteLoopRowFocusLambda implements u3.f_2 {
     public final float itemSpacing;
     public final UpKeyDebouncer upKeyDebouncer;
     public final DpadRepeatGate dpadRepeatGate;
-    public final p0.w_2 focusModifier;
+    public final FocusRequester focusModifier;
     public final int changed;
     public final int changed1;
     public final int defaults;
@@ -38,7 +43,7 @@ public final class InfiniteLoopRowFocusLambda implements u3.f_2 {
      * misordering them swaps meaning without a compile error; the same holds for the float and
      * p0.w_2 groups.
      */
-    public InfiniteLoopRowFocusLambda(y.x_2 listState, float itemWidth, float itemHeight, boolean showTitle, int columnCount, List items, int focusedIndex, u3.d_2 onItemFocused, a_2 onLoadMore, u3.f_2 itemContent, p0.w_2 modifier, p0.w_2 contentModifier, String title, boolean isActive, boolean loading, boolean hasFocus, float itemSpacing, UpKeyDebouncer upKeyDebouncer, DpadRepeatGate dpadRepeatGate, p0.w_2 focusModifier, int changed, int changed1, int defaults) {
+    public InfiniteLoopRowFocusLambda(LazyListState listState, float itemWidth, float itemHeight, boolean showTitle, int columnCount, List items, int focusedIndex, Function1 onItemFocused, Function0 onLoadMore, Function2 itemContent, FocusRequester modifier, FocusRequester contentModifier, String title, boolean isActive, boolean loading, boolean hasFocus, float itemSpacing, UpKeyDebouncer upKeyDebouncer, DpadRepeatGate dpadRepeatGate, FocusRequester focusModifier, int changed, int changed1, int defaults) {
         this.listState = listState;
         this.itemWidth = itemWidth;
         this.itemHeight = itemHeight;
@@ -66,7 +71,7 @@ public final class InfiniteLoopRowFocusLambda implements u3.f_2 {
 
     @Override
     public final Object invoke(Object value, Object flagsValue) {
-        W.m_2 composer = (W.m_2) value;
+        Composer composer = (Composer) value;
         // Throws on a null or non-Integer flags value.
         int flags = (Integer) flagsValue;
         // Captured values come from final fields, so repeated invocations always pass identical

@@ -1,5 +1,11 @@
 package com.galvelin.app.ui.home;
 
+import androidx.compose.foundation.lazy.LazyListScope;
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.ui.focus.FocusRequester;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 import android.content.Context;
 
 import java.util.List;
@@ -9,14 +15,14 @@ import java.util.Map;
  * Holds every value infiniteRowList needs besides its single argument. items and rowItems are
  * separate lists, and both are stored as given, not copied.
  */
-public final class InfiniteLoopRowFunction implements u3.d_2 {
+public final class InfiniteLoopRowFunction implements Function1 {
     public final List items;
     public final String title;
     public final boolean showTitles;
     public final Context context;
     public final List rowItems;
     public final int count;
-    public final u3.f_2 onFocus;
+    public final Function2 onFocus;
     public final DpadRepeatGate dpadRepeatGate;
     public final boolean enabled;
     /**
@@ -26,21 +32,21 @@ public final class InfiniteLoopRowFunction implements u3.d_2 {
     public final boolean isFirstRow, isRowFocused;
 
     public final float density;
-    public final p0.w_2 rowFocusRequester;
+    public final FocusRequester rowFocusRequester;
     public final UpKeyDebouncer upKeyDebouncer;
     public final RowKeyRepeatDebouncer rowKeyRepeatDebouncer;
-    public final y.x_2 listState;
-    public final u3.d_2 onItemClick;
-    public final p0.w_2 itemFocusRequester;
+    public final LazyListState listState;
+    public final Function1 onItemClick;
+    public final FocusRequester itemFocusRequester;
     public final Map labels;
-    public final p0.w_2 focusState;
+    public final FocusRequester focusState;
 
     /**
      * The parameter order differs from the field order, but assignment is by name. Call sites must
      * still follow this order, and the adjacent booleans and p0.w_2 values are easy to swap
      * unnoticed.
      */
-    public InfiniteLoopRowFunction(List items, int count, boolean isRowFocused, String title, boolean showTitles, boolean isFirstRow, float density, DpadRepeatGate dpadRepeatGate, boolean enabled, RowKeyRepeatDebouncer rowKeyRepeatDebouncer, p0.w_2 focusState, UpKeyDebouncer upKeyDebouncer, Map labels, p0.w_2 itemFocusRequester, p0.w_2 rowFocusRequester, y.x_2 listState, u3.d_2 onItemClick, Context context, List rowItems, u3.f_2 onFocus) {
+    public InfiniteLoopRowFunction(List items, int count, boolean isRowFocused, String title, boolean showTitles, boolean isFirstRow, float density, DpadRepeatGate dpadRepeatGate, boolean enabled, RowKeyRepeatDebouncer rowKeyRepeatDebouncer, FocusRequester focusState, UpKeyDebouncer upKeyDebouncer, Map labels, FocusRequester itemFocusRequester, FocusRequester rowFocusRequester, LazyListState listState, Function1 onItemClick, Context context, List rowItems, Function2 onFocus) {
         this.items = items;
         this.count = count;
         this.isRowFocused = isRowFocused;
@@ -67,6 +73,6 @@ public final class InfiniteLoopRowFunction implements u3.d_2 {
     public Object invoke(Object arg) {
         // Only the argument is cast. Everything else goes through in infiniteRowList's parameter
         // order.
-        return InfiniteLoopRowKt.infiniteRowList(items, count, isRowFocused, title, showTitles, isFirstRow, density, dpadRepeatGate, enabled, rowKeyRepeatDebouncer, focusState, upKeyDebouncer, labels, itemFocusRequester, rowFocusRequester, listState, onItemClick, context, rowItems, onFocus, (y.r_2) arg);
+        return InfiniteLoopRowKt.infiniteRowList(items, count, isRowFocused, title, showTitles, isFirstRow, density, dpadRepeatGate, enabled, rowKeyRepeatDebouncer, focusState, upKeyDebouncer, labels, itemFocusRequester, rowFocusRequester, listState, onItemClick, context, rowItems, onFocus, (LazyListScope) arg);
     }
 }

@@ -1,36 +1,41 @@
 package com.galvelin.app.ui.home;
 
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.focus.FocusRequester;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 import java.util.List;
 import java.util.Map;
-
-import u3.a_2;
 
 /**
  * Same snapshot-and-forward pattern as the content variant, but for infiniteLoopRowPrefetch, which
  * also receives rowId, hasMore, restoreFocus, prefetchEnabled and itemStates.
  */
-public final class InfiniteLoopRowPrefetchLambda implements u3.f_2 {
+public final class InfiniteLoopRowPrefetchLambda implements Function2 {
     public final float itemWidth;
     public final boolean showTitle;
     public final int columnCount;
     public final String rowId;
     public final List items;
-    public final u3.d_2 onItemFocused;
-    public final a_2 onLoadMore;
-    public final u3.f_2 itemContent;
-    public final p0.w_2 modifier;
-    public final p0.w_2 contentModifier;
+    public final Function1 onItemFocused;
+    public final Function0 onLoadMore;
+    public final Function2 itemContent;
+    public final FocusRequester modifier;
+    public final FocusRequester contentModifier;
     public final String title;
     public final boolean isActive;
     public final boolean loading;
     public final boolean hasMore;
     public final int focusedIndex;
     public final boolean restoreFocus;
-    public final y.x_2 listState;
+    public final LazyListState listState;
     public final float itemSpacing;
     public final UpKeyDebouncer upKeyDebouncer;
     public final DpadRepeatGate dpadRepeatGate;
-    public final p0.w_2 focusModifier;
+    public final FocusRequester focusModifier;
     public final boolean prefetchEnabled;
     public final Map itemStates;
     public final int changed;
@@ -43,7 +48,7 @@ public final class InfiniteLoopRowPrefetchLambda implements u3.f_2 {
      * side by side with the same type, as do the three p0.w_2 values, so a reordering is not
      * caught by the compiler.
      */
-    public InfiniteLoopRowPrefetchLambda(float itemWidth, boolean showTitle, int columnCount, String rowId, List items, u3.d_2 onItemFocused, a_2 onLoadMore, u3.f_2 itemContent, p0.w_2 modifier, p0.w_2 contentModifier, String title, boolean isActive, boolean loading, boolean hasMore, int focusedIndex, boolean restoreFocus, y.x_2 listState, float itemSpacing, UpKeyDebouncer upKeyDebouncer, DpadRepeatGate dpadRepeatGate, p0.w_2 focusModifier, boolean prefetchEnabled, Map itemStates, int changed, int changed1, int changed2, int defaults) {
+    public InfiniteLoopRowPrefetchLambda(float itemWidth, boolean showTitle, int columnCount, String rowId, List items, Function1 onItemFocused, Function0 onLoadMore, Function2 itemContent, FocusRequester modifier, FocusRequester contentModifier, String title, boolean isActive, boolean loading, boolean hasMore, int focusedIndex, boolean restoreFocus, LazyListState listState, float itemSpacing, UpKeyDebouncer upKeyDebouncer, DpadRepeatGate dpadRepeatGate, FocusRequester focusModifier, boolean prefetchEnabled, Map itemStates, int changed, int changed1, int changed2, int defaults) {
         this.itemWidth = itemWidth;
         this.showTitle = showTitle;
         this.columnCount = columnCount;
@@ -75,7 +80,7 @@ public final class InfiniteLoopRowPrefetchLambda implements u3.f_2 {
 
     @Override
     public final Object invoke(Object value, Object flagsValue) {
-        W.m_2 composer = (W.m_2) value;
+        Composer composer = (Composer) value;
         // A null or non-Integer flags value fails here, before anything is forwarded.
         int flags = (Integer) flagsValue;
         // This target takes three changed ints rather than two; keep changed, changed1 and

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 class LinearContentLaunch(private val listState: LazyListState) {
     suspend operator fun invoke(scope: CoroutineScope) {
         // After one frame, jump a few items ahead and return to the saved position
-        withFrameNanos { }
+        withFrameNanos(HomeDispatchFunction(6) as (Long) -> Any)
         // Position is read after the frame, so the return restores both the index and its pixel
         // offset.
         val liveFirst = listState.firstVisibleItemIndex

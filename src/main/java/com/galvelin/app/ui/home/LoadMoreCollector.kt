@@ -2,7 +2,7 @@ package com.galvelin.app.ui.home
 
 import kotlinx.coroutines.flow.FlowCollector
 
-private class LoadMoreCollector(
+internal class LoadMoreCollector(
     private val itemSize: Int,
     private val onLoadMore: (String) -> Unit,
     private val itemId: String

@@ -3,7 +3,7 @@ package com.galvelin.app.ui.home
 import androidx.compose.runtime.snapshotFlow
 import kotlinx.coroutines.CoroutineScope
 
-private suspend fun CoroutineScope.repeatLoadMoreWhenNearEnd(
+internal suspend fun CoroutineScope.repeatLoadMoreWhenNearEnd(
     rowListState: androidx.compose.foundation.lazy.LazyListState,
     itemSize: Int,
     onLoadMore: (String) -> Unit,
@@ -18,3 +18,16 @@ private suspend fun CoroutineScope.repeatLoadMoreWhenNearEnd(
             }
         }
 }
+
+/**
+ * The simple layout's load-more effect of one row (its compiled form takes a continuation, which
+ * the lambda does not need).
+ */
+@Suppress("UNUSED_PARAMETER")
+internal fun HomeScreenSimpleLayoutLoadMore(
+    rowListState: androidx.compose.foundation.lazy.LazyListState,
+    itemSize: Int,
+    onLoadMore: (Any?) -> Unit,
+    itemId: String,
+    continuation: kotlin.coroutines.Continuation<*>?,
+): suspend CoroutineScope.() -> Unit = { repeatLoadMoreWhenNearEnd(rowListState, itemSize, onLoadMore, itemId) }

@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.MutableState
 
-private class PersistLazyListPositionDisposable(
+internal class PersistLazyListPositionDisposable(
     private val listState: LazyListState,
     private val onPositionChanged: (Pair<Int, Int>) -> Unit,
     private val lastIndexDelegate: MutableState<Int>,

@@ -14,7 +14,8 @@ internal suspend fun persistLazyListPosition(
 ) {
     // snapshotFlow emits only when the pair changes. The collect keeps running until the calling
     // coroutine is cancelled.
-    snapshotFlow { Pair(listState.firstVisibleItemIndex, listState.firstVisibleItemScrollOffset) }
+    @Suppress("UNCHECKED_CAST")
+    snapshotFlow(HomeStateAction(listState, 1) as () -> Pair<Int, Int>)
         .collect(
             PersistLazyListPositionCollector(
                 minOffsetDeltaPx,

@@ -1,6 +1,6 @@
 package com.galvelin.app.ui.home
 
-internal class PreviewUpdateGate {
+class PreviewUpdateGate {
     /**
      * Last update time in milliseconds; stays 0 until first set.
      */

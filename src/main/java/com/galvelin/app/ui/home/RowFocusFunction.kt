@@ -2,7 +2,7 @@ package com.galvelin.app.ui.home
 
 import com.galvelin.app.data.model.stremio.MetaItem
 
-private class RowFocusFunction(
+internal class RowFocusFunction(
     private val wrappedOnFocusChange: (String) -> Unit,
 ) : (MetaItem?, String) -> Unit {
     override fun invoke(

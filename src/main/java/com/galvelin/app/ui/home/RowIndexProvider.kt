@@ -2,7 +2,7 @@ package com.galvelin.app.ui.home
 
 import androidx.compose.foundation.lazy.LazyListState
 
-private class RowIndexProvider(
+internal class RowIndexProvider(
     private val rowListState: LazyListState
 ) : () -> Int {
     /**

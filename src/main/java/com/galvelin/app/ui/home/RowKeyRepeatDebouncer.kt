@@ -1,6 +1,6 @@
 package com.galvelin.app.ui.home
 
-internal class RowKeyRepeatDebouncer {
+class RowKeyRepeatDebouncer {
     /**
      * Last recorded time in milliseconds; starts at 0 before any record.
      */

@@ -3,7 +3,7 @@ package com.galvelin.app.ui.home
 /**
  * Forwards each position unchanged under the bound rowKey.
  */
-private class RowScrollCallback(
+internal class RowScrollCallback(
     private val onScrollPositionChange: (String, Pair<Int, Int>) -> Unit,
     private val rowKey: String
 ) : (Pair<Int, Int>) -> Unit {

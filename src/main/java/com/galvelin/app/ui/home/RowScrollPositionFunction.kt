@@ -1,6 +1,6 @@
 package com.galvelin.app.ui.home
 
-private class RowScrollPositionFunction(
+internal class RowScrollPositionFunction(
     private val onScrollPositionChange: (String, Pair<Int, Int>) -> Unit,
     private val rowKey: String,
 ) : (Pair<Int, Int>) -> Unit {

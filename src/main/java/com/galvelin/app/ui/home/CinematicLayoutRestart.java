@@ -1,30 +1,37 @@
 package com.galvelin.app.ui.home;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.focus.FocusRequester;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
 import java.util.Map;
 
 /**
  * Two-argument callback that replays homeScreenContent with a fixed snapshot of the home state and
  * its callbacks.
  */
-public final class HomeScreenContent implements u3.f_2 {
+public final class CinematicLayoutRestart implements Function2 {
     public final float headerHeight;
     public final float rowSpacing;
     public final boolean cinematicLayout;
     public final HomeViewModel.HomeState state;
-    public final u3.d_2 onItemClick;
-    public final u3.g_2 titleFormatter;
-    public final u3.d_2 onItemFocused;
-    public final u3.d_2 onRowFocused;
-    public final p0.w_2 modifier;
-    public final p0.w_2 contentModifier;
+    public final Function1 onItemClick;
+    public final Function3 titleFormatter;
+    public final Function1 onItemFocused;
+    public final Function1 onRowFocused;
+    public final FocusRequester modifier;
+    public final FocusRequester contentModifier;
     public final String selectedRowId;
     public final Map rowStates;
-    public final h3.i_2 pendingFocus;
+    public final Pair pendingFocus;
     public final int focusedRowIndex;
-    public final u3.d_2 onLoadMore;
-    public final u3.f_2 onItemSelected;
-    public final u3.d_2 onRowAction;
-    public final u3.d_2 onNavigate;
+    public final Function1 onLoadMore;
+    public final Function2 onItemSelected;
+    public final Function1 onRowAction;
+    public final Function1 onNavigate;
     public final boolean isActive;
     public final int changed;
     public final int changed1;
@@ -35,7 +42,7 @@ public final class HomeScreenContent implements u3.f_2 {
      * callbacks share u3.d_2, and modifier and contentModifier share p0.w_2, so a swap within any
      * group compiles and misbehaves only at runtime.
      */
-    public HomeScreenContent(float headerHeight, float rowSpacing, boolean cinematicLayout, HomeViewModel.HomeState state, u3.d_2 onItemClick, u3.g_2 titleFormatter, u3.d_2 onItemFocused, u3.d_2 onRowFocused, p0.w_2 modifier, p0.w_2 contentModifier, String selectedRowId, Map rowStates, h3.i_2 pendingFocus, int focusedRowIndex, u3.d_2 onLoadMore, u3.f_2 onItemSelected, u3.d_2 onRowAction, u3.d_2 onNavigate, boolean isActive, int changed, int changed1, int defaults) {
+    public CinematicLayoutRestart(float headerHeight, float rowSpacing, boolean cinematicLayout, HomeViewModel.HomeState state, Function1 onItemClick, Function3 titleFormatter, Function1 onItemFocused, Function1 onRowFocused, FocusRequester modifier, FocusRequester contentModifier, String selectedRowId, Map rowStates, Pair pendingFocus, int focusedRowIndex, Function1 onLoadMore, Function2 onItemSelected, Function1 onRowAction, Function1 onNavigate, boolean isActive, int changed, int changed1, int defaults) {
         this.headerHeight = headerHeight;
         this.rowSpacing = rowSpacing;
         this.cinematicLayout = cinematicLayout;
@@ -62,7 +69,7 @@ public final class HomeScreenContent implements u3.f_2 {
 
     @Override
     public final Object invoke(Object value, Object flagsValue) {
-        W.m_2 composer = (W.m_2) value;
+        Composer composer = (Composer) value;
         // A null flags value throws NullPointerException on unboxing.
         int flags = (Integer) flagsValue;
         // The three trailing ints pass through unchanged, ahead of composer and flags.

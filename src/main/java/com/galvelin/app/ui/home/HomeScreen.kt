@@ -1,0 +1,487 @@
+@file:JvmName("HomeScreenComposables")
+
+package com.galvelin.app.ui.home
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.withFrameNanos
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.FocusState
+import androidx.compose.ui.focus.onFocusChanged
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import coil.compose.SubcomposeAsyncImage
+import com.galvelin.app.data.model.ProfileEntity
+import com.galvelin.app.data.model.stremio.MetaItem
+import com.galvelin.app.domain.DashboardTab
+import com.galvelin.app.domain.HubItem
+import com.galvelin.app.ui.components.CardShape
+import kotlinx.coroutines.delay
+
+/** Time after which quick focus moves count as settled and the cinematic backdrop follows. */
+internal const val PREVIEW_SETTLE_MS = 250L
+
+/**
+ * Dashboard of one tab ("home", "movies" or "series"): the rows the view model loaded for the
+ * profile, in the profile's layout for that tab ("cinematic" or simple). [onClick] opens a title,
+ * [onTitleClick] a row's grid (title, items, catalog config id).
+ */
+@Suppress("UNCHECKED_CAST")
+@Composable
+fun HomeScreen(
+    currentTab: DashboardTab,
+    entryFocusRequester: FocusRequester,
+    initialFocusRequester: FocusRequester,
+    homeViewModel: HomeViewModel,
+    profile: ProfileEntity?,
+    onClick: (MetaItem) -> Unit,
+    onTitleClick: (String, List<MetaItem>, String) -> Unit = HomeTitleFormatter() as (String, List<MetaItem>, String) -> Unit,
+) = HomeScreenKt.HomeScreen(
+    currentTab, entryFocusRequester, initialFocusRequester, homeViewModel, profile, onClick, onTitleClick,
+    currentComposer, 0, 0,
+)
+
+@Suppress("UNCHECKED_CAST")
+@Composable
+internal fun HomeScreenBody(
+    currentTab: DashboardTab,
+    entryFocusRequester: FocusRequester,
+    drawerFocusRequester: FocusRequester,
+    homeViewModel: HomeViewModel,
+    profile: ProfileEntity?,
+    onClick: (MetaItem) -> Unit,
+    onTitleClick: (String, List<MetaItem>, String) -> Unit,
+) {
+    val screen = currentTab.screen
+    val homeState = homeViewModel.state.collectAsState()
+    val layoutMode = when (currentTab) {
+        DashboardTab.HOME -> profile?.homeTabLayout
+        DashboardTab.MOVIES -> profile?.moviesTabLayout
+        DashboardTab.SERIES -> profile?.seriesTabLayout
+    } ?: "simple"
+    val isTopNav = profile?.navPosition == "top"
+    // Whether focus is inside the dashboard, and whether it ever was since it was shown.
+    val focused = remember(calculation = HomeSimpleAction(2) as () -> MutableState<Boolean>)
+    val everFocused = remember(calculation = HomeSimpleAction(3) as () -> MutableState<Boolean>)
+    val onViewMore = remember(onTitleClick) {
+        { title: String, items: List<MetaItem>, configId: String? -> onTitleClick(title, items, configId ?: "") }
+    }
+    Box(Modifier.fillMaxSize().onFocusChanged(HomeListCallback(focused, everFocused, 1) as (FocusState) -> Unit)) {
+        HomeScreenContent(
+            screen,
+            currentTab,
+            onClick,
+            onViewMore,
+            homeViewModel,
+            entryFocusRequester,
+            drawerFocusRequester,
+            homeViewModel.lastFocusedKey,
+            homeViewModel.rowScrollPositions,
+            homeViewModel.verticalScrollPosition,
+            layoutMode,
+            if (isTopNav) 72.dp else 40.dp,
+            if (isTopNav) 48.dp else 32.dp,
+            isTopNav,
+            profile,
+            homeState,
+            profile?.continueWatchingShape == "landscape",
+        )
+    }
+    // The loading placeholder held the entry requester; once the rows replace it, focus that was
+    // on it goes to the row's entry card.
+    val state by homeState
+    val loaded = !state.isLoading && state.loadedScreen == screen && state.loadedProfileId == profile?.id
+    LaunchedEffect(loaded) {
+        if (loaded && focused.value) {
+            withFrameNanos(HomeDispatchFunction(1) as (Long) -> Any)
+            (HomeSupplierAction(entryFocusRequester, 1) as () -> Any).invoke()
+        }
+    }
+}
+
+/**
+ * Cinematic layout: the focused title's backdrop fills the screen, its logo (or name) and details
+ * sit above the rows, and the rows list scrolls below them.
+ */
+@Suppress("UNCHECKED_CAST")
+@Composable
+internal fun CinematicLayout(
+    infoTopPadding: Dp,
+    startPadding: Dp,
+    isTopNav: Boolean,
+    state: HomeViewModel.HomeState,
+    onMovieClick: (MetaItem) -> Unit,
+    onViewMore: (String, List<MetaItem>, String?) -> Unit,
+    onHubClick: (HubItem) -> Unit,
+    onLoadMore: (String) -> Unit,
+    entryRequester: FocusRequester,
+    drawerRequester: FocusRequester,
+    lastFocusedKey: String,
+    rowScrollPositions: Map<String, Pair<Int, Int>>,
+    verticalScrollPosition: Pair<Int, Int>,
+    historyScrollAdjustment: Int,
+    onFocusChange: (String) -> Unit,
+    onRowScroll: (String, Pair<Int, Int>) -> Unit,
+    onVerticalScroll: (Pair<Int, Int>) -> Unit,
+    onPreviewItemVisible: (MetaItem) -> Unit,
+    isLandscapeContinueWatching: Boolean,
+) = HomeScreenKt.CinematicLayout(
+    infoTopPadding.value, startPadding.value, isTopNav, state, onMovieClick, onViewMore, onHubClick, onLoadMore,
+    entryRequester, drawerRequester, lastFocusedKey, rowScrollPositions, verticalScrollPosition,
+    historyScrollAdjustment, onFocusChange, onRowScroll, onVerticalScroll, onPreviewItemVisible,
+    isLandscapeContinueWatching, currentComposer, 0, 0, 0,
+)
+
+@Suppress("UNCHECKED_CAST")
+@Composable
+internal fun CinematicLayoutBody(
+    infoTopPadding: Dp,
+    startPadding: Dp,
+    isTopNav: Boolean,
+    state: HomeViewModel.HomeState,
+    onMovieClick: (MetaItem) -> Unit,
+    onViewMore: (String, List<MetaItem>, String?) -> Unit,
+    onHubClick: (HubItem) -> Unit,
+    onLoadMore: (String) -> Unit,
+    entryRequester: FocusRequester,
+    drawerRequester: FocusRequester,
+    lastFocusedKey: String,
+    rowScrollPositions: Map<String, Pair<Int, Int>>,
+    verticalScrollPosition: Pair<Int, Int>,
+    historyScrollAdjustment: Int,
+    onFocusChange: (String) -> Unit,
+    onRowScroll: (String, Pair<Int, Int>) -> Unit,
+    onVerticalScroll: (Pair<Int, Int>) -> Unit,
+    onPreviewItemVisible: (MetaItem) -> Unit,
+    isLandscapeContinueWatching: Boolean,
+) {
+    val verticalFocusTiming = remember { HomeFocusTimingTracker() }
+    val previewUpdateGate = remember { PreviewUpdateGate() }
+    // The item under focus right away, and the one the backdrop shows (it follows once focus rests).
+    val instantFocusItem = remember(calculation = HomeSimpleAction(3) as () -> MutableState<MetaItem?>)
+    val previewItem = remember(calculation = HomeSimpleAction(3) as () -> MutableState<MetaItem?>)
+    val wrappedOnFocusChange = remember(verticalFocusTiming, onFocusChange) {
+        CinematicBackgroundLambda(verticalFocusTiming, onFocusChange, 2) as (String) -> Unit
+    }
+    val showPreview = remember(onPreviewItemVisible) {
+        { item: MetaItem? ->
+            if (item != null) {
+                previewItem.value = item
+                onPreviewItemVisible(item)
+            }
+        }
+    }
+    val effectiveLastFocusedKey = lastFocusedKey.ifEmpty { null }
+    // Focus last rested in the history row; that row (or, without history, the first row) starts
+    // over at its first item.
+    val historyFocusRedirected = effectiveLastFocusedKey?.startsWith("-1_") == true
+    // Until something is focused, the backdrop shows the first title of the first catalog row.
+    val firstPreview = remember(state.mixedRows, state.history) {
+        state.history.firstOrNull() ?: (state.mixedRows.firstOrNull(ResolveLatestPreviewFilter) as? com.galvelin.app.domain.CategoryRow)
+            ?.let { (HomeDispatchFunction(10) as (Any?) -> Any?).invoke(it) as? MetaItem }
+    }
+    LaunchedEffect(firstPreview) { if (previewItem.value == null) showPreview(firstPreview) }
+    LaunchedEffect(instantFocusItem.value) {
+        val settled = instantFocusItem.value ?: return@LaunchedEffect
+        delay(PREVIEW_SETTLE_MS)
+        if (previewItem.value != settled) showPreview(settled)
+    }
+    LaunchedEffect(state.history, isLandscapeContinueWatching) {
+        if (isLandscapeContinueWatching) state.history.forEach(onPreviewItemVisible)
+    }
+    val shown = instantFocusItem.value ?: previewItem.value
+    Box(Modifier.fillMaxSize()) {
+        CinematicBackground(previewItem.value)
+        Column(Modifier.fillMaxSize()) {
+            Column(
+                Modifier.padding(start = startPadding, top = infoTopPadding, end = 48.dp).fillMaxWidth(0.5f).height(190.dp),
+                verticalArrangement = Arrangement.spacedBy(10.dp),
+            ) {
+                if (shown != null) {
+                    CinematicTitle(shown)
+                    CinematicDetails(shown)
+                }
+            }
+            Box(Modifier.fillMaxWidth().weight(1f)) {
+                CinematicLayoutContent(
+                    verticalScrollPosition,
+                    historyScrollAdjustment,
+                    onVerticalScroll,
+                    state,
+                    historyFocusRedirected,
+                    rowScrollPositions,
+                    onRowScroll,
+                    wrappedOnFocusChange,
+                    showPreview,
+                    verticalFocusTiming,
+                    previewUpdateGate,
+                    effectiveLastFocusedKey,
+                    isLandscapeContinueWatching,
+                    startPadding.value,
+                    isTopNav,
+                    state.history,
+                    onMovieClick,
+                    onViewMore,
+                    entryRequester,
+                    drawerRequester,
+                    onHubClick,
+                    onLoadMore,
+                    instantFocusItem,
+                )()
+            }
+        }
+    }
+}
+
+/** Full-screen backdrop of the cinematic layout, faded to the background at the left and bottom. */
+@Composable
+internal fun CinematicBackground(item: MetaItem?) {
+    val background = MaterialTheme.colorScheme.background
+    val fades = remember(background) {
+        Pair(
+            Brush.horizontalGradient(0f to background, 0.6f to background.copy(alpha = 0.4f), 1f to Color.Transparent),
+            Brush.verticalGradient(0.35f to Color.Transparent, 1f to background),
+        )
+    }
+    val content = remember(fades) { CinematicBackgroundContent(fades.first, fades.second) }
+    content(item)
+}
+
+/** Logo of the focused title; its name while the logo loads or when there is none. */
+@Composable
+internal fun CinematicTitle(item: MetaItem) =
+    HomeScreenKt.homeMetaItemContent(item, 0, currentComposer, 0)
+
+@Composable
+internal fun CinematicTitleBody(item: MetaItem) {
+    val nameSlot = remember(item) { CinematicTitleContent(item) }
+    Box(Modifier.fillMaxWidth().height(90.dp)) {
+        SubcomposeAsyncImage(
+            model = item.logo,
+            contentDescription = item.name,
+            modifier = Modifier.fillMaxSize(),
+            contentScale = ContentScale.Fit,
+            alignment = androidx.compose.ui.Alignment.BottomStart,
+            loading = { state -> nameSlot(this, state) },
+            error = { state -> nameSlot(this, state) },
+        )
+    }
+}
+
+/** Year, genres and the first lines of the description of the focused title. */
+@Composable
+internal fun CinematicDetails(item: MetaItem) =
+    HomeScreenKt.homeMetaItemDetails(item, 0, currentComposer, 0)
+
+@Composable
+internal fun CinematicDetailsBody(item: MetaItem) {
+    Column(verticalArrangement = Arrangement.spacedBy(6.dp)) {
+        val facts = listOfNotNull(item.releaseInfo, item.genres?.take(3)?.joinToString(", ")).filter { it.isNotBlank() }
+        if (facts.isNotEmpty()) {
+            Text(facts.joinToString("  •  "), color = Color.White.copy(alpha = 0.8f), style = MaterialTheme.typography.bodyMedium)
+        }
+        item.description?.let {
+            Text(it, color = Color.White.copy(alpha = 0.7f), maxLines = 3, overflow = TextOverflow.Ellipsis, style = MaterialTheme.typography.bodySmall)
+        }
+    }
+}
+
+/**
+ * Simple layout: the hero carousel, the continue-watching row and the catalog and hub rows in one
+ * vertical list.
+ */
+@Composable
+internal fun SimpleLayout(
+    startPadding: Dp,
+    isTopNav: Boolean,
+    state: HomeViewModel.HomeState,
+    heroMovies: List<MetaItem>,
+    heroAutoScrollSeconds: Int,
+    onMovieClick: (MetaItem) -> Unit,
+    onViewMore: (String, List<MetaItem>, String?) -> Unit,
+    onHubClick: (HubItem) -> Unit,
+    onLoadMore: (String) -> Unit,
+    entryRequester: FocusRequester,
+    drawerRequester: FocusRequester,
+    lastFocusedKey: String,
+    rowScrollPositions: Map<String, Pair<Int, Int>>,
+    verticalScrollPosition: Pair<Int, Int>,
+    historyScrollAdjustment: Int,
+    onFocusChange: (String) -> Unit,
+    onRowScroll: (String, Pair<Int, Int>) -> Unit,
+    onVerticalScroll: (Pair<Int, Int>) -> Unit,
+    onEnsureMetadata: (MetaItem) -> Unit,
+    isLandscapeContinueWatching: Boolean,
+) = HomeScreenKt.SimpleLayout(
+    startPadding.value, isTopNav, state, heroMovies, heroAutoScrollSeconds, onMovieClick, onViewMore, onHubClick,
+    onLoadMore, entryRequester, drawerRequester, lastFocusedKey, rowScrollPositions, verticalScrollPosition,
+    historyScrollAdjustment, onFocusChange, onRowScroll, onVerticalScroll, onEnsureMetadata,
+    isLandscapeContinueWatching, currentComposer, 0, 0, 0,
+)
+
+@Suppress("UNCHECKED_CAST")
+@Composable
+internal fun SimpleLayoutBody(
+    startPadding: Dp,
+    isTopNav: Boolean,
+    state: HomeViewModel.HomeState,
+    heroMovies: List<MetaItem>,
+    heroAutoScrollSeconds: Int,
+    onMovieClick: (MetaItem) -> Unit,
+    onViewMore: (String, List<MetaItem>, String?) -> Unit,
+    onHubClick: (HubItem) -> Unit,
+    onLoadMore: (String) -> Unit,
+    entryRequester: FocusRequester,
+    drawerRequester: FocusRequester,
+    lastFocusedKey: String,
+    rowScrollPositions: Map<String, Pair<Int, Int>>,
+    verticalScrollPosition: Pair<Int, Int>,
+    historyScrollAdjustment: Int,
+    onFocusChange: (String) -> Unit,
+    onRowScroll: (String, Pair<Int, Int>) -> Unit,
+    onVerticalScroll: (Pair<Int, Int>) -> Unit,
+    onEnsureMetadata: (MetaItem) -> Unit,
+    isLandscapeContinueWatching: Boolean,
+) {
+    val upKeyDebouncer = remember { UpKeyDebouncer() }
+    val dpadRepeatGate = remember { DpadRepeatGate(150L, 200L) }
+    val firstRowPivotRequester = remember { FocusRequester() }
+    val wrappedOnFocusChange = remember(onFocusChange) { HomeStringMapFunction(1, onFocusChange) as (String) -> Unit }
+    val effectiveLastFocusedKey = lastFocusedKey.ifEmpty { null }
+    val historyFocusRedirected = effectiveLastFocusedKey?.startsWith("-1_") == true
+    LaunchedEffect(state.history, isLandscapeContinueWatching) {
+        if (isLandscapeContinueWatching) state.history.forEach(onEnsureMetadata)
+    }
+    referencesimplecontent(
+        verticalScrollPosition,
+        historyScrollAdjustment,
+        onVerticalScroll,
+        heroMovies,
+        isTopNav,
+        heroAutoScrollSeconds,
+        onMovieClick,
+        startPadding,
+        wrappedOnFocusChange,
+        onEnsureMetadata,
+        effectiveLastFocusedKey,
+        entryRequester,
+        drawerRequester,
+        upKeyDebouncer,
+        state.history,
+        historyFocusRedirected,
+        rowScrollPositions,
+        onRowScroll,
+        state,
+        isLandscapeContinueWatching,
+        onViewMore,
+        onHubClick,
+        onLoadMore,
+        dpadRepeatGate,
+        firstRowPivotRequester,
+    )
+}
+
+/**
+ * Reports the first visible item index and offset of [listState] through [onPositionChanged] when
+ * the index changes or the offset moves by [minOffsetDeltaPx] or more, and once more when it
+ * leaves the composition, so the position can be restored later.
+ */
+@Composable
+fun PersistLazyListPosition(
+    listState: LazyListState,
+    key: String,
+    minOffsetDeltaPx: Int,
+    onPositionChanged: (Pair<Int, Int>) -> Unit,
+) {
+    @Suppress("UNCHECKED_CAST")
+    HomeScreenKt.PersistLazyListPosition(listState, key, minOffsetDeltaPx, onPositionChanged as (Any?) -> Unit, currentComposer, 0, 0)
+}
+
+/** Compiled-shape form of [PersistLazyListPosition] for the row contents that hold the composer. */
+@Suppress("UNCHECKED_CAST")
+internal fun PersistLazyListPosition(
+    listState: LazyListState,
+    key: String,
+    minOffsetDeltaPx: Int,
+    onPositionChanged: (Pair<Int, Int>) -> Unit,
+    composer: androidx.compose.runtime.Composer,
+    changed: Int,
+    default: Int,
+) = HomeScreenKt.PersistLazyListPosition(listState, key, minOffsetDeltaPx, onPositionChanged as (Any?) -> Unit, composer, changed, default)
+
+@Composable
+internal fun PersistLazyListPositionBody(
+    listState: LazyListState,
+    key: String,
+    minOffsetDeltaPx: Int,
+    onPositionChanged: (Pair<Int, Int>) -> Unit,
+) {
+    val lastIndex = remember(key) { mutableIntStateOf(Int.MIN_VALUE) }
+    val lastOffset = remember(key) { mutableIntStateOf(0) }
+    LaunchedEffect(listState, key) {
+        persistLazyListPosition(listState, minOffsetDeltaPx, onPositionChanged, lastIndex, lastOffset)
+    }
+    androidx.compose.runtime.DisposableEffect(listState, key) {
+        onDispose(PersistLazyListPositionDisposable(listState, onPositionChanged, lastIndex, lastOffset)::dispose)
+    }
+}
+
+/** Grey stand-in for one card while a row loads. */
+@Composable
+internal fun ItemPlaceholder() = HomeScreenKt.ItemPlaceholder(currentComposer, 0)
+
+@Composable
+internal fun ItemPlaceholderBody() {
+    Box(Modifier.size(ITEM_WIDTH, 210.dp).clip(CardShape).background(Color.White.copy(alpha = 0.08f)))
+}
+
+/** Stand-in for a row while the dashboard loads: a title bar and a few card placeholders. */
+@Composable
+internal fun RowPlaceholder() = HomeScreenKt.RowPlaceholder(currentComposer, 0)
+
+@Composable
+internal fun RowPlaceholderBody() {
+    Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        Box(Modifier.size(180.dp, 20.dp).clip(CardShape).background(Color.White.copy(alpha = 0.08f)))
+        Row(horizontalArrangement = Arrangement.spacedBy(16.dp)) {
+            repeat(6) { ItemPlaceholder() }
+        }
+    }
+}
+
+/** The loading dashboard: a few placeholder rows. */
+@Composable
+internal fun LoadingRows(startPadding: Dp) {
+    Column(Modifier.padding(start = startPadding, top = 40.dp), verticalArrangement = Arrangement.spacedBy(32.dp)) {
+        repeat(2) { RowPlaceholder() }
+        Spacer(Modifier.width(1.dp))
+    }
+}

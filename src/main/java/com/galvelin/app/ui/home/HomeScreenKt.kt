@@ -1,0 +1,524 @@
+package com.galvelin.app.ui.home
+
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.draw.CacheDrawScope
+import androidx.compose.ui.draw.DrawResult
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.FocusState
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
+import androidx.compose.ui.unit.dp
+import com.galvelin.app.data.model.ProfileEntity
+import com.galvelin.app.data.model.stremio.MetaItem
+import com.galvelin.app.domain.CategoryRow
+import com.galvelin.app.domain.DashboardTab
+import com.galvelin.app.domain.HomeRowItem
+import com.galvelin.app.domain.HubItem
+
+/**
+ * JVM statics of the dashboard (the content classes of this package call them): the compiled-shape
+ * entries of its composables and their restarts, and the bodies of its small lambdas.
+ */
+@Suppress("UNCHECKED_CAST")
+object HomeScreenKt {
+
+    // ---- HomeScreen ----
+
+    @JvmStatic
+    fun HomeScreen(
+        currentTab: DashboardTab,
+        entryFocusRequester: FocusRequester,
+        initialFocusRequester: FocusRequester,
+        homeViewModel: HomeViewModel,
+        profile: ProfileEntity?,
+        onClick: (MetaItem) -> Unit,
+        onTitleClick: (String, List<MetaItem>, String) -> Unit,
+        composer: Composer,
+        changed: Int,
+        default: Int,
+    ) = restartable(
+        composer, 0x48d1a2f0,
+        { HomeScreenBody(currentTab, entryFocusRequester, initialFocusRequester, homeViewModel, profile, onClick, onTitleClick) },
+        HomeOrSettingsContentLambda(currentTab, entryFocusRequester, initialFocusRequester, homeViewModel, profile, onClick, onTitleClick, changed, default),
+    )
+
+    @JvmStatic
+    fun restartDashboardTab(
+        tab: DashboardTab,
+        entryFocusRequester: FocusRequester,
+        initialFocusRequester: FocusRequester,
+        homeViewModel: HomeViewModel,
+        profile: ProfileEntity?,
+        onClick: Function1<*, *>,
+        onTitleClick: Function3<*, *, *, *>,
+        changed: Int,
+        default: Int,
+        composer: Composer,
+        flags: Int,
+    ): Any {
+        HomeScreen(
+            tab, entryFocusRequester, initialFocusRequester, homeViewModel, profile,
+            onClick as (MetaItem) -> Unit, onTitleClick as (String, List<MetaItem>, String) -> Unit,
+            composer, changed or 1, default,
+        )
+        return Unit
+    }
+
+    // ---- CinematicLayout ----
+
+    @JvmStatic
+    fun CinematicLayout(
+        infoTopPadding: Float,
+        startPadding: Float,
+        isTopNav: Boolean,
+        state: HomeViewModel.HomeState,
+        onMovieClick: (MetaItem) -> Unit,
+        onViewMore: (String, List<MetaItem>, String?) -> Unit,
+        onHubClick: (HubItem) -> Unit,
+        onLoadMore: (String) -> Unit,
+        entryRequester: FocusRequester,
+        drawerRequester: FocusRequester,
+        lastFocusedKey: String,
+        rowScrollPositions: Map<String, Pair<Int, Int>>,
+        verticalScrollPosition: Pair<Int, Int>,
+        historyScrollAdjustment: Int,
+        onFocusChange: (String) -> Unit,
+        onRowScroll: (String, Pair<Int, Int>) -> Unit,
+        onVerticalScroll: (Pair<Int, Int>) -> Unit,
+        onPreviewItemVisible: (MetaItem) -> Unit,
+        isLandscapeContinueWatching: Boolean,
+        composer: Composer,
+        changed: Int,
+        changed1: Int,
+        default: Int,
+    ) = restartable(
+        composer, 0x2c0ffee1,
+        {
+            CinematicLayoutBody(
+                infoTopPadding.dp, startPadding.dp, isTopNav, state, onMovieClick, onViewMore, onHubClick, onLoadMore,
+                entryRequester, drawerRequester, lastFocusedKey, rowScrollPositions, verticalScrollPosition,
+                historyScrollAdjustment, onFocusChange, onRowScroll, onVerticalScroll, onPreviewItemVisible,
+                isLandscapeContinueWatching,
+            )
+        },
+        CinematicLayoutRestart(
+            infoTopPadding, startPadding, isTopNav, state, onMovieClick, onViewMore, onHubClick, onLoadMore,
+            entryRequester, drawerRequester, lastFocusedKey, rowScrollPositions, verticalScrollPosition,
+            historyScrollAdjustment, onFocusChange, onRowScroll, onVerticalScroll, onPreviewItemVisible,
+            isLandscapeContinueWatching, changed, changed1, default,
+        ),
+    )
+
+    /** Restart of [CinematicLayout]. */
+    @JvmStatic
+    fun homeScreenContent(
+        infoTopPadding: Float,
+        startPadding: Float,
+        isTopNav: Boolean,
+        state: HomeViewModel.HomeState,
+        onMovieClick: Function1<*, *>,
+        onViewMore: Function3<*, *, *, *>,
+        onHubClick: Function1<*, *>,
+        onLoadMore: Function1<*, *>,
+        entryRequester: FocusRequester,
+        drawerRequester: FocusRequester,
+        lastFocusedKey: String,
+        rowScrollPositions: Map<*, *>,
+        verticalScrollPosition: Pair<*, *>,
+        historyScrollAdjustment: Int,
+        onFocusChange: Function1<*, *>,
+        onRowScroll: Function2<*, *, *>,
+        onVerticalScroll: Function1<*, *>,
+        onPreviewItemVisible: Function1<*, *>,
+        isLandscapeContinueWatching: Boolean,
+        changed: Int,
+        changed1: Int,
+        default: Int,
+        composer: Composer,
+        flags: Int,
+    ): Any {
+        CinematicLayout(
+            infoTopPadding, startPadding, isTopNav, state, onMovieClick as (MetaItem) -> Unit,
+            onViewMore as (String, List<MetaItem>, String?) -> Unit, onHubClick as (HubItem) -> Unit,
+            onLoadMore as (String) -> Unit, entryRequester, drawerRequester, lastFocusedKey,
+            rowScrollPositions as Map<String, Pair<Int, Int>>, verticalScrollPosition as Pair<Int, Int>,
+            historyScrollAdjustment, onFocusChange as (String) -> Unit, onRowScroll as (String, Pair<Int, Int>) -> Unit,
+            onVerticalScroll as (Pair<Int, Int>) -> Unit, onPreviewItemVisible as (MetaItem) -> Unit,
+            isLandscapeContinueWatching, composer, changed or 1, changed1, default,
+        )
+        return Unit
+    }
+
+    // ---- SimpleLayout ----
+
+    @JvmStatic
+    fun SimpleLayout(
+        startPadding: Float,
+        isTopNav: Boolean,
+        state: HomeViewModel.HomeState,
+        heroMovies: List<MetaItem>,
+        heroAutoScrollSeconds: Int,
+        onMovieClick: (MetaItem) -> Unit,
+        onViewMore: (String, List<MetaItem>, String?) -> Unit,
+        onHubClick: (HubItem) -> Unit,
+        onLoadMore: (String) -> Unit,
+        entryRequester: FocusRequester,
+        drawerRequester: FocusRequester,
+        lastFocusedKey: String,
+        rowScrollPositions: Map<String, Pair<Int, Int>>,
+        verticalScrollPosition: Pair<Int, Int>,
+        historyScrollAdjustment: Int,
+        onFocusChange: (String) -> Unit,
+        onRowScroll: (String, Pair<Int, Int>) -> Unit,
+        onVerticalScroll: (Pair<Int, Int>) -> Unit,
+        onEnsureMetadata: (MetaItem) -> Unit,
+        isLandscapeContinueWatching: Boolean,
+        composer: Composer,
+        changed: Int,
+        changed1: Int,
+        default: Int,
+    ) = restartable(
+        composer, 0x51e1a7e0,
+        {
+            SimpleLayoutBody(
+                startPadding.dp, isTopNav, state, heroMovies, heroAutoScrollSeconds, onMovieClick, onViewMore,
+                onHubClick, onLoadMore, entryRequester, drawerRequester, lastFocusedKey, rowScrollPositions,
+                verticalScrollPosition, historyScrollAdjustment, onFocusChange, onRowScroll, onVerticalScroll,
+                onEnsureMetadata, isLandscapeContinueWatching,
+            )
+        },
+        HomeScreenContentLambda(
+            startPadding, isTopNav, state, heroMovies, heroAutoScrollSeconds, onMovieClick, onViewMore, onHubClick,
+            onLoadMore, entryRequester, drawerRequester, lastFocusedKey, rowScrollPositions, verticalScrollPosition,
+            historyScrollAdjustment, onFocusChange, onRowScroll, onVerticalScroll, onEnsureMetadata,
+            isLandscapeContinueWatching, changed, changed1, default,
+        ),
+    )
+
+    /** Restart of [SimpleLayout]. */
+    @JvmStatic
+    fun restartHomeScreenContent(
+        startPadding: Float,
+        isTopNav: Boolean,
+        state: HomeViewModel.HomeState,
+        heroMovies: List<*>,
+        heroAutoScrollSeconds: Int,
+        onMovieClick: Function1<*, *>,
+        onViewMore: Function3<*, *, *, *>,
+        onHubClick: Function1<*, *>,
+        onLoadMore: Function1<*, *>,
+        entryRequester: FocusRequester,
+        drawerRequester: FocusRequester,
+        lastFocusedKey: String,
+        rowScrollPositions: Map<*, *>,
+        verticalScrollPosition: Pair<*, *>,
+        historyScrollAdjustment: Int,
+        onFocusChange: Function1<*, *>,
+        onRowScroll: Function2<*, *, *>,
+        onVerticalScroll: Function1<*, *>,
+        onEnsureMetadata: Function1<*, *>,
+        isLandscapeContinueWatching: Boolean,
+        changed: Int,
+        changed1: Int,
+        default: Int,
+        composer: Composer,
+        flags: Int,
+    ): Any {
+        SimpleLayout(
+            startPadding, isTopNav, state, heroMovies as List<MetaItem>, heroAutoScrollSeconds,
+            onMovieClick as (MetaItem) -> Unit, onViewMore as (String, List<MetaItem>, String?) -> Unit,
+            onHubClick as (HubItem) -> Unit, onLoadMore as (String) -> Unit, entryRequester, drawerRequester,
+            lastFocusedKey, rowScrollPositions as Map<String, Pair<Int, Int>>, verticalScrollPosition as Pair<Int, Int>,
+            historyScrollAdjustment, onFocusChange as (String) -> Unit, onRowScroll as (String, Pair<Int, Int>) -> Unit,
+            onVerticalScroll as (Pair<Int, Int>) -> Unit, onEnsureMetadata as (MetaItem) -> Unit,
+            isLandscapeContinueWatching, composer, changed or 1, changed1, default,
+        )
+        return Unit
+    }
+
+    // ---- PersistLazyListPosition ----
+
+    @JvmStatic
+    fun PersistLazyListPosition(
+        listState: LazyListState,
+        key: String,
+        minOffsetDeltaPx: Int,
+        onPositionChanged: (Any?) -> Unit,
+        composer: Composer,
+        changed: Int,
+        default: Int,
+    ) = restartable(
+        composer, 0x3a7f11c2,
+        { PersistLazyListPositionBody(listState, key, minOffsetDeltaPx, onPositionChanged as (Pair<Int, Int>) -> Unit) },
+        HomeOrPlayerScaffoldLambda(listState, key, minOffsetDeltaPx, onPositionChanged, changed, default),
+    )
+
+    /** Restart of [PersistLazyListPosition]. */
+    @JvmStatic
+    fun restartHomeSectionItem(
+        listState: LazyListState,
+        key: String,
+        minOffsetDeltaPx: Int,
+        onPositionChanged: Function1<*, *>,
+        changed: Int,
+        default: Int,
+        composer: Composer,
+        flags: Int,
+    ): Any {
+        PersistLazyListPosition(listState, key, minOffsetDeltaPx, onPositionChanged as (Any?) -> Unit, composer, changed or 1, default)
+        return Unit
+    }
+
+    /** The position a persisted list reports: first visible index and its offset. */
+    @JvmStatic
+    fun currentListPosition(listState: LazyListState): Any =
+        Pair(listState.firstVisibleItemIndex, listState.firstVisibleItemScrollOffset)
+
+    // ---- cinematic title and details ----
+
+    @JvmStatic
+    fun homeMetaItemContent(item: MetaItem, changed: Int, composer: Composer, flags: Int): Any {
+        restartable(composer, 0x0c1e7171, { CinematicTitleBody(item) }, HomeMetaContent(changed, 2, item))
+        return Unit
+    }
+
+    @JvmStatic
+    fun homeMetaItemDetails(item: MetaItem, changed: Int, composer: Composer, flags: Int): Any {
+        restartable(composer, 0x0c1ede7a, { CinematicDetailsBody(item) }, HomeMetaContent(changed, 1, item))
+        return Unit
+    }
+
+    // ---- placeholders ----
+
+    @JvmStatic
+    fun ItemPlaceholder(composer: Composer, changed: Int) =
+        restartable(composer, 0x17e3a001, { ItemPlaceholderBody() }, { c: Composer, _: Int -> recomposeItemPlaceholder(changed, c, 0) })
+
+    @JvmStatic
+    fun RowPlaceholder(composer: Composer, changed: Int) =
+        restartable(composer, 0x17e3a002, { RowPlaceholderBody() }, { c: Composer, _: Int -> recomposeRowPlaceholder(changed, c, 0) })
+
+    @JvmStatic
+    fun recomposeItemPlaceholder(changed: Int, composer: Composer, flags: Int): Any {
+        ItemPlaceholder(composer, changed or 1)
+        return Unit
+    }
+
+    @JvmStatic
+    fun recomposeRowPlaceholder(changed: Int, composer: Composer, flags: Int): Any {
+        RowPlaceholder(composer, changed or 1)
+        return Unit
+    }
+
+    // ---- lambda bodies ----
+
+    /** Key of a catalog row in the preview lookup: its first title. */
+    @JvmStatic
+    fun categoryKey(row: CategoryRow): Any? = row.items.firstOrNull()
+
+    /** Default title handler of [HomeScreen]: opening a row's grid is left to the caller. */
+    @JvmStatic
+    fun formatHomeTitle(title: String, items: List<*>, configId: String): Any = Unit
+
+    /** The focus key a hero slide reports. */
+    @JvmStatic
+    fun heroSlideFocus(slide: HeroSlide): Any = slide.meta.id
+
+    /** The simple layout's focus callback: keys go to the view model unchanged. */
+    @JvmStatic
+    fun homeKeyHandler(onFocusChange: Function1<*, *>, key: String): Any {
+        (onFocusChange as (String) -> Unit).invoke(key)
+        return Unit
+    }
+
+    /** Puts focus on [requester] when it is attached; a detached requester is left alone. */
+    @JvmStatic
+    fun homeSnapshot(requester: FocusRequester): Any {
+        try {
+            requester.requestFocus()
+        } catch (_: IllegalStateException) {
+        }
+        return Unit
+    }
+
+    /** Tracks whether focus is inside the dashboard ([focused]) and whether it ever was. */
+    @JvmStatic
+    fun homeStateUpdate(focused: MutableState<*>, everFocused: MutableState<*>, state: FocusState): Any {
+        (focused as MutableState<Boolean>).value = state.hasFocus
+        if (state.hasFocus) (everFocused as MutableState<Boolean>).value = true
+        return Unit
+    }
+
+    @JvmStatic
+    fun initialHomeState(): Any = mutableStateOf(false)
+
+    @JvmStatic
+    fun initialHomeValue(): Any = mutableStateOf<Any?>(null)
+
+    /** The cinematic layout's focus callback: notes the time of the move, then reports the key. */
+    @JvmStatic
+    fun onFocusedItemChanged(timing: HomeFocusTimingTracker, onFocusChange: Function1<*, *>, key: String): Any {
+        timing.mark()
+        (onFocusChange as (String) -> Unit).invoke(key)
+        return Unit
+    }
+
+    @JvmStatic
+    fun onHomeStateAction(state: MutableState<*>): Any {
+        (state as MutableState<Boolean>).value = true
+        return Unit
+    }
+
+    @JvmStatic
+    fun onHomeStateReset(state: MutableState<*>): Any {
+        (state as MutableState<Boolean>).value = false
+        return Unit
+    }
+
+    /** Row keys of the simple layout (hub and catalog ids kept apart by their prefixes). */
+    @JvmStatic
+    fun simpleLayoutRowKey(index: Int, item: HomeRowItem): Any = when (item) {
+        is com.galvelin.app.domain.HubGroupRow -> "simple_hub_${item.id}"
+        is CategoryRow -> "simple_row_${item.id}"
+    }
+
+    /** Row keys of the cinematic layout. */
+    @JvmStatic
+    fun rowKey(index: Int, item: HomeRowItem): Any = CinematicLayoutContent.rowKey(index, item)
+
+    /** Frame callbacks of the layouts' settle effects: they only wait for the frame. */
+    @JvmStatic
+    fun cinematicSettleTick(frameTimeNanos: Long): Any = Unit
+
+    @JvmStatic
+    fun simpleSettleTick(frameTimeNanos: Long): Any = Unit
+
+    /** Backdrop fades: drawn over the image. */
+    @JvmStatic
+    fun drawWithCache(leftFade: Brush, bottomFade: Brush, scope: CacheDrawScope): DrawResult =
+        scope.onDrawWithContent(CinematicBackgroundLambda(leftFade, bottomFade, 0) as ContentDrawScope.() -> Unit)
+
+    @JvmStatic
+    fun onDrawWithContent(leftFade: Brush, bottomFade: Brush, scope: ContentDrawScope): Any {
+        scope.drawRect(leftFade)
+        scope.drawRect(bottomFade)
+        return Unit
+    }
+
+    // Hero and history row callbacks of the simple layout.
+
+    @JvmStatic
+    fun forwardHeroKey(onFocusChange: Function1<*, *>, key: String): Any {
+        (onFocusChange as (String) -> Unit).invoke("hero_$key")
+        return Unit
+    }
+
+    @JvmStatic
+    fun requestFocus(requester: FocusRequester): Any {
+        requester.requestFocus()
+        return Unit
+    }
+
+    @JvmStatic
+    fun forwardHistoryScroll(onScrollPositionChange: Function2<*, *, *>, position: Pair<*, *>): Any {
+        (onScrollPositionChange as (String, Pair<*, *>) -> Unit).invoke("history", position)
+        return Unit
+    }
+
+    @JvmStatic
+    fun forwardItemFocus(onFocusChange: Function1<*, *>, item: MetaItem?, key: String): Any {
+        (onFocusChange as (String) -> Unit).invoke(key)
+        return Unit
+    }
+
+    @JvmStatic
+    fun forwardViewMore(onViewMore: Function3<*, *, *, *>, items: List<*>): Any {
+        (onViewMore as (String, List<*>, String) -> Unit).invoke("Continue Watching", items, "")
+        return Unit
+    }
+
+    // History row callbacks of the cinematic layout.
+
+    @JvmStatic
+    fun invokeViewMore(onViewMore: Function3<*, *, *, *>, items: List<*>): Any = forwardViewMore(onViewMore, items)
+
+    @JvmStatic
+    fun onHistoryScrollChanged(onScrollPositionChange: Function2<*, *, *>, position: Pair<*, *>): Any =
+        forwardHistoryScroll(onScrollPositionChange, position)
+
+    // The dashboard's view-model callbacks (cinematic and simple layout each hold one set).
+
+    @JvmStatic
+    fun onHubItemClicked(viewModel: HomeViewModel, onViewMore: Function3<*, *, *, *>, hub: HubItem): Any {
+        viewModel.openHub(hub, HomeHubListFunction(onViewMore, hub, 0) as (String, List<MetaItem>) -> Unit)
+        return Unit
+    }
+
+    @JvmStatic
+    fun openHubItem(viewModel: HomeViewModel, onViewMore: Function3<*, *, *, *>, hub: HubItem): Any {
+        viewModel.openHub(hub, HomeHubListFunction(onViewMore, hub, 1) as (String, List<MetaItem>) -> Unit)
+        return Unit
+    }
+
+    @JvmStatic
+    fun hubViewMoreCallback(onViewMore: Function3<*, *, *, *>, hub: HubItem, title: String, items: List<*>): Any {
+        (onViewMore as (String, List<*>, String?) -> Unit).invoke(title, items, hub.categoryId)
+        return Unit
+    }
+
+    @JvmStatic
+    fun hubViewMoreAction(onViewMore: Function3<*, *, *, *>, hub: HubItem, title: String, items: List<*>): Any =
+        hubViewMoreCallback(onViewMore, hub, title, items)
+
+    @JvmStatic
+    fun loadMoreItemsForConfig(viewModel: HomeViewModel, configId: String): Any {
+        viewModel.loadMoreItems(configId)
+        return Unit
+    }
+
+    @JvmStatic
+    fun loadMoreItemsAction(viewModel: HomeViewModel, configId: String): Any = loadMoreItemsForConfig(viewModel, configId)
+
+    @JvmStatic
+    fun lastFocusedKeyChanged(viewModel: HomeViewModel, key: String): Any {
+        viewModel.setLastFocusedKey(key)
+        return Unit
+    }
+
+    @JvmStatic
+    fun lastFocusedKeySet(viewModel: HomeViewModel, key: String): Any = lastFocusedKeyChanged(viewModel, key)
+
+    @JvmStatic
+    fun onMetaItemFallbackAction(viewModel: HomeViewModel, item: MetaItem): Any {
+        viewModel.ensureMetadataFallback(item)
+        return Unit
+    }
+
+    @JvmStatic
+    fun onMetaItemFallback(viewModel: HomeViewModel, item: MetaItem): Any = onMetaItemFallbackAction(viewModel, item)
+
+    @JvmStatic
+    fun rowScrollPositionChanged(viewModel: HomeViewModel, key: String, position: Pair<*, *>): Any {
+        viewModel.setRowScrollPosition(key, position as Pair<Int, Int>)
+        return Unit
+    }
+
+    @JvmStatic
+    fun rowScrollChanged(viewModel: HomeViewModel, key: String, position: Pair<*, *>): Any =
+        rowScrollPositionChanged(viewModel, key, position)
+
+    @JvmStatic
+    fun verticalScrollPositionChanged(viewModel: HomeViewModel, homeState: State<*>, position: Pair<*, *>): Any {
+        val state = homeState.value as HomeViewModel.HomeState
+        viewModel.setVerticalScrollPosition(position as Pair<Int, Int>, state.history.isNotEmpty())
+        return Unit
+    }
+
+    @JvmStatic
+    fun verticalScrollChanged(viewModel: HomeViewModel, homeState: State<*>, position: Pair<*, *>): Any =
+        verticalScrollPositionChanged(viewModel, homeState, position)
+}

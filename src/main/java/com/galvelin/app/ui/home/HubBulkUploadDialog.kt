@@ -1,0 +1,181 @@
+package com.galvelin.app.ui.home
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Button
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.window.Dialog
+import com.galvelin.app.data.model.HubRowItemEntity
+import com.galvelin.app.domain.HubShape
+import fi.iki.elonen.NanoHTTPD
+import java.io.File
+import java.net.Inet4Address
+import java.net.NetworkInterface
+
+/**
+ * Uploading tile images for a hub from a phone: while the dialog is open a small web page on
+ * this device lists the hub's tiles ([items]) with a file field each; an uploaded image goes to
+ * [onUpload] with the tile's catalog id, then [onUploaded] marks that tile done.
+ */
+@Composable
+fun HubBulkUploadDialog(
+    items: List<HubRowItemEntity>,
+    shape: HubShape,
+    onDismiss: () -> Unit,
+    onUpload: (String, ByteArray) -> Unit,
+    onUploaded: (String) -> Unit,
+) = hubBulkUploadDialogEntry(items, shape, onDismiss, onUpload, onUploaded, currentComposer, 0, 0)
+
+@Suppress("UNCHECKED_CAST")
+fun hubBulkUploadDialogEntry(
+    items: List<HubRowItemEntity>,
+    shape: HubShape,
+    onDismiss: () -> Unit,
+    onUpload: (String, ByteArray) -> Unit,
+    onUploaded: (String) -> Unit,
+    composer: Composer,
+    changed: Int,
+    default: Int,
+) = restartable(
+    composer, 0x0b1c0a01,
+    {
+        val done = remember { mutableStateOf(emptySet<String>()) }
+        val receive = remember(onUpload, onUploaded) {
+            HomeDispatchBiFunction(1) { key: String, bytes: ByteArray ->
+                onUpload(key, bytes)
+                done.value = done.value + key
+                onUploaded(key)
+            } as (String, ByteArray) -> Unit
+        }
+        val server = remember(items, shape) { HubImageUploadServer(items, shape, receive) }
+        DisposableEffect(server) {
+            val started = runCatching { server.start(NanoHTTPD.SOCKET_READ_TIMEOUT, false) }.isSuccess
+            onDispose { if (started) server.stop() }
+        }
+        Dialog(onDismissRequest = onDismiss) {
+            Surface(shape = RoundedCornerShape(16.dp), color = MaterialTheme.colorScheme.surface) {
+                Column(Modifier.width(520.dp).padding(24.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+                    Text("Upload hub images", style = MaterialTheme.typography.titleLarge, color = MaterialTheme.colorScheme.primary)
+                    Text(
+                        "On a phone in the same network, open http://${localAddress()}:${server.listeningPort}/",
+                        style = MaterialTheme.typography.bodyMedium,
+                    )
+                    LazyColumn(Modifier.fillMaxWidth().heightIn(max = 300.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
+                        items(items, key = { it.configUniqueId }) { item ->
+                            Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+                                Text(item.title, modifier = Modifier.weight(1f))
+                                val uploaded = item.configUniqueId in done.value
+                                Text(
+                                    if (uploaded) "Uploaded" else if (item.customImageUrl != null) "Has image" else "No image",
+                                    color = if (uploaded) MaterialTheme.colorScheme.primary else Color.White.copy(alpha = 0.6f),
+                                )
+                            }
+                        }
+                    }
+                    Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
+                        Button(onClick = onDismiss) { Text("Done") }
+                    }
+                }
+            }
+        }
+    },
+    { c: Composer, _: Int -> hubBulkUploadDialogRestart(items, shape, onDismiss, onUpload, onUploaded, changed, default, c, 0) },
+)
+
+/** Restart of [HubBulkUploadDialog]. */
+@Suppress("UNCHECKED_CAST")
+fun hubBulkUploadDialogRestart(
+    items: List<*>,
+    shape: HubShape,
+    onDismiss: Function0<*>,
+    onUpload: Function2<*, *, *>,
+    onUploaded: Function1<*, *>,
+    changed: Int,
+    default: Int,
+    composer: Composer,
+    flags: Int,
+): Any {
+    hubBulkUploadDialogEntry(
+        items as List<HubRowItemEntity>, shape, onDismiss as () -> Unit, onUpload as (String, ByteArray) -> Unit,
+        onUploaded as (String) -> Unit, composer, changed or 1, default,
+    )
+    return Unit
+}
+
+/** An uploaded file for one tile reaches the dialog. */
+@Suppress("UNCHECKED_CAST")
+fun uploadFile(receive: Function2<*, *, *>, key: String, bytes: ByteArray): Any {
+    (receive as (String, ByteArray) -> Unit).invoke(key, bytes)
+    return Unit
+}
+
+/** An effect with nothing to start: its disposal does nothing either. */
+fun bulkUploadTitle(scope: DisposableEffectScope): DisposableEffectResult = scope.onDispose { }
+
+/** The device's first non-loopback IPv4 address, for the address shown to the phone. */
+private fun localAddress(): String = runCatching {
+    NetworkInterface.getNetworkInterfaces().toList()
+        .flatMap { it.inetAddresses.toList() }
+        .firstOrNull { it is Inet4Address && !it.isLoopbackAddress }?.hostAddress
+}.getOrNull() ?: "127.0.0.1"
+
+/** The upload page: GET / lists the tiles, POST /upload?key=… takes one image (field "image"). */
+private class HubImageUploadServer(
+    private val items: List<HubRowItemEntity>,
+    private val shape: HubShape,
+    private val receive: (String, ByteArray) -> Unit,
+) : NanoHTTPD(0) {
+    override fun serve(session: IHTTPSession): Response {
+        if (session.method == Method.POST && session.uri == "/upload") {
+            val key = session.parameters["key"]?.firstOrNull()
+            val files = HashMap<String, String>()
+            return try {
+                session.parseBody(files)
+                val path = files["image"]
+                if (key == null || items.none { it.configUniqueId == key } || path == null) {
+                    newFixedLengthResponse(Response.Status.BAD_REQUEST, MIME_PLAINTEXT, "Unknown tile or no image")
+                } else {
+                    receive(key, File(path).readBytes())
+                    newFixedLengthResponse(Response.Status.OK, MIME_HTML, page("Uploaded."))
+                }
+            } catch (e: Exception) {
+                newFixedLengthResponse(Response.Status.INTERNAL_ERROR, MIME_PLAINTEXT, e.message ?: "Upload failed")
+            }
+        }
+        return newFixedLengthResponse(Response.Status.OK, MIME_HTML, page(null))
+    }
+
+    private fun page(note: String?): String = buildString {
+        append("<html><body><h2>Hub images (").append(if (shape == HubShape.POSTER) "2:3" else "16:9").append(")</h2>")
+        if (note != null) append("<p>").append(note).append("</p>")
+        items.forEach { item ->
+            append("<form method=\"post\" enctype=\"multipart/form-data\" action=\"/upload?key=")
+                .append(java.net.URLEncoder.encode(item.configUniqueId, "UTF-8")).append("\">")
+                .append(item.title.replace("<", "&lt;"))
+                .append(" <input type=\"file\" name=\"image\" accept=\"image/*\"> <input type=\"submit\" value=\"Upload\"></form>")
+        }
+        append("</body></html>")
+    }
+}

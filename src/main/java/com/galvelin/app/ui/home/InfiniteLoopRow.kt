@@ -1,0 +1,455 @@
+@file:JvmName("InfiniteLoopRowComposables")
+@file:OptIn(ExperimentalFoundationApi::class)
+
+package com.galvelin.app.ui.home
+
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.gestures.LocalBringIntoViewSpec
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.GraphicsLayerScope
+import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import com.galvelin.app.data.model.stremio.MetaItem
+
+/** How long after a Left/Up press another one may move focus out to the navigation. */
+internal const val NAVBAR_ESCAPE_DEBOUNCE_MS = 300L
+
+/** Lazy-list length of a looping row: enough repeats that the end is never reached. */
+internal const val LOOP_REPEATS = 1000
+
+/**
+ * One titled row of titles. With grid view off ([infiniteLoopEnabled]) it lists every item (the
+ * caller pages more in); with it on it shows the first [visibleItemCount] items and a View More
+ * card, repeated endlessly when [continuousScrolling] is on. Focus keys are "rowIndex_id_index";
+ * [focusedItemKey] (a key of this row) or, with no saved key at all, the first card of the first
+ * row takes [entryRequester].
+ */
+@Composable
+internal fun InfiniteLoopRow(
+    startPadding: Dp,
+    isTopNav: Boolean,
+    screenRowIndex: Int,
+    rowTitle: String,
+    items: List<MetaItem>,
+    onItemClick: (MetaItem) -> Unit,
+    onViewMoreClick: () -> Unit,
+    onItemFocused: (MetaItem?, String) -> Unit,
+    entryRequester: FocusRequester,
+    drawerRequester: FocusRequester,
+    focusedItemKey: String?,
+    sequentialInitialFocusHandled: Boolean,
+    isFirstRow: Boolean,
+    infiniteLoopEnabled: Boolean,
+    visibleItemCount: Int,
+    continuousScrolling: Boolean,
+    listState: LazyListState,
+    cardHeight: Dp = 210.dp,
+    upKeyDebouncer: UpKeyDebouncer,
+    dpadRepeatGate: DpadRepeatGate,
+    downPivot: FocusRequester? = null,
+    isLandscape: Boolean = false,
+    enrichedMeta: Map<String, MetaItem>? = null,
+) {
+    Column(Modifier.fillMaxWidth().graphicsLayer(HomeDispatchFunction(15) as (GraphicsLayerScope) -> Unit)) {
+        Text(
+            rowTitle,
+            modifier = Modifier.padding(start = startPadding, bottom = 10.dp),
+            color = Color.White,
+            style = MaterialTheme.typography.titleMedium.copy(fontWeight = FontWeight.SemiBold),
+        )
+        val pivotPx = with(LocalDensity.current) { startPadding.toPx() }
+        val spec = remember(pivotPx) { GridFocusPivotSpec(pivotPx) }
+        CompositionLocalProvider(LocalBringIntoViewSpec provides spec) {
+            when {
+                !infiniteLoopEnabled -> LinearContent(
+                    listState, startPadding.value, 16f, isTopNav, screenRowIndex, items, onItemClick, onItemFocused,
+                    entryRequester, drawerRequester, focusedItemKey, sequentialInitialFocusHandled, isFirstRow,
+                    if (isLandscape) cardHeight.value * 16f / 9f else cardHeight.value * 2f / 3f,
+                    upKeyDebouncer, dpadRepeatGate, downPivot, isLandscape, enrichedMeta ?: emptyMap(), cardHeight.value,
+                )
+                continuousScrolling && items.isNotEmpty() -> InfiniteGridContent(
+                    listState, startPadding.value, 16f, isTopNav, screenRowIndex, items, visibleItemCount, onItemClick,
+                    onViewMoreClick, onItemFocused, entryRequester, drawerRequester, focusedItemKey,
+                    sequentialInitialFocusHandled, isFirstRow, listState.firstVisibleItemIndex > 0, 10f,
+                    upKeyDebouncer, dpadRepeatGate, downPivot,
+                )
+                else -> FiniteGridContent(
+                    listState, startPadding.value, 16f, isTopNav, screenRowIndex, items, visibleItemCount, onItemClick,
+                    onViewMoreClick, onItemFocused, entryRequester, drawerRequester, focusedItemKey,
+                    sequentialInitialFocusHandled, isFirstRow, 10f, upKeyDebouncer, dpadRepeatGate, downPivot,
+                )
+            }
+        }
+    }
+}
+
+/** The cinematic history row's form of [InfiniteLoopRow]. */
+@Suppress("UNCHECKED_CAST")
+@Composable
+internal fun InfiniteLoopRow(
+    startPadding: Dp,
+    isTopNavMode: Boolean,
+    listIndex: Int,
+    title: String,
+    items: List<MetaItem>,
+    onItemClick: (MetaItem) -> Unit,
+    onViewMore: () -> Unit,
+    onFocusChange: (MetaItem, String) -> Unit,
+    entryRequester: FocusRequester,
+    drawerRequester: FocusRequester,
+    lastFocusedKey: String?,
+    hasFocus: Boolean,
+    isCinematicMode: Boolean,
+    isTighterRow: Boolean,
+    maxListSize: Int,
+    isCinematicShape: Boolean,
+    listState: LazyListState,
+    cardWidth: Dp,
+    upKeyDebouncer: UpKeyDebouncer,
+    dpadRepeatGate: DpadRepeatGate,
+    forceLandscape: Boolean,
+    enrichedMeta: Map<String, MetaItem>,
+) = InfiniteLoopRow(
+    startPadding, isTopNavMode, listIndex, title, items, onItemClick, onViewMore,
+    onFocusChange as (MetaItem?, String) -> Unit, entryRequester, drawerRequester, lastFocusedKey, hasFocus,
+    isCinematicMode, isTighterRow, maxListSize, isCinematicShape, listState, cardWidth, upKeyDebouncer, dpadRepeatGate,
+    null, forceLandscape, enrichedMeta,
+)
+
+/** The simple history row's form of [InfiniteLoopRow]. */
+@Composable
+internal fun InfiniteLoopRow(
+    title: String,
+    rowIndex: Int,
+    items: List<MetaItem>,
+    onMovieClick: (MetaItem) -> Unit,
+    onViewMoreClick: () -> Unit,
+    onFocusChange: (MetaItem?, String) -> Unit,
+    entryFocusRequester: FocusRequester,
+    drawerFocusRequester: FocusRequester,
+    requestFocusForId: String?,
+    hasRequestedId: Boolean,
+    heroIsEntryRow: Boolean,
+    isLoading: Boolean,
+    dpadRepeatGate: DpadRepeatGate,
+    removePadding: Int,
+    personalHighlight: Boolean,
+    rowScrollState: LazyListState,
+    startPadding: Dp,
+    isTopNav: Boolean,
+    upKeyDebouncer: UpKeyDebouncer,
+    onDownPivot: FocusRequester?,
+    isLandscape: Boolean,
+    enrichedMeta: Map<String, MetaItem>,
+    cardWidth: Dp,
+) = InfiniteLoopRow(
+    startPadding, isTopNav, rowIndex, title, items, onMovieClick, onViewMoreClick, onFocusChange,
+    entryFocusRequester, drawerFocusRequester, requestFocusForId, hasRequestedId, heroIsEntryRow, isLoading,
+    removePadding, personalHighlight, rowScrollState, cardWidth, upKeyDebouncer, dpadRepeatGate, onDownPivot,
+    isLandscape, enrichedMeta,
+)
+
+/** Compiled-shape form of [InfiniteLoopRow] for the cinematic row content (bits of [extraState]: arguments left out). */
+@Suppress("UNCHECKED_CAST")
+internal fun InfiniteLoopRow(
+    startPadding: Float,
+    isTopNav: Boolean,
+    screenRowIndex: Int,
+    rowTitle: String,
+    items: List<MetaItem>,
+    onItemClick: (MetaItem) -> Unit,
+    onViewMoreClick: () -> Unit,
+    onItemFocused: (MetaItem?, String) -> Unit,
+    entryRequester: FocusRequester,
+    drawerRequester: FocusRequester,
+    focusedItemKey: String?,
+    sequentialInitialFocusHandled: Boolean,
+    isFirstRow: Boolean,
+    infiniteLoopEnabled: Boolean,
+    visibleItemCount: Int,
+    continuousScrolling: Boolean,
+    listState: LazyListState,
+    offset: Float,
+    upKeyDebouncer: UpKeyDebouncer,
+    dpadRepeatGate: DpadRepeatGate,
+    onHeaderFocused: FocusRequester?,
+    isTopOverlayContext: Boolean,
+    clickHandler: Map<String, MetaItem>?,
+    composer: Composer,
+    changed: Int,
+    changed1: Int,
+    changed2: Int,
+    extraState: Int,
+) = InfiniteLoopRowKt.InfiniteLoopRow_Fo0QHao(
+    startPadding, isTopNav, screenRowIndex, rowTitle, items, onItemClick as (Any?) -> Unit, onViewMoreClick,
+    onItemFocused as (Any?, Any?) -> Unit, entryRequester, drawerRequester, focusedItemKey,
+    sequentialInitialFocusHandled, isFirstRow, infiniteLoopEnabled, visibleItemCount, continuousScrolling, listState,
+    offset, upKeyDebouncer, dpadRepeatGate, onHeaderFocused, isTopOverlayContext, clickHandler,
+    composer, changed, changed1, changed2, extraState,
+)
+
+/** Grid view off: every item, poster or landscape cards. */
+@Composable
+internal fun LinearContent(
+    listState: LazyListState,
+    startPadding: Float,
+    itemSpacing: Float,
+    isTopNav: Boolean,
+    rowIndex: Int,
+    items: List<MetaItem>,
+    onItemClick: (MetaItem) -> Unit,
+    onItemFocused: (MetaItem?, String) -> Unit,
+    entryRequester: FocusRequester,
+    drawerRequester: FocusRequester,
+    focusedItemKey: String?,
+    hasSavedFocus: Boolean,
+    isFirstRow: Boolean,
+    itemWidth: Float,
+    upKeyDebouncer: UpKeyDebouncer,
+    dpadRepeatGate: DpadRepeatGate,
+    downPivot: FocusRequester?,
+    isLandscape: Boolean,
+    enrichedMeta: Map<String, MetaItem>,
+    cardHeight: Float,
+) = InfiniteLoopRowKt.LinearContent(
+    listState, startPadding, itemSpacing, isTopNav, rowIndex, items, onItemClick, onItemFocused, entryRequester,
+    drawerRequester, focusedItemKey, hasSavedFocus, isFirstRow, itemWidth, upKeyDebouncer, dpadRepeatGate, downPivot,
+    isLandscape, enrichedMeta, cardHeight, currentComposer, 0, 0, 0,
+)
+
+@Suppress("UNCHECKED_CAST")
+@Composable
+internal fun LinearContentBody(
+    listState: LazyListState,
+    startPadding: Float,
+    itemSpacing: Float,
+    isTopNav: Boolean,
+    rowIndex: Int,
+    items: List<MetaItem>,
+    onItemClick: (MetaItem) -> Unit,
+    onItemFocused: (MetaItem?, String) -> Unit,
+    entryRequester: FocusRequester,
+    drawerRequester: FocusRequester,
+    focusedItemKey: String?,
+    hasSavedFocus: Boolean,
+    isFirstRow: Boolean,
+    itemWidth: Float,
+    upKeyDebouncer: UpKeyDebouncer,
+    dpadRepeatGate: DpadRepeatGate,
+    downPivot: FocusRequester?,
+    isLandscape: Boolean,
+    enrichedMeta: Map<String, MetaItem>,
+    cardHeight: Float,
+) {
+    val context = LocalContext.current
+    val leftKeyDebouncer = remember { RowKeyRepeatDebouncer() }
+    val imageUrls = remember(items, isLandscape) {
+        items.map { (if (isLandscape) enrichedMeta["${it.type}:${it.id}"]?.background ?: it.background else it.poster) ?: "" }
+    }
+    LaunchedEffect(Unit) { LinearContentLaunch(listState)(this) }
+    LazyRow(
+        state = listState,
+        modifier = Modifier.fillMaxWidth().graphicsLayer(HomeDispatchFunction(16) as (GraphicsLayerScope) -> Unit),
+        contentPadding = PaddingValues(horizontal = startPadding.dp, vertical = 8.dp),
+        horizontalArrangement = Arrangement.spacedBy(itemSpacing.dp),
+        content = InfiniteLoopRowFunction(
+            items, rowIndex, isLandscape, focusedItemKey, hasSavedFocus, isFirstRow, itemWidth, dpadRepeatGate, isTopNav,
+            leftKeyDebouncer, drawerRequester, upKeyDebouncer, enrichedMeta, entryRequester, downPivot, listState,
+            onItemClick, context, imageUrls, onItemFocused,
+        ) as LazyListScope.() -> Unit,
+    )
+}
+
+/** Grid view on, no looping: the first items and a View More card. */
+@Composable
+internal fun FiniteGridContent(
+    listState: LazyListState,
+    startPadding: Float,
+    itemSpacing: Float,
+    isTopNav: Boolean,
+    rowIndex: Int,
+    items: List<MetaItem>,
+    visibleItemCount: Int,
+    onItemClick: (MetaItem) -> Unit,
+    onViewMoreClick: () -> Unit,
+    onItemFocused: (MetaItem?, String) -> Unit,
+    entryRequester: FocusRequester,
+    drawerRequester: FocusRequester,
+    focusedItemKey: String?,
+    hasSavedFocus: Boolean,
+    isFirstRow: Boolean,
+    titleGap: Float,
+    upKeyDebouncer: UpKeyDebouncer,
+    dpadRepeatGate: DpadRepeatGate,
+    downPivot: FocusRequester?,
+) = InfiniteLoopRowKt.FiniteGridContent(
+    listState, startPadding, itemSpacing, isTopNav, rowIndex, items, visibleItemCount, onItemClick, onViewMoreClick,
+    onItemFocused, entryRequester, drawerRequester, focusedItemKey, hasSavedFocus, isFirstRow, titleGap,
+    upKeyDebouncer, dpadRepeatGate, downPivot, currentComposer, 0, 0, 0,
+)
+
+@Suppress("UNCHECKED_CAST")
+@Composable
+internal fun FiniteGridContentBody(
+    listState: LazyListState,
+    startPadding: Float,
+    itemSpacing: Float,
+    isTopNav: Boolean,
+    rowIndex: Int,
+    items: List<MetaItem>,
+    visibleItemCount: Int,
+    onItemClick: (MetaItem) -> Unit,
+    onViewMoreClick: () -> Unit,
+    onItemFocused: (MetaItem?, String) -> Unit,
+    entryRequester: FocusRequester,
+    drawerRequester: FocusRequester,
+    focusedItemKey: String?,
+    hasSavedFocus: Boolean,
+    isFirstRow: Boolean,
+    titleGap: Float,
+    upKeyDebouncer: UpKeyDebouncer,
+    dpadRepeatGate: DpadRepeatGate,
+    downPivot: FocusRequester?,
+) {
+    val context = LocalContext.current
+    val leftKeyDebouncer = remember { RowKeyRepeatDebouncer() }
+    val rowItems = remember(items, visibleItemCount) {
+        items.take(visibleItemCount).map<MetaItem, GridRowItem> { GridRowItem.MovieItem(it) } + GridRowItem.ViewMoreItem
+    }
+    val imageUrls = remember(items) { items.map { it.poster ?: "" } }
+    LaunchedEffect(Unit) { FiniteGridContentEffect(listState)(this) }
+    LazyRow(
+        state = listState,
+        modifier = Modifier.fillMaxWidth().graphicsLayer(HomeDispatchFunction(17) as (GraphicsLayerScope) -> Unit),
+        contentPadding = PaddingValues(start = startPadding.dp, end = startPadding.dp, top = titleGap.dp, bottom = 8.dp),
+        horizontalArrangement = Arrangement.spacedBy(itemSpacing.dp),
+        content = HomeRowFunction(
+            rowItems, rowIndex, focusedItemKey, hasSavedFocus, isFirstRow, dpadRepeatGate, leftKeyDebouncer, isTopNav,
+            drawerRequester, upKeyDebouncer, entryRequester, downPivot, listState, onItemClick, context, imageUrls,
+            onItemFocused, onViewMoreClick,
+        ) as LazyListScope.() -> Unit,
+    )
+}
+
+/** Grid view with looping: the first items and a View More card, over and over. */
+@Composable
+internal fun InfiniteGridContent(
+    listState: LazyListState,
+    startPadding: Float,
+    itemSpacing: Float,
+    isTopNav: Boolean,
+    rowIndex: Int,
+    items: List<MetaItem>,
+    visibleItemCount: Int,
+    onItemClick: (MetaItem) -> Unit,
+    onViewMoreClick: () -> Unit,
+    onItemFocused: (MetaItem?, String) -> Unit,
+    entryRequester: FocusRequester,
+    drawerRequester: FocusRequester,
+    focusedItemKey: String?,
+    hasSavedFocus: Boolean,
+    isFirstRow: Boolean,
+    settleOnStart: Boolean,
+    titleGap: Float,
+    upKeyDebouncer: UpKeyDebouncer,
+    dpadRepeatGate: DpadRepeatGate,
+    downPivot: FocusRequester?,
+) = InfiniteLoopRowKt.InfiniteGridContent(
+    listState, startPadding, itemSpacing, isTopNav, rowIndex, items, visibleItemCount, onItemClick, onViewMoreClick,
+    onItemFocused, entryRequester, drawerRequester, focusedItemKey, hasSavedFocus, isFirstRow, settleOnStart, titleGap,
+    upKeyDebouncer, dpadRepeatGate, downPivot, currentComposer, 0, 0, 0,
+)
+
+@Suppress("UNCHECKED_CAST")
+@Composable
+internal fun InfiniteGridContentBody(
+    listState: LazyListState,
+    startPadding: Float,
+    itemSpacing: Float,
+    isTopNav: Boolean,
+    rowIndex: Int,
+    items: List<MetaItem>,
+    visibleItemCount: Int,
+    onItemClick: (MetaItem) -> Unit,
+    onViewMoreClick: () -> Unit,
+    onItemFocused: (MetaItem?, String) -> Unit,
+    entryRequester: FocusRequester,
+    drawerRequester: FocusRequester,
+    focusedItemKey: String?,
+    hasSavedFocus: Boolean,
+    isFirstRow: Boolean,
+    settleOnStart: Boolean,
+    titleGap: Float,
+    upKeyDebouncer: UpKeyDebouncer,
+    dpadRepeatGate: DpadRepeatGate,
+    downPivot: FocusRequester?,
+) {
+    val context = LocalContext.current
+    val leftKeyDebouncer = remember { RowKeyRepeatDebouncer() }
+    val rightKeyDebouncer = remember { RowKeyRepeatDebouncer() }
+    val currentFocusedIndex: MutableIntState = remember { mutableIntStateOf(-1) }
+    val baseItems = remember(items, visibleItemCount) {
+        items.take(visibleItemCount).map<MetaItem, GridRowItem> { GridRowItem.MovieItem(it) } + GridRowItem.ViewMoreItem
+    }
+    val imageUrls = remember(items, visibleItemCount) { items.take(visibleItemCount).map { it.poster ?: "" } }
+    // Keys of this row are "rowIndex_id_index"; the looping cards find theirs by the title id
+    // (or "viewmore").
+    val lastFocusedItemId = focusedItemKey?.split('_')?.getOrNull(1)
+    LaunchedEffect(Unit) { if (settleOnStart) infiniteGridContentScroll(listState) }
+    LazyRow(
+        state = listState,
+        modifier = Modifier.fillMaxWidth().graphicsLayer(HomeDispatchFunction(18) as (GraphicsLayerScope) -> Unit),
+        contentPadding = PaddingValues(start = startPadding.dp, end = startPadding.dp, top = titleGap.dp, bottom = 8.dp),
+        horizontalArrangement = Arrangement.spacedBy(itemSpacing.dp),
+        content = HubRowSelectionAction(
+            baseItems.size * LOOP_REPEATS, baseItems.size, baseItems, rowIndex, listState, hasSavedFocus, isFirstRow,
+            lastFocusedItemId, dpadRepeatGate, leftKeyDebouncer, rightKeyDebouncer, isTopNav, drawerRequester,
+            upKeyDebouncer, onViewMoreClick, currentFocusedIndex, onItemFocused, entryRequester, downPivot,
+            onItemClick, imageUrls, context,
+        ) as LazyListScope.() -> Unit,
+    )
+}
+
+/** The View More card of a looping row. */
+@Composable
+internal fun InfiniteViewMoreCard(
+    isTopNav: Boolean,
+    isFirstRow: Boolean,
+    drawerRequester: FocusRequester,
+    upKeyDebouncer: UpKeyDebouncer,
+    rightKeyDebouncer: RowKeyRepeatDebouncer,
+    navbarEscapeDebounceMs: Long,
+    repeatGate: DpadRepeatGate,
+    index: Int,
+    currentFocusedIndex: Int,
+    onViewMore: () -> Unit,
+    onFocused: () -> Unit,
+    modifier: Modifier,
+) = InfiniteLoopRowKt.InfiniteViewMoreCard(
+    isTopNav, isFirstRow, drawerRequester, upKeyDebouncer, rightKeyDebouncer, navbarEscapeDebounceMs, repeatGate,
+    index, currentFocusedIndex, onViewMore, onFocused, modifier, currentComposer, 0, 0, 0,
+)
