@@ -3,6 +3,7 @@ package com.galvelin.app.ui.player.base
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
@@ -17,6 +18,7 @@ import androidx.compose.material.icons.filled.Remove
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusProperties
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusProperties
 import androidx.compose.ui.focus.focusRequester
@@ -26,10 +28,10 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.tv.material3.Icon
+import androidx.tv.material3.IconButton
 import androidx.tv.material3.IconButtonDefaults
 import androidx.tv.material3.MaterialTheme
 import androidx.tv.material3.Text
-import com.google.common.util.concurrent.F_2
 
 /** Subtitle offset top bar: Play/Pause, -, %, +, Close */
 internal class SubtitleOffsetTopBarContent(
@@ -59,7 +61,7 @@ internal class SubtitleOffsetTopBarContent(
         ) {
             // Play/Pause is 44dp while the other buttons are 40dp, so it stands out as the leading
             // control.
-            F_2.d(
+            IconButton(
                 onClick = onPlayPause,
                 modifier = Modifier
                     .size(44.dp)
@@ -77,14 +79,9 @@ internal class SubtitleOffsetTopBarContent(
                     containerColor = Color.White.copy(alpha = 0.15f),
                     contentColor = Color.White,
                 ),
-                content = {
-                    Icon(
-                        imageVector = if (isPlaying) Icons.Filled.Pause else Icons.Filled.PlayArrow,
-                        contentDescription = null,
-                    )
-                },
+                content = BasePlayerScaffoldKtSubtitleOffsetTopBarIconContent(isPlaying) as @Composable BoxScope.() -> Unit,
             )
-            F_2.d(
+            IconButton(
                 onClick = onDecrement,
                 modifier = Modifier
                     .size(40.dp)
@@ -105,9 +102,7 @@ internal class SubtitleOffsetTopBarContent(
                     containerColor = Color.Transparent,
                     contentColor = Color.White,
                 ),
-                content = {
-                    Icon(Icons.Filled.Remove, contentDescription = null)
-                },
+                content = BasePlayerScaffoldSingletons.lambda_10 as @Composable BoxScope.() -> Unit,
             )
             // A fixed 56dp width keeps the buttons from shifting as the number changes, for
             // example from 5% to 100%. A longer value is clipped on one line rather than wrapped.
@@ -121,7 +116,7 @@ internal class SubtitleOffsetTopBarContent(
                 maxLines = 1,
                 style = MaterialTheme.typography.titleMedium,
             )
-            F_2.d(
+            IconButton(
                 onClick = onIncrement,
                 modifier = Modifier
                     .size(40.dp)
@@ -139,11 +134,9 @@ internal class SubtitleOffsetTopBarContent(
                     containerColor = Color.Transparent,
                     contentColor = Color.White,
                 ),
-                content = {
-                    Icon(Icons.Filled.Add, contentDescription = null)
-                },
+                content = BasePlayerScaffoldSingletons.lambda_11 as @Composable BoxScope.() -> Unit,
             )
-            F_2.d(
+            IconButton(
                 onClick = onClose,
                 modifier = Modifier
                     .size(40.dp)
@@ -161,10 +154,48 @@ internal class SubtitleOffsetTopBarContent(
                     containerColor = Color.Transparent,
                     contentColor = Color.White,
                 ),
-                content = {
-                    Icon(Icons.Filled.Close, contentDescription = null)
-                },
+                content = BasePlayerScaffoldSingletons.lambda_12 as @Composable BoxScope.() -> Unit,
             )
+        }
+    }
+
+    companion object {
+        /** Play/pause: pointing left, up and down at itself keeps focus; right goes to decrement. */
+        @JvmStatic
+        fun focusPropertiesSelfAnchored(self: FocusRequester, next: FocusRequester, properties: FocusProperties): Any {
+            properties.left = self
+            properties.right = next
+            properties.up = self
+            properties.down = self
+            return Unit
+        }
+
+        /** Decrement: back to play/pause, over the percentage to increment. */
+        @JvmStatic
+        fun focusPropertiesForDecrement(previous: FocusRequester, next: FocusRequester, properties: FocusProperties): Any {
+            properties.left = previous
+            properties.right = next
+            return Unit
+        }
+
+        /** Increment: back over the percentage to decrement, on to close; vertical presses stay. */
+        @JvmStatic
+        fun focusPropertiesForIncrement(previous: FocusRequester, next: FocusRequester, self: FocusRequester, properties: FocusProperties): Any {
+            properties.left = previous
+            properties.right = next
+            properties.up = self
+            properties.down = self
+            return Unit
+        }
+
+        /** Play/pause of the bar, given its neighbours: left stays, right to decrement. */
+        @JvmStatic
+        fun focusPropertiesForPlayPause(self: FocusRequester, next: FocusRequester, anchor: FocusRequester, properties: FocusProperties): Any {
+            properties.left = self
+            properties.right = next
+            properties.up = anchor
+            properties.down = anchor
+            return Unit
         }
     }
 }
