@@ -51,7 +51,7 @@ fun GridViewScreen(
     title: String,
     items: List<MetaItem>,
     focusedIndex: Int?,
-    onFocusedIndexChange: (Int?) -> Unit,
+    onFocusedIndexChange: (Int) -> Unit,
     onMovieClick: (MetaItem) -> Unit,
     onBack: () -> Unit,
     onLoadMore: () -> Unit,

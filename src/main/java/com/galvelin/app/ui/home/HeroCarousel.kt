@@ -318,7 +318,7 @@ internal fun HeroCarouselCompact(
     }
 }
 
-/** Logo (or name), year and description of a hero title. */
+/** Logo (or name) of a hero title. */
 @Composable
 internal fun HeroSlideInfo(item: MetaItem) = heroMetaItemContent(item, 0, currentComposer, 0)
 
@@ -336,10 +336,6 @@ fun heroMetaItemContent(item: MetaItem, changed: Int, composer: Composer, flags:
                 )
             } else {
                 Text(item.name, color = Color.White, style = MaterialTheme.typography.headlineMedium.copy(fontWeight = FontWeight.Bold))
-            }
-            item.releaseInfo?.let { Text(it, color = Color.White.copy(alpha = 0.8f), style = MaterialTheme.typography.bodyMedium) }
-            item.description?.let {
-                Text(it, color = Color.White.copy(alpha = 0.75f), maxLines = 3, overflow = TextOverflow.Ellipsis, style = MaterialTheme.typography.bodySmall)
             }
         },
         HomeMetaContent(changed, 0, item),

@@ -35,7 +35,6 @@ import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
-import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import coil.compose.SubcomposeAsyncImage
@@ -296,22 +295,16 @@ internal fun CinematicTitleBody(item: MetaItem) {
     }
 }
 
-/** Year, genres and the first lines of the description of the focused title. */
+/** Kind of the focused title, and how far it was watched. */
 @Composable
 internal fun CinematicDetails(item: MetaItem) =
     HomeScreenKt.homeMetaItemDetails(item, 0, currentComposer, 0)
 
 @Composable
 internal fun CinematicDetailsBody(item: MetaItem) {
-    Column(verticalArrangement = Arrangement.spacedBy(6.dp)) {
-        val facts = listOfNotNull(item.releaseInfo, item.genres?.take(3)?.joinToString(", ")).filter { it.isNotBlank() }
-        if (facts.isNotEmpty()) {
-            Text(facts.joinToString("  •  "), color = Color.White.copy(alpha = 0.8f), style = MaterialTheme.typography.bodyMedium)
-        }
-        item.description?.let {
-            Text(it, color = Color.White.copy(alpha = 0.7f), maxLines = 3, overflow = TextOverflow.Ellipsis, style = MaterialTheme.typography.bodySmall)
-        }
-    }
+    val kind = if (item.type == "series") "Series" else if (item.type == "movie") "Movie" else item.type.replaceFirstChar { it.uppercase() }
+    val watched = item.progress?.takeIf { it > 0f }?.let { "${(it * 100).toInt()}% watched" }
+    Text(listOfNotNull(kind, watched).joinToString("  •  "), color = Color.White.copy(alpha = 0.8f), style = MaterialTheme.typography.bodyMedium)
 }
 
 /**
