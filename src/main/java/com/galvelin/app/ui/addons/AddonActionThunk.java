@@ -1,17 +1,17 @@
 package com.galvelin.app.ui.addons;
 
-import u3.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One class serves six parameterless callbacks; kind picks the call and the same delegate goes to
  * each.
  */
-public final class AddonActionThunk implements a_2 {
+public final class AddonActionThunk implements Function0 {
     // Selects which call invoke() forwards to.
     public final int kind;
-    public final a_2 delegate;
+    public final Function0 delegate;
 
-    public AddonActionThunk(int kind, a_2 delegate) {
+    public AddonActionThunk(int kind, Function0 delegate) {
         this.kind = kind;
         this.delegate = delegate;
     }

@@ -1,22 +1,23 @@
 package com.galvelin.app.ui.addons;
 
-import com.galvelin.app.ui.details.DetailsScreenKt;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.Modifier;
 
-import W.m_2;
-import u3.f_2;
-import u3.a_2;
-import k0.r_2;
+import com.galvelin.app.ui.details.DetailsScreenKt;
 
 /**
  * Two rows with identical parameters; kind alone selects which screen's row is built.
  */
-public final class AddonDetailsLambda implements f_2 {
+public final class AddonDetailsLambda implements Function2 {
     // Selects which call invoke() forwards to.
     public final int kind;
     public final String text;
-    public final x0.f_2 target;
-    public final a_2 action;
-    public final r_2 argument;
+    public final ImageVector target;
+    public final Function0 action;
+    public final Modifier argument;
     public final int changed;
     public final int changed1;
 
@@ -24,7 +25,7 @@ public final class AddonDetailsLambda implements f_2 {
      * Kind 1. The text-first order separates this overload from the target-first one, which sets
      * kind 0.
      */
-    public AddonDetailsLambda(String text, x0.f_2 target, a_2 action, r_2 argument, int changed, int changed1) {
+    public AddonDetailsLambda(String text, ImageVector target, Function0 action, Modifier argument, int changed, int changed1) {
         this.kind = 1;
         this.text = text;
         this.target = target;
@@ -34,7 +35,7 @@ public final class AddonDetailsLambda implements f_2 {
         this.changed1 = changed1;
     }
 
-    public AddonDetailsLambda(x0.f_2 target, String text, a_2 action, r_2 argument, int changed, int changed1) {
+    public AddonDetailsLambda(ImageVector target, String text, Function0 action, Modifier argument, int changed, int changed1) {
         this.kind = 0;
         this.target = target;
         this.text = text;
@@ -50,9 +51,9 @@ public final class AddonDetailsLambda implements f_2 {
         // non-null.
         switch (this.kind) {
             case 0:
-                return AddonsScreenKt.addonsDetailsRow(this.text, this.target, this.action, this.argument, this.changed, this.changed1, (m_2) p1, ((Integer) p2).intValue());
+                return AddonsScreenKt.addonsDetailsRow(this.text, this.target, this.action, this.argument, this.changed, this.changed1, (Composer) p1, ((Integer) p2).intValue());
             default:
-                return DetailsScreenKt.detailsScreenRow(this.text, this.target, this.action, this.argument, this.changed, this.changed1, (m_2) p1, ((Integer) p2).intValue());
+                return DetailsScreenKt.detailsScreenRow(this.text, this.target, this.action, this.argument, this.changed, this.changed1, (Composer) p1, ((Integer) p2).intValue());
         }
     }
 }

@@ -1,5 +1,12 @@
 package com.galvelin.app.ui.addons;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.focus.FocusRequester;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+
 import com.galvelin.app.data.model.AddonEntity;
 import com.galvelin.app.data.model.CatalogConfigEntity;
 import com.galvelin.app.ui.settings.DashboardEditorScreenKt;
@@ -7,35 +14,28 @@ import com.galvelin.app.ui.settings.SettingsSubScreensKt;
 
 import java.util.List;
 
-import W.m_2;
-import u3.f_2;
-import u3.a_2;
-import u3.d_2;
-import k0.r_2;
-import p0.w_2;
-
 /**
  * Five two-argument callbacks share nine slots. The type and meaning of subject, extra, argument
  * and value change with kind, and each constructor sets the kind matching its parameter types.
  */
-public final class AddonDialogLambda implements f_2 {
+public final class AddonDialogLambda implements Function2 {
     // Selects which call invoke() forwards to.
     public final int kind;
     public final int changed;
     public final int changed1;
     public final Object subject;
-    public final a_2 action;
+    public final Function0 action;
     public final Object extra;
     public final boolean flag;
     public final Object argument;
-    public final a_2 secondAction;
+    public final Function0 secondAction;
     public final Object value;
 
     /**
-     * Kind 2. subject holds the list and value stays untyped. argument is a d_2, unlike kinds 0, 1
+     * Kind 2. subject holds the list and value stays untyped. argument is a Function1, unlike kinds 0, 1
      * and 3.
      */
-    public AddonDialogLambda(List subject, Object value, d_2 argument, r_2 extra, a_2 action, boolean flag, a_2 secondAction, int changed, int changed1) {
+    public AddonDialogLambda(List subject, Object value, Function1 argument, Modifier extra, Function0 action, boolean flag, Function0 secondAction, int changed, int changed1) {
         this.kind = 2;
         this.subject = subject;
         this.value = value;
@@ -54,23 +54,23 @@ public final class AddonDialogLambda implements f_2 {
             // Each cast must mirror the constructor for the same kind. A different type in a slot
             // fails here with ClassCastException, not at construction.
             case 0:
-                return AddonsScreenKt.addonsItemRow((AddonEntity) this.subject, this.action, (r_2) this.extra, this.flag, (w_2) this.argument, this.secondAction, (a_2) this.value, this.changed, this.changed1, (m_2) p1, ((Integer) p2).intValue());
+                return AddonsScreenKt.addonsItemRow((AddonEntity) this.subject, this.action, (Modifier) this.extra, this.flag, (FocusRequester) this.argument, this.secondAction, (Function0) this.value, this.changed, this.changed1, (Composer) p1, ((Integer) p2).intValue());
             case 1:
-                return DashboardEditorScreenKt.dashboardEditorCatalog((CatalogConfigEntity) this.subject, this.flag, (w_2) this.argument, this.action, this.secondAction, (a_2) this.value, (r_2) this.extra, this.changed, this.changed1, (m_2) p1, ((Integer) p2).intValue());
+                return DashboardEditorScreenKt.dashboardEditorCatalog((CatalogConfigEntity) this.subject, this.flag, (FocusRequester) this.argument, this.action, this.secondAction, (Function0) this.value, (Modifier) this.extra, this.changed, this.changed1, (Composer) p1, ((Integer) p2).intValue());
             case 2:
-                return SettingsSubScreensKt.settingsListSection((List) this.subject, this.value, (d_2) this.argument, (r_2) this.extra, this.action, this.flag, this.secondAction, this.changed, this.changed1, (m_2) p1, ((Integer) p2).intValue());
+                return SettingsSubScreensKt.settingsListSection((List) this.subject, this.value, (Function1) this.argument, (Modifier) this.extra, this.action, this.flag, this.secondAction, this.changed, this.changed1, (Composer) p1, ((Integer) p2).intValue());
             case 3:
-                return SettingsSubScreensKt.settingsTextSection((String) this.subject, (String) this.extra, this.flag, this.action, this.secondAction, (w_2) this.argument, (a_2) this.value, this.changed, this.changed1, (m_2) p1, ((Integer) p2).intValue());
+                return SettingsSubScreensKt.settingsTextSection((String) this.subject, (String) this.extra, this.flag, this.action, this.secondAction, (FocusRequester) this.argument, (Function0) this.value, this.changed, this.changed1, (Composer) p1, ((Integer) p2).intValue());
             // Kind 4 and any value outside 0 to 3 reach settingsSelectSection.
             default:
-                return SettingsSubScreensKt.settingsSelectSection((String) this.subject, (List) this.value, this.extra, (d_2) this.argument, this.action, this.flag, this.secondAction, this.changed, this.changed1, (m_2) p1, ((Integer) p2).intValue());
+                return SettingsSubScreensKt.settingsSelectSection((String) this.subject, (List) this.value, this.extra, (Function1) this.argument, this.action, this.flag, this.secondAction, this.changed, this.changed1, (Composer) p1, ((Integer) p2).intValue());
         }
     }
 
     /**
-     * Kind 3. subject and extra are both Strings, and value carries an a_2.
+     * Kind 3. subject and extra are both Strings, and value carries an Function0.
      */
-    public AddonDialogLambda(String subject, String extra, boolean flag, a_2 action, a_2 secondAction, w_2 argument, a_2 value, int changed, int changed1) {
+    public AddonDialogLambda(String subject, String extra, boolean flag, Function0 action, Function0 secondAction, FocusRequester argument, Function0 value, int changed, int changed1) {
         this.kind = 3;
         this.subject = subject;
         this.extra = extra;
@@ -86,7 +86,7 @@ public final class AddonDialogLambda implements f_2 {
     /**
      * Kind 4. value holds the list and extra stays untyped, the reverse of kind 2.
      */
-    public AddonDialogLambda(String subject, List value, Object extra, d_2 argument, a_2 action, boolean flag, a_2 secondAction, int changed, int changed1) {
+    public AddonDialogLambda(String subject, List value, Object extra, Function1 argument, Function0 action, boolean flag, Function0 secondAction, int changed, int changed1) {
         this.kind = 4;
         this.subject = subject;
         this.value = value;
@@ -100,9 +100,9 @@ public final class AddonDialogLambda implements f_2 {
     }
 
     /**
-     * Kind 0. value is a third a_2 alongside action and secondAction.
+     * Kind 0. value is a third Function0 alongside action and secondAction.
      */
-    public AddonDialogLambda(AddonEntity subject, a_2 action, r_2 extra, boolean flag, w_2 argument, a_2 secondAction, a_2 value, int changed, int changed1) {
+    public AddonDialogLambda(AddonEntity subject, Function0 action, Modifier extra, boolean flag, FocusRequester argument, Function0 secondAction, Function0 value, int changed, int changed1) {
         this.kind = 0;
         this.subject = subject;
         this.action = action;
@@ -119,7 +119,7 @@ public final class AddonDialogLambda implements f_2 {
      * Kind 1. The slot types match kind 0, but invoke() passes them to its target in a different
      * order.
      */
-    public AddonDialogLambda(CatalogConfigEntity subject, boolean flag, w_2 argument, a_2 action, a_2 secondAction, a_2 value, r_2 extra, int changed, int changed1) {
+    public AddonDialogLambda(CatalogConfigEntity subject, boolean flag, FocusRequester argument, Function0 action, Function0 secondAction, Function0 value, Modifier extra, int changed, int changed1) {
         this.kind = 1;
         this.subject = subject;
         this.flag = flag;

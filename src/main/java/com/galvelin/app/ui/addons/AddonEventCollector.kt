@@ -3,6 +3,11 @@ package com.galvelin.app.ui.addons
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.flow.collectLatest
 
+/** Clears the URL field: the screen's only one-time event is a finished install. */
+internal fun updateUrlInput(urlInput: MutableState<String>) {
+    urlInput.value = ""
+}
+
 internal class AddonEventCollector(
     private val viewModel: AddonsViewModel,
     private val urlInput: MutableState<String>,

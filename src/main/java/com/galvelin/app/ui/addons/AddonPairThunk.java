@@ -1,17 +1,17 @@
 package com.galvelin.app.ui.addons;
 
-import com.galvelin.app.remote_input.ServerManager;
+import androidx.compose.ui.focus.FocusRequester;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.MutableState;
 
-import W.c0_2;
-import u3.a_2;
-import u3.d_2;
-import p0.w_2;
+import com.galvelin.app.remote_input.ServerManager;
 
 /**
  * Five parameterless callbacks, each with an Object receiver and argument. Kind fixes both casts,
  * so the caller's kind must match what it stores.
  */
-public final class AddonPairThunk implements a_2 {
+public final class AddonPairThunk implements Function0 {
     // Selects which call invoke() forwards to.
     public final int kind;
     public final Object receiver;
@@ -27,17 +27,17 @@ public final class AddonPairThunk implements a_2 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return AddonImportDialogKt$AddonImportDialog$2.importStateSync$lambda$2((d_2) this.receiver, (c0_2) this.argument);
+                return AddonImportDialogKt.importStateSync((Function1) this.receiver, (MutableState) this.argument);
             case 1:
-                return AddonsScreenKt.addonsToggleAction$lambda$5((a_2) this.receiver, (c0_2) this.argument);
+                return AddonsScreenKt.addonsToggleAction((Function0) this.receiver, (MutableState) this.argument);
             case 2:
-                return AddonsScreenKt.addonsSelectAddon$lambda$4((w_2) this.receiver, (c0_2) this.argument);
+                return AddonsScreenKt.addonsSelectAddon((FocusRequester) this.receiver, (MutableState) this.argument);
             case 3:
-                return AddonsScreenKt.addonsResumeInstall$lambda$2((AddonsViewModel) this.receiver, (c0_2) this.argument);
+                return AddonsScreenKt.addonsResumeInstall((AddonsViewModel) this.receiver, (MutableState) this.argument);
             // Any kind outside 0 to 3 casts receiver to ServerManager. A mismatch fails only when
             // invoked.
             default:
-                return RemotePasteDialogKt.remotePasteStart$lambda$3((ServerManager) this.receiver, (a_2) this.argument);
+                return RemotePasteDialogKt.closeRemotePaste((ServerManager) this.receiver, (Function0) this.argument);
         }
     }
 }

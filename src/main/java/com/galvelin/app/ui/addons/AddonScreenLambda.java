@@ -1,27 +1,27 @@
 package com.galvelin.app.ui.addons;
 
-import com.galvelin.app.ui.settings.SettingsSubScreensKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.focus.FocusRequester;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import W.m_2;
-import u3.f_2;
-import u3.a_2;
-import p0.w_2;
+import com.galvelin.app.ui.settings.SettingsSubScreensKt;
 
 /**
  * Two rows share one parameter list. Kind 0 builds the addons section header, and every other
  * value builds the settings sub-screen row.
  */
-public final class AddonScreenLambda implements f_2 {
+public final class AddonScreenLambda implements Function2 {
     // Selects which call invoke() forwards to.
     public final int kind;
     public final String text;
     public final boolean flag;
-    public final a_2 action;
-    public final w_2 argument;
+    public final Function0 action;
+    public final FocusRequester argument;
     public final int changed;
     public final int changed1;
 
-    public AddonScreenLambda(String text, boolean flag, a_2 action, w_2 argument, int changed, int changed1, int kind) {
+    public AddonScreenLambda(String text, boolean flag, Function0 action, FocusRequester argument, int changed, int changed1, int kind) {
         this.kind = kind;
         this.text = text;
         this.flag = flag;
@@ -33,12 +33,12 @@ public final class AddonScreenLambda implements f_2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        // p1 is cast to m_2; p2 is unboxed from Integer, so it must be non-null.
+        // p1 is cast to Composer; p2 is unboxed from Integer, so it must be non-null.
         switch (this.kind) {
             case 0:
-                return AddonsScreenKt.addonsSectionHeader(this.text, this.flag, this.action, this.argument, this.changed, this.changed1, (m_2) p1, ((Integer) p2).intValue());
+                return AddonsScreenKt.addonsSectionHeader(this.text, this.flag, this.action, this.argument, this.changed, this.changed1, (Composer) p1, ((Integer) p2).intValue());
             default:
-                return SettingsSubScreensKt.settingsSubScreenRow(this.text, this.flag, this.action, this.argument, this.changed, this.changed1, (m_2) p1, ((Integer) p2).intValue());
+                return SettingsSubScreensKt.settingsSubScreenRow(this.text, this.flag, this.action, this.argument, this.changed, this.changed1, (Composer) p1, ((Integer) p2).intValue());
         }
     }
 }

@@ -1,23 +1,44 @@
 package com.galvelin.app.ui.addons
 
-import W.s_2
-
 import android.view.KeyEvent
-
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.input.key.Key
 import java.util.Locale
+
+/** Key and string helpers called by name from the screens of several packages. */
+object AddonUtils {
+    @JvmStatic
+    fun mapKeyCode(event: KeyEvent, paramName: String): Long = event.mapKeyCode(paramName)
+
+    @JvmStatic
+    fun concatToBuilder(prefix: String, value: String): String = joinPair(prefix, value)
+
+    @JvmStatic
+    fun concatThreeToBuilder(first: String, second: String, third: String): String = joinTriple(first, second, third)
+}
+
+/** Ends three groups of [composer]: a node for true, a replace group for false. */
+object ComposerHelpers {
+    @JvmStatic
+    fun endGroups(composer: Composer, first: Boolean, second: Boolean, third: Boolean) =
+        com.galvelin.app.ui.addons.endGroups(composer, first, second, third)
+}
+
+fun endNodeGroups(composer: Composer, first: Boolean, second: Boolean, third: Boolean) =
+    endGroups(composer, first, second, third)
 
 /**
  * The paramName argument plays no part in the result; only this event's keyCode is mapped.
  */
-fun KeyEvent.mapKeyCode(paramName: String): Long = C0.d_2.a(keyCode)
+fun KeyEvent.mapKeyCode(paramName: String): Long = Key(keyCode).keyCode
 
 /**
- * Always returns D3.v_2(0), after passing the message to H0.a_2.c.
+ * Never returns: the message is thrown as an IllegalStateException.
  */
-fun reportAndCreate(message: String): D3.v_2 {
-    H0.a_2.c(message)
-    return D3.v_2(0)
-}
+fun reportAndCreate(message: String): Nothing = throw IllegalStateException(message)
 
 fun joinWithInts(first: Int, second: Int, prefix: String, separator: String): String =
     prefix + first + separator + second
@@ -50,20 +71,22 @@ fun builderWithInt(prefix: String, value: Int, suffix: String): StringBuilder =
 fun builderWithInts(prefix: String, first: Int, separator: String, second: Int, suffix: String): StringBuilder =
     StringBuilder(prefix).append(first).append(separator).append(second).append(suffix)
 
-fun resolveRegistered(composer: W.r_2): u.k_2 {
-    val value = u.k_2(); composer.n0(value); return value
+fun resolveRegistered(composer: Composer): MutableInteractionSource {
+    val value = MutableInteractionSource(); composer.updateRememberedValue(value); return value
 }
 
-fun bind(hash: Int, composer: W.r_2, hashSetter: K0.e_2, target: W.r_2, action: K0.d_2) {
-    s_2.w(composer, hash, hashSetter); s_2.B(target, action)
+fun <T> bind(hash: Int, composer: Composer, hashSetter: T.(Int) -> Unit, target: Composer, action: T.() -> Unit) {
+    Updater<T>(composer).set(hash, hashSetter); Updater<T>(target).reconcile(action)
 }
 
 fun appendConverted(value: Long, suffix: String, builder: StringBuilder) {
-    builder.append(r0.r_2.j(value)); builder.append(suffix)
+    builder.append(Color(value.toULong()).toString()); builder.append(suffix)
 }
 
-fun endGroups(composer: W.r_2, first: Boolean, second: Boolean, third: Boolean) {
-    composer.p(first); composer.p(second); composer.p(third)
+fun endGroups(composer: Composer, first: Boolean, second: Boolean, third: Boolean) {
+    for (node in booleanArrayOf(first, second, third)) {
+        if (node) composer.endNode() else composer.endReplaceGroup()
+    }
 }
 
 /**

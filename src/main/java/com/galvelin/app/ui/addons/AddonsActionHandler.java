@@ -1,16 +1,17 @@
 package com.galvelin.app.ui.addons;
 
-import E.d0_2;
-
-import W.J_2;
+import androidx.compose.runtime.DisposableEffectScope;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.foundation.text.KeyboardActionScope;
 
 import com.galvelin.app.remote_input.ServerManager;
 
 /**
- * For kind 0, owner must be a u3.a_2 and it a d0_2. Any other kind expects a ServerManager owner
- * and a J_2 argument.
+ * For kind 0, owner must be a Function0 and it a KeyboardActionScope. Any other kind expects a ServerManager owner
+ * and a DisposableEffectScope argument.
  */
-public final class AddonsActionHandler implements u3.d_2 {
+public final class AddonsActionHandler implements Function1 {
     public final int kind;
     public final Object owner;
 
@@ -23,9 +24,9 @@ public final class AddonsActionHandler implements u3.d_2 {
     public final Object invoke(Object it) {
         switch (kind) {
             case 0:
-                return AddonsScreenKt.selectAddon((u3.a_2) owner, (d0_2) it);
+                return AddonsScreenKt.selectAddon((Function0) owner, (KeyboardActionScope) it);
             default:
-                return RemotePasteDialogKt.handleRemotePaste((ServerManager) owner, (J_2) it);
+                return RemotePasteDialogKt.handleRemotePaste((ServerManager) owner, (DisposableEffectScope) it);
         }
     }
 }

@@ -1,21 +1,26 @@
 package com.galvelin.app.ui.addons;
 
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+
 import com.galvelin.app.ui.details.GlassSidebarKt;
 
 /**
  * The two constructors fix kind, and overload resolution picks between them by argument types. A
- * k0.r_2 target gives the glass sidebar, and an AddonsViewModel target gives the addons content.
+ * Modifier target gives the glass sidebar, and an AddonsViewModel target gives the addons content.
  */
-public final class AddonsSidebarLambda implements u3.f_2 {
+public final class AddonsSidebarLambda implements Function2 {
     // Selects which composable is restarted: 0 addons content, otherwise glass sidebar
     public final int kind;
     public final int position;
     public final boolean flag;
     public final Object target;
-    public final u3.a_2 action;
+    public final Function0 action;
     public final int changed;
 
-    public AddonsSidebarLambda(int position, boolean flag, k0.r_2 target, u3.a_2 action, int changed) {
+    public AddonsSidebarLambda(int position, boolean flag, Modifier target, Function0 action, int changed) {
         kind = 1;
         this.position = position;
         this.flag = flag;
@@ -24,7 +29,7 @@ public final class AddonsSidebarLambda implements u3.f_2 {
         this.changed = changed;
     }
 
-    public AddonsSidebarLambda(u3.a_2 action, boolean flag, AddonsViewModel target, int position, int changed) {
+    public AddonsSidebarLambda(Function0 action, boolean flag, AddonsViewModel target, int position, int changed) {
         kind = 0;
         this.action = action;
         this.flag = flag;
@@ -38,7 +43,7 @@ public final class AddonsSidebarLambda implements u3.f_2 {
         switch (kind) {
             case 0:
                 {
-                    W.m_2 composer = (W.m_2) composerArg;
+                    Composer composer = (Composer) composerArg;
                     int intValue = (Integer) flagsArg;
                     int position = this.position;
                     int changed = this.changed;
@@ -48,12 +53,12 @@ public final class AddonsSidebarLambda implements u3.f_2 {
                 }
             default:
                 {
-                    W.m_2 composer = (W.m_2) composerArg;
+                    Composer composer = (Composer) composerArg;
                     int intValue = (Integer) flagsArg;
-                    u3.a_2 action = this.action;
+                    Function0 action = this.action;
                     int changed = this.changed;
-                    // Every kind other than 0 comes here, and target must then be a k0.r_2.
-                    return GlassSidebarKt.glassSidebarRestart(this.position, flag, (k0.r_2) target, action, changed, composer, intValue);
+                    // Every kind other than 0 comes here, and target must then be a Modifier.
+                    return GlassSidebarKt.glassSidebarRestart(this.position, flag, (Modifier) target, action, changed, composer, intValue);
                 }
         }
     }

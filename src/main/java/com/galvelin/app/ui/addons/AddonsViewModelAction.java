@@ -1,9 +1,11 @@
 package com.galvelin.app.ui.addons;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Kind 0 runs handleAction. Every other value runs handleViewModelAction on the same view model.
  */
-public final class AddonsViewModelAction implements u3.a_2 {
+public final class AddonsViewModelAction implements Function0 {
     public final int kind;
     public final AddonsViewModel viewModel;
 
@@ -16,7 +18,7 @@ public final class AddonsViewModelAction implements u3.a_2 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                return AddonsScreenKt$AddonsScreen$14.handleAction(viewModel);
+                return AddonsScreenKt.cancelPendingInstall(viewModel);
             default:
                 return AddonsScreenKt.handleViewModelAction(viewModel);
         }

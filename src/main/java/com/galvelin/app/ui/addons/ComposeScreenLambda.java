@@ -1,14 +1,21 @@
 package com.galvelin.app.ui.addons;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.focus.FocusRequester;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+
 import com.galvelin.app.ui.navigation.NavDestination;
 import com.galvelin.app.ui.navigation.NavDrawerKt;
 import com.galvelin.app.ui.settings.IntegrationsScreenKt;
 
 /**
  * One class serves three restart targets. The fields are shared, and what they hold depends on
- * kind: a NavDestination and u3.d_2 for the drawer, a u3.a_2 and p0.w_2 for the two rows.
+ * kind: a NavDestination and Function1 for the drawer, a Function0 and FocusRequester for the two rows.
  */
-public final class ComposeScreenLambda implements u3.f_2 {
+public final class ComposeScreenLambda implements Function2 {
     // Selects which composable is restarted: 0 addons row, 1 integrations row, otherwise drawer item
     public final int kind;
     public final Object screen;
@@ -17,7 +24,7 @@ public final class ComposeScreenLambda implements u3.f_2 {
     public final boolean secondFlag;
     public final boolean thirdFlag;
     public final Object onAction;
-    public final k0.r_2 modifier;
+    public final Modifier modifier;
     public final int changed;
     public final int defaults;
 
@@ -25,7 +32,7 @@ public final class ComposeScreenLambda implements u3.f_2 {
      * This constructor always selects the drawer branch, so screen and onAction match the casts
      * made there.
      */
-    public ComposeScreenLambda(NavDestination screen, String title, boolean firstFlag, boolean secondFlag, boolean thirdFlag, u3.d_2 onAction, k0.r_2 modifier, int changed, int defaults) {
+    public ComposeScreenLambda(NavDestination screen, String title, boolean firstFlag, boolean secondFlag, boolean thirdFlag, Function1 onAction, Modifier modifier, int changed, int defaults) {
         kind = 2;
         this.screen = screen;
         this.title = title;
@@ -42,7 +49,7 @@ public final class ComposeScreenLambda implements u3.f_2 {
      * Only kinds 0 and 1 suit these field types. Passing any other kind reaches the drawer branch
      * and fails its NavDestination cast.
      */
-    public ComposeScreenLambda(String title, u3.a_2 screen, k0.r_2 modifier, boolean firstFlag, boolean secondFlag, boolean thirdFlag, p0.w_2 onAction, int changed, int defaults, int kind) {
+    public ComposeScreenLambda(String title, Function0 screen, Modifier modifier, boolean firstFlag, boolean secondFlag, boolean thirdFlag, FocusRequester onAction, int changed, int defaults, int kind) {
         this.kind = kind;
         this.title = title;
         this.screen = screen;
@@ -61,28 +68,28 @@ public final class ComposeScreenLambda implements u3.f_2 {
         switch (kind) {
             case 0:
                 {
-                    W.m_2 composer = (W.m_2) composerArg;
+                    Composer composer = (Composer) composerArg;
                     // A null flagsArg throws when unboxed.
                     int intValue = (Integer) flagsArg;
                     int changed = this.changed;
                     int defaults = this.defaults;
-                    return AddonsScreenKt.actionRowRestart(title, (u3.a_2) screen, modifier, firstFlag, secondFlag, thirdFlag, (p0.w_2) onAction, changed, defaults, composer, intValue);
+                    return AddonsScreenKt.actionRowRestart(title, (Function0) screen, modifier, firstFlag, secondFlag, thirdFlag, (FocusRequester) onAction, changed, defaults, composer, intValue);
                 }
             case 1:
                 {
-                    W.m_2 composer = (W.m_2) composerArg;
+                    Composer composer = (Composer) composerArg;
                     int intValue = (Integer) flagsArg;
                     int changed = this.changed;
                     int defaults = this.defaults;
-                    return IntegrationsScreenKt.integrationRowRestart(title, (u3.a_2) screen, modifier, firstFlag, secondFlag, thirdFlag, (p0.w_2) onAction, changed, defaults, composer, intValue);
+                    return IntegrationsScreenKt.integrationRowRestart(title, (Function0) screen, modifier, firstFlag, secondFlag, thirdFlag, (FocusRequester) onAction, changed, defaults, composer, intValue);
                 }
             default:
                 {
-                    W.m_2 composer = (W.m_2) composerArg;
+                    Composer composer = (Composer) composerArg;
                     int intValue = (Integer) flagsArg;
                     int changed = this.changed;
                     int defaults = this.defaults;
-                    return NavDrawerKt.drawerItemRestart((NavDestination) screen, title, firstFlag, secondFlag, thirdFlag, (u3.d_2) onAction, modifier, changed, defaults, composer, intValue);
+                    return NavDrawerKt.drawerItemRestart((NavDestination) screen, title, firstFlag, secondFlag, thirdFlag, (Function1) onAction, modifier, changed, defaults, composer, intValue);
                 }
         }
     }

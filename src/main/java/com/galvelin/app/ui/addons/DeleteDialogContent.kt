@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
@@ -18,6 +19,7 @@ import com.galvelin.app.data.model.AddonEntity
 /**
  * Delete addon confirmation dialog content.
  */
+@Suppress("UNCHECKED_CAST")
 @Composable
 internal fun ColumnScope.DeleteDialogContent(
     addon: AddonEntity,
@@ -38,7 +40,7 @@ internal fun ColumnScope.DeleteDialogContent(
     ) {
         VoidButton(
             text = "Cancel",
-            onClick = { addonToDelete.value = null },
+            onClick = remember { AddonScopeThunk(addonToDelete, 3) as () -> Unit },
             modifier = Modifier.weight(1f)
         )
         // The focus target is picked from the list as it stands before deleteAddon runs. For

@@ -1,5 +1,13 @@
 package com.galvelin.app.ui.addons;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Function;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.Modifier;
+
 import com.galvelin.app.domain.HubItem;
 import com.galvelin.app.domain.HubShape;
 import com.galvelin.app.ui.home.HubBulkUploadDialogKt;
@@ -12,23 +20,23 @@ import java.util.List;
  * The fields are reused with a different type for each kind, and every branch casts them. A field
  * that does not match its kind throws ClassCastException at invoke rather than at construction.
  */
-public final class HubContentLambda implements u3.f_2 {
+public final class HubContentLambda implements Function2 {
     // Selects which composable is restarted: 0 addons input, 1 bulk upload dialog, 2 hub card, otherwise search field
     public final int kind;
     public final Object item;
     public final Object shape;
-    public final u3.a_2 action;
+    public final Function0 action;
     public final Object extra;
     public final Object callback;
     public final int changeFlags;
     public final int defaultFlags;
 
     /**
-     * Use this for kinds 1 and 2. For 1, item must be a List, extra a u3.f_2 and callback a
-     * u3.d_2. For 2, item must be a HubItem, extra a k0.r_2 and callback a u3.a_2, whatever the
+     * Use this for kinds 1 and 2. For 1, item must be a List, extra a Function2 and callback a
+     * Function1. For 2, item must be a HubItem, extra a Modifier and callback a Function0, whatever the
      * declared parameter type.
      */
-    public HubContentLambda(Object item, HubShape shape, u3.a_2 action, Object extra, h3.c_2 callback, int changeFlags, int defaultFlags, int kind) {
+    public HubContentLambda(Object item, HubShape shape, Function0 action, Object extra, Function callback, int changeFlags, int defaultFlags, int kind) {
         this.kind = kind;
         this.item = item;
         this.shape = shape;
@@ -42,7 +50,7 @@ public final class HubContentLambda implements u3.f_2 {
     /**
      * This always sets kind 0. shape carries the second String.
      */
-    public HubContentLambda(String item, u3.d_2 callback, String shape, k0.r_2 extra, u3.a_2 action, int changeFlags, int defaultFlags) {
+    public HubContentLambda(String item, Function1 callback, String shape, Modifier extra, Function0 action, int changeFlags, int defaultFlags) {
         kind = 0;
         this.item = item;
         this.callback = callback;
@@ -56,7 +64,7 @@ public final class HubContentLambda implements u3.f_2 {
     /**
      * This always sets kind 3. Here action comes before extra, unlike the kind 0 constructor.
      */
-    public HubContentLambda(String item, x0.f_2 callback, String shape, u3.a_2 action, k0.r_2 extra, int changeFlags, int defaultFlags) {
+    public HubContentLambda(String item, ImageVector callback, String shape, Function0 action, Modifier extra, int changeFlags, int defaultFlags) {
         kind = 3;
         this.item = item;
         this.callback = callback;
@@ -74,36 +82,36 @@ public final class HubContentLambda implements u3.f_2 {
         switch (kind) {
             case 0:
                 {
-                    W.m_2 composer = (W.m_2) composerArg;
+                    Composer composer = (Composer) composerArg;
                     int intValue = (Integer) flagsArg;
                     int changeFlags = this.changeFlags;
                     int defaultFlags = this.defaultFlags;
-                    return AddonsScreenKt.inputFieldRestart((String) item, (u3.d_2) callback, (String) shape, (k0.r_2) extra, action, changeFlags, defaultFlags, composer, intValue);
+                    return AddonsScreenKt.inputFieldRestart((String) item, (Function1) callback, (String) shape, (Modifier) extra, action, changeFlags, defaultFlags, composer, intValue);
                 }
             case 1:
                 {
-                    W.m_2 composer = (W.m_2) composerArg;
+                    Composer composer = (Composer) composerArg;
                     int intValue = (Integer) flagsArg;
                     int changeFlags = this.changeFlags;
                     int defaultFlags = this.defaultFlags;
-                    return HubBulkUploadDialogKt.hubBulkUploadDialogRestart((List) item, (HubShape) shape, action, (u3.f_2) extra, (u3.d_2) callback, changeFlags, defaultFlags, composer,
+                    return HubBulkUploadDialogKt.hubBulkUploadDialogRestart((List) item, (HubShape) shape, action, (Function2) extra, (Function1) callback, changeFlags, defaultFlags, composer,
                             intValue);
                 }
             case 2:
                 {
-                    W.m_2 composer = (W.m_2) composerArg;
+                    Composer composer = (Composer) composerArg;
                     int intValue = (Integer) flagsArg;
                     int changeFlags = this.changeFlags;
                     int defaultFlags = this.defaultFlags;
-                    return HubCardKt.hubCardRestart((HubItem) item, (HubShape) shape, action, (k0.r_2) extra, (u3.a_2) callback, changeFlags, defaultFlags, composer, intValue);
+                    return HubCardKt.hubCardRestart((HubItem) item, (HubShape) shape, action, (Modifier) extra, (Function0) callback, changeFlags, defaultFlags, composer, intValue);
                 }
             default:
                 {
-                    W.m_2 composer = (W.m_2) composerArg;
+                    Composer composer = (Composer) composerArg;
                     int intValue = (Integer) flagsArg;
                     int changeFlags = this.changeFlags;
                     int defaultFlags = this.defaultFlags;
-                    return SearchScreenKt.searchFieldRestart((String) item, (x0.f_2) callback, (String) shape, action, (k0.r_2) extra, changeFlags, defaultFlags, composer, intValue);
+                    return SearchScreenKt.searchFieldRestart((String) item, (ImageVector) callback, (String) shape, action, (Modifier) extra, changeFlags, defaultFlags, composer, intValue);
                 }
         }
     }

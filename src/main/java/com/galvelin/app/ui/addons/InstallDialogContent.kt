@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.graphics.Color
@@ -17,6 +18,7 @@ import androidx.compose.ui.unit.dp
 /**
  * Install confirmation dialog content: tab sync options + Cancel/Install buttons.
  */
+@Suppress("UNCHECKED_CAST")
 @Composable
 internal fun ColumnScope.InstallDialogContent(
     item: AddonInstallConfig,
@@ -36,14 +38,14 @@ internal fun ColumnScope.InstallDialogContent(
     VoidToggleRow(
         text = "Home Screen",
         checked = home.value,
-        onCheckedChange = { home.value = !home.value },
+        onCheckedChange = remember { AddonScopeThunk(home, 4) as () -> Unit },
         focusRequester = focusRequester
     )
     Spacer(modifier = Modifier.height(8.dp))
     // Each toggle flips its current value rather than using the value passed to the callback.
-    VoidToggleRow("Movies Tab", movies.value, { movies.value = !movies.value })
+    VoidToggleRow("Movies Tab", movies.value, remember { AddonScopeThunk(movies, 5) as () -> Unit })
     Spacer(modifier = Modifier.height(8.dp))
-    VoidToggleRow("Series Tab", series.value, { series.value = !series.value })
+    VoidToggleRow("Series Tab", series.value, remember { AddonScopeThunk(series, 6) as () -> Unit })
 
     Spacer(modifier = Modifier.height(32.dp))
     Row(
@@ -53,7 +55,7 @@ internal fun ColumnScope.InstallDialogContent(
         // view model.
         VoidButton(
             text = "Cancel",
-            onClick = { viewModel.cancelInstall() },
+            onClick = remember(viewModel) { AddonsViewModelAction(viewModel, 0) as () -> Unit },
             modifier = Modifier.weight(1f)
         )
         // The flags are read at click time, and all three may be false, because nothing here
@@ -62,7 +64,7 @@ internal fun ColumnScope.InstallDialogContent(
             text = "Install",
             onClick = { viewModel.confirmInstall(item.url, home.value, movies.value, series.value) },
             modifier = Modifier.weight(1f),
-            isAccent = true
+            isSelected = true
         )
     }
 }

@@ -1,5 +1,10 @@
 package com.galvelin.app.ui.addons;
 
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 import com.galvelin.app.ui.profiles.AvatarUploadDialogKt;
 import com.galvelin.app.ui.profiles.ProfileScreenKt;
 
@@ -7,21 +12,21 @@ import com.galvelin.app.ui.profiles.ProfileScreenKt;
  * The two constructors store identical fields and differ only in parameter order, so overload
  * choice rests on the static types of the first two arguments.
  */
-public final class ProfileContentLambda implements u3.f_2 {
+public final class ProfileContentLambda implements Function2 {
     // Selects which composable is restarted: 0 remote paste dialog, 1 avatar upload dialog, 2 and 3 profile wizard steps
     public final int kind;
-    public final u3.a_2 onAction;
-    public final u3.d_2 content;
+    public final Function0 onAction;
+    public final Function1 content;
     public final int changeFlags;
 
-    public ProfileContentLambda(u3.a_2 onAction, u3.d_2 content, int changeFlags, int kind) {
+    public ProfileContentLambda(Function0 onAction, Function1 content, int changeFlags, int kind) {
         this.kind = kind;
         this.onAction = onAction;
         this.content = content;
         this.changeFlags = changeFlags;
     }
 
-    public ProfileContentLambda(u3.d_2 content, u3.a_2 onAction, int changeFlags, int kind) {
+    public ProfileContentLambda(Function1 content, Function0 onAction, int changeFlags, int kind) {
         this.kind = kind;
         this.content = content;
         this.onAction = onAction;
@@ -33,32 +38,32 @@ public final class ProfileContentLambda implements u3.f_2 {
         // The composer and flags are cast before the switch, so a wrong argument type fails for
         // every kind alike. A null flags value throws on unboxing.
         int currentKind = kind;
-        W.m_2 composer = (W.m_2) composerArg;
+        Composer composer = (Composer) composerArg;
         int intValue = (Integer) flagsArg;
         switch (currentKind) {
             // Every branch passes onAction before content, whichever constructor built the object.
             case 0:
                 {
-                    u3.d_2 content = this.content;
+                    Function1 content = this.content;
                     int changeFlags = this.changeFlags;
                     return RemotePasteDialogKt.remotePasteDialogRestart(this.onAction, content, changeFlags, composer, intValue);
                 }
             case 1:
                 {
-                    u3.d_2 content = this.content;
+                    Function1 content = this.content;
                     int changeFlags = this.changeFlags;
                     return AvatarUploadDialogKt.avatarUploadDialogRestart(this.onAction, content, changeFlags, composer, intValue);
                 }
             case 2:
                 {
-                    u3.a_2 onAction = this.onAction;
+                    Function0 onAction = this.onAction;
                     int changeFlags = this.changeFlags;
                     return ProfileScreenKt.wizardThemeStep(onAction, this.content, changeFlags, composer, intValue);
                 }
             // Kind 3 and any other unlisted value reach the avatar step.
             default:
                 {
-                    u3.a_2 onAction = this.onAction;
+                    Function0 onAction = this.onAction;
                     int changeFlags = this.changeFlags;
                     return ProfileScreenKt.wizardAvatarStep(onAction, this.content, changeFlags, composer, intValue);
                 }

@@ -1,14 +1,17 @@
 package com.galvelin.app.ui.addons;
 
-public final class RemotePasteHandler implements u3.d_2 {
-    public final u3.d_2 onAction;
-    public final u3.a_2 callback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+public final class RemotePasteHandler implements Function1 {
+    public final Function1 onAction;
+    public final Function0 callback;
 
     /**
      * The constructor takes callback first, but sendPaste receives onAction first. Keep the fields
      * straight when changing either.
      */
-    public RemotePasteHandler(u3.a_2 callback, u3.d_2 onAction) {
+    public RemotePasteHandler(Function0 callback, Function1 onAction) {
         this.onAction = onAction;
         this.callback = callback;
     }
@@ -17,6 +20,6 @@ public final class RemotePasteHandler implements u3.d_2 {
     public final Object invoke(Object it) {
         // Anything other than a String or null fails this cast.
         String text = (String) it;
-        return RemotePasteDialogKt$RemotePasteDialog$1$1.sendPaste(onAction, callback, text);
+        return RemotePasteDialogKt.sendPaste(onAction, callback, text);
     }
 }

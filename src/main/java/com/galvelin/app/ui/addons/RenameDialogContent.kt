@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.unit.dp
@@ -14,6 +15,7 @@ import androidx.compose.ui.unit.dp
 /**
  * Rename addon dialog content: text input + Cancel/Save row.
  */
+@Suppress("UNCHECKED_CAST")
 @Composable
 internal fun ColumnScope.RenameDialogContent(
     newName: MutableState<String>,
@@ -26,7 +28,7 @@ internal fun ColumnScope.RenameDialogContent(
     // unchanged.
     VoidInput(
         value = newName.value,
-        onValueChange = { newName.value = it },
+        onValueChange = remember { AddonsCallbackHandler(newName, 0) as (String) -> Unit },
         label = "Name"
     )
     Spacer(modifier = Modifier.height(24.dp))
@@ -36,7 +38,7 @@ internal fun ColumnScope.RenameDialogContent(
         // Cancel only clears renameOp; it never resets newName.
         VoidButton(
             text = "Cancel",
-            onClick = { renameOp.value = null },
+            onClick = remember { AddonScopeThunk(renameOp, 2) as () -> Unit },
             modifier = Modifier.weight(1f)
         )
         // renameAddon is called before renameOp is cleared, and Save is the control that receives
@@ -48,7 +50,7 @@ internal fun ColumnScope.RenameDialogContent(
                 renameOp.value = null
             },
             modifier = Modifier.weight(1f),
-            isAccent = true,
+            isSelected = true,
             focusRequester = focusRequester
         )
     }

@@ -1,6 +1,12 @@
 package com.galvelin.app.ui.details;
 
+import androidx.compose.ui.Alignment;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.Modifier;
+
+import androidx.compose.foundation.layout.BoxWithConstraintsKt;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.galvelin.app.data.model.ProfileEntity;
 import com.galvelin.app.data.model.stremio.MetaVideo;
@@ -9,8 +15,6 @@ import com.galvelin.app.ui.navigation.TopNavigationBarKt;
 import com.galvelin.app.ui.settings.DashboardEditorScreenKt;
 import com.galvelin.app.ui.settings.DashboardViewModel;
 import com.galvelin.app.ui.settings.SettingsSubScreensKt;
-
-import k0.r_2;
 
 import kotlin.Function;
 import kotlin.Unit;
@@ -33,9 +37,9 @@ public final class DetailsComposableLambda implements Function2 {
 
     /**
      * Always kind 2: subject is the ProfileEntity, content is the click handler and target is the
-     * r_2.
+     * Modifier.
      */
-    public DetailsComposableLambda(ProfileEntity obj, boolean z, Function0 noArgFunction, r_2 obj2, int i, int i2) {
+    public DetailsComposableLambda(ProfileEntity obj, boolean z, Function0 noArgFunction, Modifier obj2, int i, int i2) {
         this.kind = 2;
         this.subject = obj;
         this.flag = z;
@@ -47,7 +51,7 @@ public final class DetailsComposableLambda implements Function2 {
 
     /**
      * Used for kinds 0, 1 and 4, which the caller passes in. subject holds a Stream, MetaVideo or
-     * String. target holds an r_2, or a Function1 for kind 4.
+     * String. target holds an Modifier, or a Function1 for kind 4.
      */
     public DetailsComposableLambda(Object obj, boolean z, Object obj2, Function0 noArgFunction, int i, int i2, int kind) {
         this.kind = kind;
@@ -60,9 +64,9 @@ public final class DetailsComposableLambda implements Function2 {
     }
 
     /**
-     * Always kind 5: target is the r_2, subject is the k0.e_2 and content is the e0.g_2.
+     * Always kind 5: target is the Modifier, subject is the Alignment and content is the ComposableLambdaImpl.
      */
-    public DetailsComposableLambda(r_2 key, k0.e_2 obj, boolean z, e0.g_2 g_2Var, int i, int i2) {
+    public DetailsComposableLambda(Modifier key, Alignment obj, boolean z, ComposableLambdaImpl g_2Var, int i, int i2) {
         this.kind = 5;
         this.target = key;
         this.subject = obj;
@@ -86,7 +90,6 @@ public final class DetailsComposableLambda implements Function2 {
         this.defaultFlags = i2;
     }
 
-
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i;
@@ -99,7 +102,7 @@ public final class DetailsComposableLambda implements Function2 {
                     i = ((Integer) obj2).intValue();
                     int changeds = (this.changedFlags);
                     int $default = this.defaultFlags;
-                    return GlassSidebarKt.recomposeStreamItem((Stream) this.subject, this.flag, (r_2) this.target, (Function0) this.content, changeds, $default, composer, i);
+                    return GlassSidebarKt.recomposeStreamItem((Stream) this.subject, this.flag, (Modifier) this.target, (Function0) this.content, changeds, $default, composer, i);
                 }
             case 1:
                 {
@@ -107,7 +110,7 @@ public final class DetailsComposableLambda implements Function2 {
                     i = ((Integer) obj2).intValue();
                     int changeds2 = (this.changedFlags);
                     int $default2 = this.defaultFlags;
-                    return GlassSidebarKt.recomposeEpisodeItem((MetaVideo) this.subject, this.flag, (r_2) this.target, (Function0) this.content, changeds2, $default2, composer2, i);
+                    return GlassSidebarKt.recomposeEpisodeItem((MetaVideo) this.subject, this.flag, (Modifier) this.target, (Function0) this.content, changeds2, $default2, composer2, i);
                 }
             case 2:
                 {
@@ -115,7 +118,7 @@ public final class DetailsComposableLambda implements Function2 {
                     i = ((Integer) obj2).intValue();
                     int changeds3 = (this.changedFlags);
                     int $default3 = this.defaultFlags;
-                    return TopNavigationBarKt.recomposeProfileButton((ProfileEntity) this.subject, this.flag, (Function0) this.content, (r_2) this.target, changeds3, $default3, composer3, i);
+                    return TopNavigationBarKt.recomposeProfileButton((ProfileEntity) this.subject, this.flag, (Function0) this.content, (Modifier) this.target, changeds3, $default3, composer3, i);
                 }
             case 3:
                 {
@@ -137,12 +140,12 @@ public final class DetailsComposableLambda implements Function2 {
                 {
                     Composer composer6 = (Composer) obj;
                     // Kind 5 alone sets the low bit of changedFlags and runs the result through
-                    // W.s_2.I. It ignores the incoming changed int.
-                    int iI = W.s_2.I(this.changedFlags | 1);
-                    e0.g_2 g_2Var = (e0.g_2) this.content;
+                    // updateChangedFlags. It ignores the incoming changed int.
+                    int iI = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+                    ComposableLambdaImpl g_2Var = (ComposableLambdaImpl) this.content;
                     int i2 = this.defaultFlags;
-                    w.b_2.a((r_2) this.target, (k0.e_2) this.subject, this.flag, g_2Var, composer6, iI, i2);
-                    // w.b_2.a's result is not returned; this branch always yields Unit.
+                    BoxWithConstraintsKt.BoxWithConstraints((Modifier) this.target, (Alignment) this.subject, this.flag, (kotlin.jvm.functions.Function3) g_2Var, composer6, iI, i2);
+                    // BoxWithConstraints returns nothing; this branch always yields Unit.
                     return Unit.INSTANCE;
                 }
         }

@@ -1,6 +1,7 @@
 package com.galvelin.app.ui.details;
 
-import W.c0_2;
+import androidx.compose.runtime.MutableState;
+import kotlin.Pair;
 
 import com.galvelin.app.data.model.stremio.MetaItem;
 import com.galvelin.app.data.model.stremio.MetaVideo;
@@ -14,14 +15,14 @@ import kotlin.jvm.functions.Function0;
 public final class DetailsContentLambda implements Function0 {
     public final boolean autoPlay;
     public final DetailsViewModel viewModel;
-    public final c0_2 selectedState;
+    public final MutableState selectedState;
     public final String streamId;
-    public final c0_2 expandedState;
+    public final MutableState expandedState;
     public final boolean isLoading;
     public final MetaItem metaItem;
-    public final c0_2 focusState;
+    public final MutableState focusState;
     public final MetaVideo nextVideo;
-    public final h3.i_2 playerState;
+    public final Pair playerState;
     public final MetaVideo trailerVideo;
     public final String subtitle;
     public final String title;
@@ -31,8 +32,8 @@ public final class DetailsContentLambda implements Function0 {
      * isFavorite into isLoading.
      */
     public DetailsContentLambda(MetaVideo videoDetails, MetaVideo latestStream, String genre, String releaseInfo,
-                         h3.i_2 isUserInteracting, MetaItem meta, String id, DetailsViewModel viewModel,
-                         boolean isWatched, boolean isFavorite, c0_2 isInWishlist, c0_2 isEnabled, c0_2 isSelected) {
+                         Pair isUserInteracting, MetaItem meta, String id, DetailsViewModel viewModel,
+                         boolean isWatched, boolean isFavorite, MutableState isInWishlist, MutableState isEnabled, MutableState isSelected) {
         this.trailerVideo = videoDetails;
         this.nextVideo = latestStream;
         this.title = genre;
@@ -55,7 +56,7 @@ public final class DetailsContentLambda implements Function0 {
         // The fields are read back in constructor order, so onEpisodePlayClick gets the arguments
         // in the order the constructor received them.
         boolean isWatched = this.isLoading;
-        c0_2 isInWishlist = this.selectedState;
+        MutableState isInWishlist = this.selectedState;
         return DetailsScreenKt.onEpisodePlayClick(this.trailerVideo, this.nextVideo, this.title, this.subtitle, this.playerState, meta, this.streamId, viewModel, this.autoPlay, isWatched, isInWishlist, this.expandedState, this.focusState);
     }
 }

@@ -1,6 +1,6 @@
 package com.galvelin.app.ui.details;
 
-import W.c0_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.jvm.functions.Function0;
 
@@ -11,9 +11,9 @@ import kotlin.jvm.functions.Function0;
 public final class DetailsFlagAction implements Function0 {
     public final int kind;
     public final DetailsViewModel viewModel;
-    public final c0_2 state;
+    public final MutableState state;
 
-    public DetailsFlagAction(DetailsViewModel viewModel, c0_2 navState, int i) {
+    public DetailsFlagAction(DetailsViewModel viewModel, MutableState navState, int i) {
         this.kind = i;
         this.viewModel = viewModel;
         this.state = navState;

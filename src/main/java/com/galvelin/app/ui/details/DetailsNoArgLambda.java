@@ -1,11 +1,11 @@
 package com.galvelin.app.ui.details;
 
-import W.c0_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.jvm.functions.Function0;
 
 /**
- * value is a c0_2 for kinds 0 and 1 and a Function0 otherwise. A mismatch throws
+ * value is a MutableState for kinds 0 and 1 and a Function0 otherwise. A mismatch throws
  * ClassCastException when invoked.
  */
 public final class DetailsNoArgLambda implements Function0 {
@@ -21,9 +21,9 @@ public final class DetailsNoArgLambda implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return GlassSidebarKt$FilterDropdown$1$5.onDismiss((c0_2) this.value);
+                return GlassSidebarKt.onDropdownDismiss((MutableState) this.value);
             case 1:
-                return GlassSidebarKt.onDropdownToggle((c0_2) this.value);
+                return GlassSidebarKt.onDropdownToggle((MutableState) this.value);
             default:
                 return DetailsScreenKt.invokeAction((Function0) this.value);
         }

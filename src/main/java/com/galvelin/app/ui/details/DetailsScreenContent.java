@@ -1,5 +1,7 @@
 package com.galvelin.app.ui.details;
 
+import kotlin.jvm.functions.Function10;
+
 import androidx.compose.runtime.Composer;
 
 import com.galvelin.app.ui.settings.SettingsSubScreensKt;
@@ -31,7 +33,7 @@ public final class DetailsScreenContent implements Function2 {
     public DetailsScreenContent(
             String label, String description,
             String defaultValue, boolean enabled, boolean selected,
-            u3.b_2 callback,
+            Function10 callback,
             DetailsViewModel viewModel,
             int changed, int defaults) {
         this.kind = 0;
@@ -80,7 +82,7 @@ public final class DetailsScreenContent implements Function2 {
                     // int that comes in for this recomposition.
                     int changedFlags = this.changedFlags;
                     int defaultFlags = this.defaultFlags;
-                    return DetailsScreenKt.recomposeOptionRow(this.label, this.description, (String) this.value, this.enabled, this.selected, (u3.b_2) this.callback, (DetailsViewModel) this.target, changedFlags, defaultFlags, composer, changed);
+                    return DetailsScreenKt.recomposeOptionRow(this.label, this.description, (String) this.value, this.enabled, this.selected, (Function10) this.callback, (DetailsViewModel) this.target, changedFlags, defaultFlags, composer, changed);
                 }
             // The default branch handles kind 1. Any other kind would cast these fields to the
             // wrong types.

@@ -1,6 +1,6 @@
 package com.galvelin.app.ui.details;
 
-import W.c0_2;
+import androidx.compose.runtime.MutableState;
 
 import com.galvelin.app.data.model.stremio.MetaItem;
 
@@ -13,14 +13,14 @@ public final class DetailsSectionLambda implements Function0 {
     public final DetailsViewModel viewModel;
     public final boolean isSelected;
     public final boolean isFocused;
-    public final c0_2 state1;
-    public final c0_2 state2;
-    public final c0_2 state3;
+    public final MutableState state1;
+    public final MutableState state2;
+    public final MutableState state3;
 
     /**
      * The onSelect parameter is the view model. All arguments are stored in the order given.
      */
-    public DetailsSectionLambda(String key, String title, MetaItem item, DetailsViewModel onSelect, boolean isSelected, boolean isFocused, c0_2 q11, c0_2 q2, c0_2 q3) {
+    public DetailsSectionLambda(String key, String title, MetaItem item, DetailsViewModel onSelect, boolean isSelected, boolean isFocused, MutableState q11, MutableState q2, MutableState q3) {
         this.key = key;
         this.title = title;
         this.item = item;
@@ -39,7 +39,7 @@ public final class DetailsSectionLambda implements Function0 {
         // The local named isSelected holds isFocused. onPlayClick receives this.isSelected first,
         // then isFocused, which matches constructor order.
         boolean isSelected = this.isFocused;
-        c0_2 state1 = this.state1;
+        MutableState state1 = this.state1;
         return DetailsScreenKt.onPlayClick(this.key, this.title, item, viewModel, this.isSelected, isSelected, state1, state2, state3);
     }
 }

@@ -1,6 +1,7 @@
 package com.galvelin.app.ui.details;
 
-import W.c0_2;
+import kotlin.jvm.functions.Function10;
+import androidx.compose.runtime.MutableState;
 
 import com.galvelin.app.data.model.stremio.MetaItem;
 import com.galvelin.app.data.model.stremio.Stream;
@@ -15,21 +16,21 @@ import kotlin.jvm.functions.Function1;
  */
 public final class DetailsStreamSelectLambda implements Function1 {
     public final DetailsViewModel viewModel;
-    public final u3.b_2 callback;
+    public final Function10 callback;
     public final MetaItem item;
     public final List streams;
     public final List filteredStreams;
-    public final c0_2 state1;
+    public final MutableState state1;
     public final String query;
-    public final c0_2 state2;
+    public final MutableState state2;
     public final String selectedId;
-    public final c0_2 state3;
+    public final MutableState state3;
 
     /**
      * Parameter names do not describe what they hold. Values are stored by position and reach
      * onStreamSelected in the same order, with the chosen stream added last.
      */
-    public DetailsStreamSelectLambda(DetailsViewModel onAutoPlayDecision, u3.b_2 hasCachedSources, MetaItem filteredStreams, List filterState, List isCapabilitySupported, c0_2 muxId, String q11, c0_2 expressionEditorState, String state1, c0_2 q2) {
+    public DetailsStreamSelectLambda(DetailsViewModel onAutoPlayDecision, Function10 hasCachedSources, MetaItem filteredStreams, List filterState, List isCapabilitySupported, MutableState muxId, String q11, MutableState expressionEditorState, String state1, MutableState q2) {
         this.viewModel = onAutoPlayDecision;
         this.callback = hasCachedSources;
         this.item = filteredStreams;
@@ -46,7 +47,7 @@ public final class DetailsStreamSelectLambda implements Function1 {
     public final Object invoke(Object obj) {
         Stream it = (Stream) obj;
         DetailsViewModel viewModel = this.viewModel;
-        c0_2 isCapabilitySupported = this.state2;
+        MutableState isCapabilitySupported = this.state2;
         String selectedId = this.selectedId;
         return DetailsScreenKt.onStreamSelected(viewModel, this.callback, item, streams, filteredStreams, state1, query, isCapabilitySupported, selectedId, state3, it);
     }

@@ -1,10 +1,13 @@
 package com.galvelin.app.ui.details;
 
+import androidx.compose.ui.focus.FocusProperties;
+import androidx.compose.ui.geometry.Offset;
+
 import kotlin.jvm.functions.Function1;
 
 /**
- * Captures only kind. The argument types by kind are q0.b_2, String, Integer, Integer and then
- * p0.p_2. Kind 4 and above all go to configureFocus.
+ * Captures only kind. The argument types by kind are Offset, String, Integer, Integer and then
+ * FocusProperties. Kind 4 and above all go to configureFocus.
  */
 public final class DetailsUnaryCallback implements Function1 {
     public final int kind;
@@ -17,7 +20,7 @@ public final class DetailsUnaryCallback implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                return GlassSidebarKt$GlassSidebarScaffold$3$1$1$1.configure((q0.b_2) obj);
+                return GlassSidebarKt.consumeTap((Offset) obj);
             case 1:
                 return DetailsScreenKt.onTextChanged((String) obj);
             case 2:
@@ -25,7 +28,7 @@ public final class DetailsUnaryCallback implements Function1 {
             case 3:
                 return GlassSidebarKt.indexContentType((Integer) obj);
             default:
-                return GlassSidebarKt.configureFocus((p0.p_2) obj);
+                return GlassSidebarKt.configureFocus((FocusProperties) obj);
         }
     }
 }

@@ -1,14 +1,13 @@
 package com.galvelin.app.ui.details;
 
-import W.c0_2;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.ui.focus.FocusState;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.jvm.functions.Function1;
 
-import p0.A_2;
-import p0.w_2;
-
 /**
- * value is a c0_2 for kinds 0 to 6 and a w_2 for the default. The argument is an A_2, except an
+ * value is a MutableState for kinds 0 to 6 and a FocusRequester for the default. The argument is an FocusState, except an
  * Integer for kind 1 and a String for kind 5.
  */
 public final class DetailsUnaryLambda implements Function1 {
@@ -24,25 +23,25 @@ public final class DetailsUnaryLambda implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                return GlassSidebarKt$FilterDropdown$1$5$2.onFocusChanged((c0_2) this.value, (A_2) obj);
+                return GlassSidebarKt.onDropdownOptionFocusChanged((MutableState) this.value, (FocusState) obj);
             case 1:
                 {
                     // A null argument throws NullPointerException when unboxed.
                     int iIntValue = ((Integer) obj).intValue();
-                    return GlassSidebarKt$GlassSidebar$3$1.onIndexChanged((c0_2) this.value, iIntValue);
+                    return GlassSidebarKt.onIndexChanged((MutableState) this.value, iIntValue);
                 }
             case 2:
-                return GlassSidebarKt.onHeaderFocusChanged((c0_2) this.value, (A_2) obj);
+                return GlassSidebarKt.onHeaderFocusChanged((MutableState) this.value, (FocusState) obj);
             case 3:
-                return GlassSidebarKt.onItemFocusChanged((c0_2) this.value, (A_2) obj);
+                return GlassSidebarKt.onItemFocusChanged((MutableState) this.value, (FocusState) obj);
             case 4:
-                return GlassSidebarKt.onFilterFocusChanged((c0_2) this.value, (A_2) obj);
+                return GlassSidebarKt.onFilterFocusChanged((MutableState) this.value, (FocusState) obj);
             case 5:
-                return GlassSidebarKt.onQueryChanged((c0_2) this.value, (String) obj);
+                return GlassSidebarKt.onQueryChanged((MutableState) this.value, (String) obj);
             case 6:
-                return GlassSidebarKt.onCloseFocusChanged((c0_2) this.value, (A_2) obj);
+                return GlassSidebarKt.onCloseFocusChanged((MutableState) this.value, (FocusState) obj);
             default:
-                return DetailsScreenKt.onFocusChanged((w_2) this.value, (A_2) obj);
+                return DetailsScreenKt.onFocusChanged((FocusRequester) this.value, (FocusState) obj);
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.galvelin.app.ui.details;
 
-import W.c0_2;
+import androidx.compose.runtime.MutableState;
 
 import com.galvelin.app.data.model.stremio.MetaVideo;
 
@@ -16,11 +16,11 @@ public final class DetailsVideoSelectLambda implements Function1 {
     public final DetailsViewModel viewModel;
     public final boolean isEnabled;
     public final boolean isVisible;
-    public final c0_2 state1;
-    public final c0_2 state2;
-    public final c0_2 state3;
+    public final MutableState state1;
+    public final MutableState state2;
+    public final MutableState state3;
 
-    public DetailsVideoSelectLambda(String styleAttrs, String theme, DetailsViewModel onDismiss, boolean includeStyleAttr, boolean includeNamespaces, c0_2 q11, c0_2 q2, c0_2 q3) {
+    public DetailsVideoSelectLambda(String styleAttrs, String theme, DetailsViewModel onDismiss, boolean includeStyleAttr, boolean includeNamespaces, MutableState q11, MutableState q2, MutableState q3) {
         this.title = styleAttrs;
         this.subtitle = theme;
         this.viewModel = onDismiss;
@@ -36,9 +36,9 @@ public final class DetailsVideoSelectLambda implements Function1 {
         MetaVideo it = (MetaVideo) obj;
         DetailsViewModel viewModel = this.viewModel;
         // The three states are passed in constructor order, and the chosen MetaVideo goes last.
-        c0_2 isEnabled = this.state1;
-        c0_2 isVisible = this.state2;
-        c0_2 navState = this.state3;
+        MutableState isEnabled = this.state1;
+        MutableState isVisible = this.state2;
+        MutableState navState = this.state3;
         return DetailsScreenKt.onEpisodeSelected(this.title, this.subtitle, viewModel, this.isEnabled, this.isVisible, isEnabled, isVisible, navState, it);
     }
 }

@@ -8,6 +8,7 @@ import androidx.compose.material3.DropdownMenu
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -17,6 +18,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 /** Dropdown menu of the filter row, as wide as the row itself. */
+@Suppress("UNCHECKED_CAST")
 internal class FilterDropdownContent(
     private val expandedState: MutableState<Boolean>,
     private val rowWidthState: MutableState<Dp>,
@@ -35,7 +37,7 @@ internal class FilterDropdownContent(
         // the same shape, and the border goes on top.
         DropdownMenu(
             expanded = expanded,
-            onDismissRequest = { expanded = false },
+            onDismissRequest = remember { DetailsNoArgLambda(0, expandedState) as () -> Unit },
             modifier = Modifier
                 .width(rowWidthState.value)
                 .background(

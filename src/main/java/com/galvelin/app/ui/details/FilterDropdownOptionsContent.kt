@@ -12,6 +12,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.FocusState
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.graphics.Color
@@ -21,6 +22,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.sp
 
+@Suppress("UNCHECKED_CAST")
 /** Entries of the filter dropdown; the entry of the current value gets focus when the menu opens. */
 internal class FilterDropdownOptionsContent(
     private val options: List<String>,
@@ -75,7 +77,7 @@ internal class FilterDropdownOptionsContent(
                 },
                 modifier = Modifier
                     .focusRequester(optionFocusRequesters[index])
-                    .onFocusChanged { isFocused.value = it.isFocused },
+                    .onFocusChanged(remember { DetailsUnaryLambda(0, isFocused) as (FocusState) -> Unit }),
             )
         }
     }

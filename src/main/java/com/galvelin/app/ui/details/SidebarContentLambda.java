@@ -1,5 +1,7 @@
 package com.galvelin.app.ui.details;
 
+import androidx.compose.ui.focus.FocusRequester;
+
 import androidx.compose.runtime.Composer;
 
 import java.util.List;
@@ -7,8 +9,6 @@ import java.util.List;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-
-import p0.w_2;
 
 /**
  * Two composable bodies share this class: the glass sidebar for kind 0 and the filter dropdown for
@@ -42,9 +42,9 @@ public final class SidebarContentLambda implements Function2 {
     }
 
     /**
-     * kind 1: data holds the List, label holds the String and selection holds the w_2.
+     * kind 1: data holds the List, label holds the String and selection holds the FocusRequester.
      */
-    public SidebarContentLambda(String query, List removeItemAtPosition, String plus, w_2 sidebarState, Function1 onSelect, Function0 selection, int changedFlags, int defaultFlags) {
+    public SidebarContentLambda(String query, List removeItemAtPosition, String plus, FocusRequester sidebarState, Function1 onSelect, Function0 selection, int changedFlags, int defaultFlags) {
         this.kind = 1;
         this.query = query;
         this.data = removeItemAtPosition;
@@ -68,14 +68,14 @@ public final class SidebarContentLambda implements Function2 {
                     return GlassSidebarKt.recomposeGlassSidebar((SidebarState) this.data, this.query, this.onSelect, (Function1) this.label, this.onDismiss, (Function0) this.selection, changedFlags, defaultFlags, composer, changed);
                 }
             // The default branch handles kind 1. It casts data to List, label to String and
-            // selection to w_2.
+            // selection to FocusRequester.
             default:
                 {
                     Composer composer2 = (Composer) obj;
                     int changed2 = (Integer) obj2;
                     int changedFlags2 = this.changedFlags;
                     int defaultFlags2 = this.defaultFlags;
-                    return GlassSidebarKt.recomposeFilterDropdown(this.query, (List) this.data, (String) this.label, (w_2) this.selection, this.onSelect, this.onDismiss, changedFlags2, defaultFlags2, composer2, changed2);
+                    return GlassSidebarKt.recomposeFilterDropdown(this.query, (List) this.data, (String) this.label, (FocusRequester) this.selection, this.onSelect, this.onDismiss, changedFlags2, defaultFlags2, composer2, changed2);
                 }
         }
     }

@@ -1,26 +1,29 @@
 package com.galvelin.app.ui.search
 
-import android.view.KeyEvent
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.input.key.Key
+import androidx.compose.ui.input.key.KeyEvent
+import androidx.compose.ui.input.key.KeyEventType
+import androidx.compose.ui.input.key.type
 import com.galvelin.app.ui.addons.AddonUtils
-import u3.d_2
 
 /**
  * Handles the left key on the space key; with a side drawer, focus moves to it.
  */
 internal class DrawerEdgeHandler(
     private val isTopNav: Boolean,
-    private val drawerRequester: p0.w_2
-) : d_2 {
-    override fun invoke(o: Any?): Any? = handleKeyEvent((o as C0.c_2).a)
+    private val drawerRequester: FocusRequester
+) : (KeyEvent) -> Boolean {
+    override fun invoke(o: KeyEvent): Boolean = handleKeyEvent(o)
 
     fun handleKeyEvent(keyEvent: KeyEvent): Boolean {
         // Both the mapped key and the event type must match. If either fails, the event is not
         // consumed.
-        val isKeyDown3 = C0.b_2.a(AddonUtils.mapKeyCode(keyEvent, "it"), C0.b_2.g) && C0.d_2.b(C0.d_2.d(keyEvent), 2)
+        val isKeyDown3 = Key(AddonUtils.mapKeyCode(keyEvent.nativeKeyEvent, "it")) == Key.DirectionLeft && keyEvent.type == KeyEventType.KeyDown
         // With top nav the event is still consumed, so left never moves focus off the space key.
         if (isKeyDown3) {
             if (!isTopNav) {
-                p0.w_2.a(drawerRequester)
+                drawerRequester.requestFocus()
             }
         }
         return isKeyDown3

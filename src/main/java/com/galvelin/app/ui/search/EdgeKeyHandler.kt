@@ -1,7 +1,11 @@
 package com.galvelin.app.ui.search
 
-import android.view.KeyEvent
-import u3.d_2
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.input.key.Key
+import androidx.compose.ui.input.key.KeyEvent
+import androidx.compose.ui.input.key.KeyEventType
+import androidx.compose.ui.input.key.key
+import androidx.compose.ui.input.key.type
 
 /**
  * Moves focus out of the keyboard at its edges: left to the drawer (side nav),
@@ -10,28 +14,28 @@ import u3.d_2
 internal class EdgeKeyHandler(
     private val isLeftEdge: Boolean,
     private val isTopNav: Boolean,
-    private val drawerRequester: p0.w_2,
+    private val drawerRequester: FocusRequester,
     private val isRightEdge: Boolean,
     private val hasResults: Boolean,
-    private val contentEntryRequester: p0.w_2?,
+    private val contentEntryRequester: FocusRequester?,
     private val isTopRow: Boolean
-) : d_2 {
-    override fun invoke(o: Any?): Any? = handleKeyEvent((o as C0.c_2).a)
+) : (KeyEvent) -> Boolean {
+    override fun invoke(o: KeyEvent): Boolean = handleKeyEvent(o)
 
     fun handleKeyEvent(keyEvent: KeyEvent): Boolean {
-        // Only events whose type matches 2 are handled. All others return false and pass on.
-        val isKeyDown3 = C0.d_2.b(C0.d_2.d(keyEvent), 2)
+        // Only key-down events are handled. All others return false and pass on.
+        val isKeyDown3 = keyEvent.type == KeyEventType.KeyDown
         var handled = false
         if (isKeyDown3) {
-            val key4 = C0.d_2.a(keyEvent.keyCode)
+            val key4 = keyEvent.key
             // Left on the left edge is consumed even with top nav, so focus can't leave the
             // keyboard sideways there.
-            if (isLeftEdge && C0.b_2.a(key4, C0.b_2.g)) {
+            if (isLeftEdge && key4 == Key.DirectionLeft) {
                 if (!isTopNav) {
-                    p0.w_2.a(drawerRequester)
+                    drawerRequester.requestFocus()
                 }
                 handled = true
-            } else if (isRightEdge && C0.b_2.a(key4, C0.b_2.h)) {
+            } else if (isRightEdge && key4 == Key.DirectionRight) {
                 // With no results, right is swallowed and focus stays put. With results but a null
                 // requester, the event falls through unhandled.
                 if (!hasResults) {
@@ -39,13 +43,13 @@ internal class EdgeKeyHandler(
                 }
                 val requester = contentEntryRequester
                 if (requester != null) {
-                    p0.w_2.a(requester)
+                    requester.requestFocus()
                     return true
                 }
-            } else if (isTopRow && C0.b_2.a(key4, C0.b_2.e)) {
+            } else if (isTopRow && key4 == Key.DirectionUp) {
                 // Up on the top row is always consumed. Only top nav moves focus to the drawer.
                 if (isTopNav) {
-                    p0.w_2.a(drawerRequester)
+                    drawerRequester.requestFocus()
                 }
                 handled = true
             }

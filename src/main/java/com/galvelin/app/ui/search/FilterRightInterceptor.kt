@@ -1,30 +1,32 @@
 package com.galvelin.app.ui.search
 
-import W.g1_2
-import android.view.KeyEvent
-import u3.d_2
+import androidx.compose.runtime.State
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.input.key.Key
+import androidx.compose.ui.input.key.KeyEvent
+import androidx.compose.ui.input.key.KeyEventType
+import androidx.compose.ui.input.key.key
+import androidx.compose.ui.input.key.type
 
 /**
  * Moves focus into the discover grid on D-pad right when there are discover results.
  */
 internal class FilterRightInterceptor(
-    private val discoverGridEntryRequester: p0.w_2,
-    private val stateDelegate: g1_2,
-) : d_2 {
+    private val discoverGridEntryRequester: FocusRequester,
+    private val stateDelegate: State<SearchState>,
+) : (KeyEvent) -> Boolean {
 
-    override fun invoke(o: Any?): Any? =
-        onKey((o as C0.c_2).a)
+    override fun invoke(o: KeyEvent): Boolean =
+        onKey(o)
 
     fun onKey(event: KeyEvent): Boolean {
-        val type = C0.d_2.d(event)
-        // Only type 2 (key-down) events are handled, so key-up events pass through.
-        if (!C0.d_2.b(type, 2)) return false
-        val key = C0.d_2.a(event.keyCode)
-        if (!C0.b_2.a(key, C0.b_2.h)) return false
-        val hasItems = !SearchScreenKt.`SearchScreen$lambda$8`(stateDelegate).discoverItems.isEmpty()
+        // Only key-down events are handled, so key-up events pass through.
+        if (event.type != KeyEventType.KeyDown) return false
+        if (event.key != Key.DirectionRight) return false
+        val hasItems = !stateDelegate.value.discoverItems.isEmpty()
         // With no discover results, returning false leaves the event unconsumed.
         if (!hasItems) return false
-        p0.w_2.a(discoverGridEntryRequester)
+        discoverGridEntryRequester.requestFocus()
         return true
     }
 }

@@ -7,11 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.focus.onFocusChanged
-import androidx.compose.ui.input.key.Key
-import androidx.compose.ui.input.key.KeyEventType
-import androidx.compose.ui.input.key.key
 import androidx.compose.ui.input.key.onKeyEvent
-import androidx.compose.ui.input.key.type
 
 class IndexedKeyButtonItem(
     private val items: List<*>,
@@ -37,30 +33,14 @@ class IndexedKeyButtonItem(
         // restores that key.
         val focused = index == lastFocusedIndex.value
         KeyButton(
-            label = label,
-            onClick = { onKeyPress(label) },
+            text = label,
+            onClick = KeyPressAction(onKeyPress, label),
             modifier = Modifier
-                .onFocusChanged { if (it.isFocused) lastFocusedIndex.value = index }
+                .onFocusChanged(FocusOnPressHandler(index, lastFocusedIndex))
                 .then(if (focused) Modifier.focusRequester(entryRequester) else Modifier)
-                .onKeyEvent {
-                    // Unhandled presses return false so focus moves normally. UP in the
-                    // side-drawer layout and LEFT in the top-nav layout both fall through.
-                    when {
-                        // UP from the top keyboard row goes to the top navigation bar.
-                        it.type == KeyEventType.KeyDown && it.key == Key.DirectionUp && topRow &&
-                            isTopNav -> { drawerRequester.requestFocus(); true }
-
-                        // LEFT from the first column goes to the side navigation drawer.
-                        it.type == KeyEventType.KeyDown && it.key == Key.DirectionLeft && atFirst &&
-                            !isTopNav -> { drawerRequester.requestFocus(); true }
-
-                        // RIGHT off the end of a row jumps into the results when there are any.
-                        it.type == KeyEventType.KeyDown && it.key == Key.DirectionRight && atLast && hasResults ->
-                        { contentEntryRequester.requestFocus(); true }
-
-                        else -> false
-                    }
-                }
+                // UP from the top row goes to the top navigation bar, LEFT from the first column
+                // to the side drawer, RIGHT off the end of a row into the results.
+                .onKeyEvent(EdgeKeyHandler(atFirst, isTopNav, drawerRequester, atLast, hasResults, contentEntryRequester, topRow))
         )
     }
 }

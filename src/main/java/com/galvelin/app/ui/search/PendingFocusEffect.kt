@@ -13,11 +13,12 @@ internal suspend fun CoroutineScope.pendingFocusEffect(
 ) {
     // Emits when the pending target or the set of visible indices changes, so scrolling the target
     // into view retries the focus request.
-    snapshotFlow { gridState.pendingIndexAndIds(pendingDirectionalTargetIndex) }
+    @Suppress("UNCHECKED_CAST")
+    snapshotFlow(SearchScreenStateSupplier(gridState, pendingDirectionalTargetIndex, 2) as () -> Pair<Int?, List<Int>>)
         .collect(PendingFocusCollector(cardRequesters))
 }
 
-private fun LazyGridState.pendingIndexAndIds(
+fun LazyGridState.pendingIndexAndIds(
     pendingDirectionalTargetIndex: MutableState<Int?>,
 ): Pair<Int?, List<Int>> {
     val idx = pendingDirectionalTargetIndex.value

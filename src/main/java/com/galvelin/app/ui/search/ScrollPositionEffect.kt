@@ -10,9 +10,10 @@ internal suspend fun CoroutineScope.scrollPositionEffect(
 ) {
     // snapshotFlow emits only when the pair changes; collect suspends until the calling coroutine
     // is cancelled.
-    snapshotFlow { gridState.firstVisibleIndices() }
+    @Suppress("UNCHECKED_CAST")
+    snapshotFlow(SearchScreenSupplier(gridState, 0) as () -> Pair<Int, Int>)
         .collect(ScrollPositionCollector(onScrollPositionChange))
 }
 
-private fun LazyGridState.firstVisibleIndices(): Pair<Int, Int> =
+fun LazyGridState.firstVisibleIndices(): Pair<Int, Int> =
     Pair(firstVisibleItemIndex, firstVisibleItemScrollOffset)

@@ -1,17 +1,14 @@
 package com.galvelin.app.ui.search;
 
-import E.d0_2;
-
-import L0.T0_2;
-
-import W.c0_2;
-import W.g1_2;
+import androidx.compose.ui.focus.FocusState;
+import androidx.compose.foundation.text.KeyboardActionScope;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
+import androidx.compose.runtime.State;
 
 import com.galvelin.app.data.model.stremio.MetaItem;
 
 import kotlin.jvm.functions.Function1;
-
-import p0.A_2;
 
 /**
  * Dispatches to one of several lambda bodies, chosen by {@code kind}.
@@ -35,7 +32,7 @@ public final class SearchScreenActionInvoker implements Function1 {
    * Fixes kind at 4, which invoke reaches through default. That branch passes first, then second,
    * to onGridFocusChanged.
    */
-  public SearchScreenActionInvoker(W.c0_2 first, W.c0_2 second) {
+  public SearchScreenActionInvoker(MutableState first, MutableState second) {
     this.kind = 4;
     this.first = first;
     this.second = second;
@@ -47,15 +44,15 @@ public final class SearchScreenActionInvoker implements Function1 {
     // arguments throws ClassCastException at invoke time, not at construction.
     switch (this.kind) {
       case 0:
-        return SearchScreenKt$SearchScreen$10$1.onQueryInput((com.galvelin.app.ui.search.SearchViewModel) this.second, (W.c0_2) this.first, (String) obj);
+        return SearchScreenKt.onQueryInput((com.galvelin.app.ui.search.SearchViewModel) this.second, (MutableState) this.first, (String) obj);
       case 1:
-        return SearchScreenKt$SearchScreen$10$1.onKeyboardInput((com.galvelin.app.ui.search.SearchViewModel) this.second, (W.g1_2) this.first, (String) obj);
+        return SearchScreenKt.onKeyboardInput((com.galvelin.app.ui.search.SearchViewModel) this.second, (State) this.first, (String) obj);
       case 2:
-        return SearchScreenKt$SearchScreen$10$1.onItemSelected((Function1) this.second, (Function1) this.first, (com.galvelin.app.data.model.stremio.MetaItem) obj);
+        return SearchScreenKt.onItemSelected((Function1) this.second, (Function1) this.first, (com.galvelin.app.data.model.stremio.MetaItem) obj);
       case 3:
-        return SearchScreenKt$SearchScreen$10$1$1$2$12$2$1.onImeAction((T0_2) this.second, (W.c0_2) this.first, (d0_2) obj);
+        return SearchScreenKt.onImeAction((SoftwareKeyboardController) this.second, (MutableState) this.first, (KeyboardActionScope) obj);
       default:
-        return SearchScreenKt.onGridFocusChanged((W.c0_2) this.first, (W.c0_2) this.second, (A_2) obj);
+        return SearchScreenKt.onGridFocusChanged((MutableState) this.first, (MutableState) this.second, (FocusState) obj);
     }
   }
 }

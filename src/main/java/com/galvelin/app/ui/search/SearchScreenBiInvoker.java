@@ -23,7 +23,7 @@ public final class SearchScreenBiInvoker implements Function2 {
     // ClassCastException.
     switch (this.kind) {
       case 0:
-        return SearchScreenKt$DiscoverGrid$7.itemKey(((Integer) obj).intValue(), (com.galvelin.app.data.model.stremio.MetaItem) obj2);
+        return DiscoverGridContent.discoverItemKey(((Integer) obj).intValue(), (com.galvelin.app.data.model.stremio.MetaItem) obj2);
       case 1:
         return SearchScreenKt.onSearchResultsUpdated((String) obj, (List) obj2);
       default:

@@ -1,34 +1,34 @@
 package com.galvelin.app.ui.search;
 
-import W.a0_2;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.foundation.lazy.grid.LazyGridScope;
+import androidx.compose.runtime.MutableIntState;
 
 import java.util.List;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import z.s_2;
-
 /**
  * Captures eleven values so searchResultsContent can be called later with them plus the single
- * invoke argument. That argument must be a z.s_2, or the cast throws ClassCastException.
+ * invoke argument. That argument must be a LazyGridScope, or the cast throws ClassCastException.
  */
 public final class SearchScreenContentInvoker implements Function1 {
   public final List items;
   public final Function1 callback;
-  public final p0.w_2 stateA;
+  public final FocusRequester stateA;
   public final boolean enabled;
-  public final p0.w_2 stateB;
+  public final FocusRequester stateB;
   public final boolean visible;
-  public final p0.w_2 stateC;
-  public final a0_2 header;
+  public final FocusRequester stateC;
+  public final MutableIntState header;
   public final Function0 onPrimary;
   public final Function0 onSecondary;
   public final Function0 onTertiary;
 
   public SearchScreenContentInvoker(List items, Function1 callback,
-      p0.w_2 stateA, boolean enabled, p0.w_2 stateB, boolean visible,
-      p0.w_2 stateC, W.a0_2 header, Function0 onPrimary,
+      FocusRequester stateA, boolean enabled, FocusRequester stateB, boolean visible,
+      FocusRequester stateC, MutableIntState header, Function0 onPrimary,
       Function0 onSecondary, Function0 onTertiary) {
     this.items = items;
     this.callback = callback;
@@ -49,6 +49,6 @@ public final class SearchScreenContentInvoker implements Function1 {
    */
   @Override
   public final Object invoke(Object obj) {
-    return SearchScreenKt.searchResultsContent(this.items, this.callback, this.stateA, this.enabled, this.stateB, this.visible, this.stateC, this.header, this.onPrimary, this.onSecondary, this.onTertiary, (z.s_2) obj);
+    return SearchScreenKt.searchResultsContent(this.items, this.callback, this.stateA, this.enabled, this.stateB, this.visible, this.stateC, this.header, this.onPrimary, this.onSecondary, this.onTertiary, (LazyGridScope) obj);
   }
 }

@@ -1,12 +1,10 @@
 package com.galvelin.app.ui.search;
 
-import W.g1_2;
+import androidx.compose.ui.focus.FocusState;
+import androidx.compose.ui.graphics.GraphicsLayerScope;
+import androidx.compose.runtime.State;
 
 import kotlin.jvm.functions.Function1;
-
-import p0.A_2;
-
-import r0.x_2;
 
 /**
  * Dispatches to one of several lambda bodies, chosen by {@code kind}.
@@ -25,15 +23,15 @@ public final class SearchScreenFunctionInvoker implements Function1 {
 
   @Override
   public final Object invoke(Object obj) {
-    // delegate must be a Function1 for kinds 0 and 1 and a W.g1_2 for any other kind. The argument
+    // delegate must be a Function1 for kinds 0 and 1 and a State for any other kind. The argument
     // is cast to match.
     switch (this.kind) {
       case 0:
-        return SearchScreenKt$SearchScreen$10$1.onFieldFocusChanged((Function1) this.delegate, (p0.A_2) obj);
+        return SearchScreenKt.onFieldFocusChanged((Function1) this.delegate, (FocusState) obj);
       case 1:
-        return SearchScreenKt$SearchScreen$10$1.onKeyboardFocusChanged((Function1) this.delegate, (p0.A_2) obj);
+        return SearchScreenKt.onKeyboardFocusChanged((Function1) this.delegate, (FocusState) obj);
       default:
-        return SearchScreenKt$SearchScreen$10$1.onLayerUpdate((W.g1_2) this.delegate, (r0.x_2) obj);
+        return SearchScreenKt.onLayerUpdate((State) this.delegate, (GraphicsLayerScope) obj);
     }
   }
 }

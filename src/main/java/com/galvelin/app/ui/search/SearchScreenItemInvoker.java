@@ -1,10 +1,10 @@
 package com.galvelin.app.ui.search;
 
+import androidx.compose.ui.focus.FocusState;
+
 import com.galvelin.app.data.model.stremio.MetaItem;
 
 import kotlin.jvm.functions.Function1;
-
-import p0.A_2;
 
 /**
  * Dispatches to one of several lambda bodies, chosen by {@code kind}.
@@ -23,12 +23,12 @@ public final class SearchScreenItemInvoker implements Function1 {
   @Override
   public final Object invoke(Object obj) {
     // Kind 0 calls onPosterFocusChanged and any other value calls onCardFocusChanged. The argument
-    // must be a p0.A_2, and the callback and item are fixed when the invoker is built.
+    // must be a FocusState, and the callback and item are fixed when the invoker is built.
     switch (this.kind) {
       case 0:
-        return SearchScreenKt$SearchScreen$10$1.onPosterFocusChanged(this.callback, this.item, (p0.A_2) obj);
+        return SearchScreenKt.onPosterFocusChanged(this.callback, this.item, (FocusState) obj);
       default:
-        return SearchScreenKt$SearchScreen$10$1.onCardFocusChanged(this.callback, this.item, (p0.A_2) obj);
+        return SearchScreenKt.onCardFocusChanged(this.callback, this.item, (FocusState) obj);
     }
   }
 }

@@ -26,9 +26,9 @@ public final class SearchScreenItemSupplier implements Function0 {
     // supplier.
     switch (this.kind) {
       case 0:
-        return SearchScreenKt$SearchScreen$10$1.onItemClick(this.callback, this.item);
+        return SearchScreenKt.onItemClick(this.callback, this.item);
       default:
-        return SearchScreenKt$SearchScreen$10$1.onItemLongClick(this.callback, this.item);
+        return SearchScreenKt.onItemLongClick(this.callback, this.item);
     }
   }
 }

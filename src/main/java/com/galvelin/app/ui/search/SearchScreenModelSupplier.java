@@ -1,6 +1,6 @@
 package com.galvelin.app.ui.search;
 
-import W.c0_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.jvm.functions.Function0;
 
@@ -10,9 +10,9 @@ import kotlin.jvm.functions.Function0;
 public final class SearchScreenModelSupplier implements Function0 {
   public final int kind;
   public final SearchViewModel viewModel;
-  public final c0_2 state;
+  public final MutableState state;
 
-  public SearchScreenModelSupplier(SearchViewModel viewModel, c0_2 state, int kind) {
+  public SearchScreenModelSupplier(SearchViewModel viewModel, MutableState state, int kind) {
     this.kind = kind;
     this.viewModel = viewModel;
     this.state = state;
@@ -24,9 +24,9 @@ public final class SearchScreenModelSupplier implements Function0 {
     // captured view model and state.
     switch (this.kind) {
       case 0:
-        return SearchScreenKt$SearchScreen$10$1.onClearQuery(this.viewModel, this.state);
+        return SearchScreenKt.onClearQuery(this.viewModel, this.state);
       default:
-        return SearchScreenKt$SearchScreen$10$1.onSubmitQuery(this.viewModel, this.state);
+        return SearchScreenKt.onSubmitQuery(this.viewModel, this.state);
     }
   }
 }

@@ -1,5 +1,8 @@
 package com.galvelin.app.ui.search;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.focus.FocusRequester;
+
 import com.galvelin.app.data.model.ProfileEntity;
 
 import kotlin.jvm.functions.Function1;
@@ -10,16 +13,16 @@ import kotlin.jvm.functions.Function2;
  * replays them each time invoke runs.
  */
 public final class SearchScreenOverlayInvoker implements Function2 {
-  public final p0.w_2 stateA;
-  public final p0.w_2 stateB;
+  public final FocusRequester stateA;
+  public final FocusRequester stateB;
   public final com.galvelin.app.ui.search.SearchViewModel viewModel;
   public final com.galvelin.app.data.model.ProfileEntity profile;
   public final Function1 onSelect;
   public final Function2 content;
-  public final p0.w_2 stateC;
-  public final p0.w_2 stateD;
-  public final p0.w_2 stateE;
-  public final p0.w_2 stateF;
+  public final FocusRequester stateC;
+  public final FocusRequester stateD;
+  public final FocusRequester stateE;
+  public final FocusRequester stateF;
   public final String query;
   public final Function1 onBack;
   public final Function1 onPlay;
@@ -27,11 +30,11 @@ public final class SearchScreenOverlayInvoker implements Function2 {
   public final int height;
   public final int index;
 
-  public SearchScreenOverlayInvoker(p0.w_2 stateA, p0.w_2 stateB,
+  public SearchScreenOverlayInvoker(FocusRequester stateA, FocusRequester stateB,
       com.galvelin.app.ui.search.SearchViewModel viewModel,
       com.galvelin.app.data.model.ProfileEntity profile, Function1 onSelect,
-      Function2 content, p0.w_2 stateC, p0.w_2 stateD,
-      p0.w_2 stateE, p0.w_2 stateF, String query, Function1 onBack,
+      Function2 content, FocusRequester stateC, FocusRequester stateD,
+      FocusRequester stateE, FocusRequester stateF, String query, Function1 onBack,
       Function1 onPlay, int width, int height, int index) {
     this.stateA = stateA;
     this.stateB = stateB;
@@ -52,11 +55,11 @@ public final class SearchScreenOverlayInvoker implements Function2 {
   }
 
   /**
-   * obj must be a W.m_2 and obj2 a non-null Integer. The fields are final, so the width, height
+   * obj must be a Composer and obj2 a non-null Integer. The fields are final, so the width, height
    * and index go out exactly as captured, and different values need a new invoker.
    */
   @Override
   public final Object invoke(Object obj, Object obj2) {
-    return SearchScreenKt.restartSearchScreen(this.stateA, this.stateB, this.viewModel, this.profile, this.onSelect, this.content, this.stateC, this.stateD, this.stateE, this.stateF, this.query, this.onBack, this.onPlay, this.width, this.height, this.index, (W.m_2) obj, ((Integer) obj2).intValue());
+    return SearchScreenKt.restartSearchScreen(this.stateA, this.stateB, this.viewModel, this.profile, this.onSelect, this.content, this.stateC, this.stateD, this.stateE, this.stateF, this.query, this.onBack, this.onPlay, this.width, this.height, this.index, (Composer) obj, ((Integer) obj2).intValue());
   }
 }

@@ -1,6 +1,7 @@
 package com.galvelin.app.ui.search;
 
-import W.c0_2;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.jvm.functions.Function0;
 
@@ -18,15 +19,15 @@ public final class SearchScreenSourceSupplier implements Function0 {
 
   @Override
   public final Object invoke() {
-    // source is cast by kind: SearchViewModel for 0, W.c0_2 for 1 and p0.w_2 for any other. A
+    // source is cast by kind: SearchViewModel for 0, MutableState for 1 and FocusRequester for any other. A
     // mismatch throws ClassCastException at invoke time, not at construction.
     switch (this.kind) {
       case 0:
-        return SearchScreenKt$SearchScreen$10$1.onRetry((SearchViewModel) this.source);
+        return SearchScreenKt.onRetry((SearchViewModel) this.source);
       case 1:
-        return SearchScreenKt$SearchScreen$10$1.onDismiss((W.c0_2) this.source);
+        return SearchScreenKt.onDismiss((MutableState) this.source);
       default:
-        return SearchScreenKt.requestSearchFocus((p0.w_2) this.source);
+        return SearchScreenKt.requestSearchFocus((FocusRequester) this.source);
     }
   }
 }

@@ -20,11 +20,11 @@ public final class SearchScreenStringInvoker implements Function1 {
     // kind other than 0 or 1 calls onTextChange.
     switch (this.kind) {
       case 0:
-        return SearchScreenKt$SearchScreen$10$1.searchFor(this.viewModel, (String) obj);
+        return SearchScreenKt.searchFor(this.viewModel, (String) obj);
       case 1:
-        return SearchScreenKt$SearchScreen$10$1.updateQuery(this.viewModel, (String) obj);
+        return SearchScreenKt.updateQuery(this.viewModel, (String) obj);
       default:
-        return SearchScreenKt$SearchScreen$10$1$1$2$12$2$1.onTextChange(this.viewModel, (String) obj);
+        return SearchScreenKt.onTextChange(this.viewModel, (String) obj);
     }
   }
 }

@@ -1,20 +1,20 @@
 package com.galvelin.app.ui.search;
 
-import kotlin.jvm.functions.Function0;
+import androidx.compose.foundation.lazy.grid.LazyGridState;
 
-import z.z_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Dispatches to one of several lambda bodies, chosen by {@code kind}.
  */
 public final class SearchScreenSupplier implements Function0 {
   public final int kind;
-  public final z.z_2 state;
+  public final LazyGridState state;
 
   /**
    * The constructor takes state before kind.
    */
-  public SearchScreenSupplier(z.z_2 state, int kind) {
+  public SearchScreenSupplier(LazyGridState state, int kind) {
     this.kind = kind;
     this.state = state;
   }
@@ -25,7 +25,7 @@ public final class SearchScreenSupplier implements Function0 {
     // discoverInitialFocusIndex.
     switch (this.kind) {
       case 0:
-        return SearchScreenKt$DiscoverGrid$3$1.firstVisibleIndices(this.state);
+        return ScrollPositionEffectKt.firstVisibleIndices(this.state);
       default:
         return SearchScreenKt.discoverInitialFocusIndex(this.state);
     }

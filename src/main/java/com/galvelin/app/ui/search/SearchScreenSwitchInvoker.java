@@ -1,5 +1,7 @@
 package com.galvelin.app.ui.search;
 
+import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope;
+
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -14,15 +16,15 @@ public final class SearchScreenSwitchInvoker implements Function1 {
 
   @Override
   public final Object invoke(Object obj) {
-    // Kinds 0 to 2 expect a z.k_2 argument. Any other kind, including negative values, treats the
+    // Kinds 0 to 2 expect a LazyGridItemSpanScope argument. Any other kind, including negative values, treats the
     // argument as a String for onSearchTextChanged.
     switch (this.kind) {
       case 0:
-        return SearchScreenKt.headerItemSpan((z.k_2) obj);
+        return SearchScreenKt.headerItemSpan((LazyGridItemSpanScope) obj);
       case 1:
-        return SearchScreenKt.statusItemSpan((z.k_2) obj);
+        return SearchScreenKt.statusItemSpan((LazyGridItemSpanScope) obj);
       case 2:
-        return SearchScreenKt.footerItemSpan((z.k_2) obj);
+        return SearchScreenKt.footerItemSpan((LazyGridItemSpanScope) obj);
       default:
         return SearchScreenKt.onSearchTextChanged((String) obj);
     }

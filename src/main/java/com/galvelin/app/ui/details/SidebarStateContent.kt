@@ -10,7 +10,8 @@ import com.galvelin.app.data.model.stremio.MetaVideo
 import com.galvelin.app.data.model.stremio.Stream
 
 /** Sidebar body: episodes or sources, depending on the sidebar state. */
-internal class SidebarContentLambda(
+@Suppress("UNCHECKED_CAST")
+internal class SidebarStateContent(
     private val episodesListState: LazyListState,
     private val currentEpisodeId: String,
     private val focusRequester: FocusRequester,
@@ -49,7 +50,7 @@ internal class SidebarContentLambda(
                             onEpisodeSelected(ep)
                         }
                     },
-                    onSeasonChanged = remember { { s -> savedSeason.value = s } },
+                    onSeasonChanged = remember { DetailsUnaryLambda(1, savedSeason) as (Int?) -> Unit },
                     onDismiss = onDismiss,
                 )
             }
@@ -61,6 +62,7 @@ internal class SidebarContentLambda(
                     focusRequester = focusRequester,
                     onSourceClick = onSourceSelected,
                     onBack = onBack,
+                    isLoading = sidebar.isLoading,
                 )
             }
             else -> Unit
