@@ -1,6 +1,7 @@
 package com.galvelin.app.data.profile
 
 import android.app.Application
+import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import com.galvelin.app.data.auth.StremioAuthManager
 import com.galvelin.app.data.local.AddonDao
@@ -11,6 +12,7 @@ import com.galvelin.app.data.model.WatchHistoryEntity
 import com.galvelin.app.data.remote.StremioAuthService
 import com.galvelin.app.data.repository.AddonRepository
 import com.galvelin.app.di.DatabaseModule
+import com.galvelin.app.di.NetworkModule
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -20,6 +22,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+
+/** The manager on the app's own services (no network is reached). */
+internal fun profileConfigurationManager(context: Context, dao: AddonDao) = ProfileConfigurationManager(
+    context, dao, StremioAuthManager(context, StremioAuthService()),
+    AddonRepository(NetworkModule.provideStremioApi(NetworkModule.provideRetrofit(NetworkModule.provideOkHttpClient())), dao),
+)
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -33,7 +41,7 @@ class ProfileConfigurationManagerTest {
         val context = ApplicationProvider.getApplicationContext<Application>()
         db = DatabaseModule.provideDatabase(context)
         dao = DatabaseModule.provideAddonDao(db)
-        manager = ProfileConfigurationManager(context, dao, StremioAuthManager(context, StremioAuthService()), AddonRepository())
+        manager = profileConfigurationManager(context, dao)
     }
 
     @After

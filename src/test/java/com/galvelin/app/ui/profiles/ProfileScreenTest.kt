@@ -14,11 +14,9 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
 import androidx.test.core.app.ApplicationProvider
-import com.galvelin.app.data.auth.StremioAuthManager
 import com.galvelin.app.data.local.GalvelinDatabase
 import com.galvelin.app.data.profile.ProfileConfigurationManager
-import com.galvelin.app.data.remote.StremioAuthService
-import com.galvelin.app.data.repository.AddonRepository
+import com.galvelin.app.data.profile.profileConfigurationManager
 import com.galvelin.app.di.DatabaseModule
 import com.galvelin.app.ui.theme.DefaultThemes
 import kotlinx.coroutines.runBlocking
@@ -62,7 +60,7 @@ class ProfileScreenTest {
     fun open() {
         val context = ApplicationProvider.getApplicationContext<Application>()
         db = DatabaseModule.provideDatabase(context)
-        manager = ProfileConfigurationManager(context, db.addonDao(), StremioAuthManager(context, StremioAuthService()), AddonRepository())
+        manager = profileConfigurationManager(context, db.addonDao())
         viewModel = ProfileViewModel(db.addonDao(), manager)
         compose.setContent {
             val profiles by viewModel.profiles.collectAsState()

@@ -2,12 +2,10 @@ package com.galvelin.app.ui.profiles
 
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
-import com.galvelin.app.data.auth.StremioAuthManager
 import com.galvelin.app.data.local.GalvelinDatabase
 import com.galvelin.app.data.model.ProfileEntity
 import com.galvelin.app.data.profile.ProfileConfigurationManager
-import com.galvelin.app.data.remote.StremioAuthService
-import com.galvelin.app.data.repository.AddonRepository
+import com.galvelin.app.data.profile.profileConfigurationManager
 import com.galvelin.app.di.DatabaseModule
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -38,7 +36,7 @@ class ProfileViewModelTest {
         val context = ApplicationProvider.getApplicationContext<Application>()
         db = DatabaseModule.provideDatabase(context)
         val dao = DatabaseModule.provideAddonDao(db)
-        val manager = ProfileConfigurationManager(context, dao, StremioAuthManager(context, StremioAuthService()), AddonRepository())
+        val manager = profileConfigurationManager(context, dao)
         viewModel = ProfileViewModel(dao, manager)
     }
 
