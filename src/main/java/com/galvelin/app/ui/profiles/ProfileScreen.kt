@@ -229,14 +229,14 @@ fun ProfileSelectorView(
             }
             ProfileComposeLambda(
                 "Edit ${target.name}", listOf(EDIT_DETAILS_OPTION, COPY_CONFIGURATION_OPTION), true, onSelectOption,
-                ProfileWizardStepAction(showEditMenu, 3), closeAll, 0,
+                ProfileWizardStepAction(showEditMenu, 3), ProfileOptionsAction(closeAll, showEditMenu, 1), 0,
             ).asContent()()
         }
 
         showDeleteConfirmation.value -> ProfileOptionsLambda(
             "Delete \"${target.name}\"?", true,
             ProfileDeferredAction(onDelete, target, showDeleteConfirmation, optionsTarget, 1),
-            ProfileWizardStepAction(showDeleteConfirmation, 3), closeAll, 0, 0,
+            ProfileWizardStepAction(showDeleteConfirmation, 3), ProfileOptionsAction(closeAll, showDeleteConfirmation, 1), 0, 0,
         ).asContent()()
 
         else -> ProfileOptionsDialog(
@@ -671,6 +671,7 @@ fun invokeAndDismiss(action: () -> Unit, areButtonsReady: MutableState<Boolean>)
     return Unit
 }
 
+/** Hides a dialog, then runs [action] (closing the other dialogs). */
 fun invokeAndHide(action: () -> Unit, state: MutableState<Boolean>): Any { state.value = false; action(); return Unit }
 
 fun submitStateValue(callback: (String) -> Unit, state: MutableState<String>): Any {

@@ -90,7 +90,7 @@ class ProfileScreenTest {
     }
 
     @Test
-    fun copyDialogWithNoOtherProfileShowsEmptyState() {
+    fun copyDialogWithNoOtherProfileShowsEmptyStateAndDeleteLeadsToWelcome() {
         runBlocking { db.addonDao().insertProfile(manager.newProfile("Solo", ProfileAssets.defaultAvatar, "void")) }
         compose.waitUntilExactlyOneExists(hasText("Solo"), 5_000)
         compose.onNodeWithText("Solo").performTouchInput { longClick() }
@@ -100,5 +100,14 @@ class ProfileScreenTest {
         compose.onNodeWithText("Copy Configuration").performClick()
         compose.waitUntilExactlyOneExists(hasText("No available profiles to copy."))
         compose.onNodeWithText("Select the profile to copy into \"Solo\".").assertExists()
+
+        // Back twice returns to the options, whose Delete asks first.
+        compose.onNodeWithText("Back").performClick()
+        compose.onNodeWithText("Back").performClick()
+        compose.waitUntilExactlyOneExists(hasText("Delete Profile"))
+        compose.mainClock.advanceTimeBy(500)
+        compose.onNodeWithText("Delete Profile").performClick()
+        compose.onNodeWithText("Delete").performClick()
+        compose.waitUntilExactlyOneExists(hasText("Welcome"), 5_000)
     }
 }
