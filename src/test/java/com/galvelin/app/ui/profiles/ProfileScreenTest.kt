@@ -2,6 +2,7 @@ package com.galvelin.app.ui.profiles
 
 import android.app.Application
 import android.content.pm.ActivityInfo
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -19,8 +20,16 @@ import com.galvelin.app.data.profile.ProfileConfigurationManager
 import com.galvelin.app.data.profile.profileConfigurationManager
 import com.galvelin.app.di.DatabaseModule
 import com.galvelin.app.ui.theme.DefaultThemes
+import java.io.File
+import java.net.URL
 import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
@@ -109,5 +118,31 @@ class ProfileScreenTest {
         compose.onNodeWithText("Delete Profile").performClick()
         compose.onNodeWithText("Delete").performClick()
         compose.waitUntilExactlyOneExists(hasText("Welcome"), 5_000)
+    }
+
+    @Test
+    fun imagePostedFromPhoneBecomesTheAvatar() {
+        compose.onNodeWithText("Get Started").performClick()
+        compose.onNodeWithText("Name").performTextInput("Lin")
+        compose.onNodeWithText("Next").performClick()
+        compose.waitUntilExactlyOneExists(hasText("Upload from Phone"))
+        compose.onNodeWithText("Upload from Phone").performClick()
+        compose.waitUntilExactlyOneExists(hasText("On a phone on the same network, open:"), 5_000)
+
+        // The phone's browser posts the form to the address the dialog shows, reached here over loopback.
+        val port = URL(compose.onNodeWithText("http://", substring = true).fetchSemanticsNode()
+            .config[SemanticsProperties.Text].first().text).port
+        val image = byteArrayOf(0x89.toByte(), 0x50, 0x4E, 0x47, 1, 2, 3)
+        val body = MultipartBody.Builder().setType(MultipartBody.FORM)
+            .addFormDataPart("image", "me.png", image.toRequestBody("image/png".toMediaType())).build()
+        OkHttpClient().newCall(Request.Builder().url("http://localhost:$port/").post(body).build()).execute().use {
+            assertEquals(200, it.code)
+        }
+
+        compose.waitUntilExactlyOneExists(hasText("Choose a Theme"), 5_000)
+        compose.onNodeWithText(DefaultThemes.all.last().name).performClick()
+        compose.waitUntilExactlyOneExists(hasText("Who's watching?"), 5_000)
+        val avatar = File(viewModel.profiles.value.single().avatarRef)
+        assertArrayEquals(image, avatar.readBytes())
     }
 }
