@@ -20,6 +20,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusProperties
 import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.ui.focus.focusProperties
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.graphics.Color
@@ -87,14 +88,8 @@ internal class SubtitleSizeTopBarContent(
                             }
                         },
                     ),
-            ) {
-                // While playing, the icon shows Pause, the action a click would take. The
-                // description stays the same in both states.
-                Icon(
-                    imageVector = if (isPlaying) Icons.Default.Pause else Icons.Default.PlayArrow,
-                    contentDescription = "Play or pause",
-                )
-            }
+                content = SubtitleSizeTopBarIconContent(isPlaying) as @Composable BoxScope.() -> Unit,
+            )
             IconButton(
                 onClick = onDecrement,
                 colors = IconButtonDefaults.colors(
@@ -114,12 +109,8 @@ internal class SubtitleSizeTopBarContent(
                             }
                         },
                     ),
-            ) {
-                Icon(
-                    imageVector = Icons.Default.Remove,
-                    contentDescription = "Decrease subtitle size",
-                )
-            }
+                content = BasePlayerScaffoldSingletons.lambda_13 as @Composable BoxScope.() -> Unit,
+            )
             // The fixed 56 dp width keeps the plus button in place as the digit count changes, for
             // example from "90%" to "110%". Text too wide for it is clipped to one line, and the
             // row does not grow.
@@ -152,12 +143,8 @@ internal class SubtitleSizeTopBarContent(
                             }
                         },
                     ),
-            ) {
-                Icon(
-                    imageVector = Icons.Default.Add,
-                    contentDescription = "Increase subtitle size",
-                )
-            }
+                content = BasePlayerScaffoldSingletons.lambda_14 as @Composable BoxScope.() -> Unit,
+            )
             IconButton(
                 onClick = onClose,
                 colors = IconButtonDefaults.colors(
@@ -179,12 +166,50 @@ internal class SubtitleSizeTopBarContent(
                             }
                         },
                     ),
-            ) {
-                Icon(
-                    imageVector = Icons.Default.Close,
-                    contentDescription = "Close",
-                )
-            }
+                content = BasePlayerScaffoldSingletons.lambda_15 as @Composable BoxScope.() -> Unit,
+            )
+        }
+    }
+
+    companion object {
+        /** Play/pause: the left end, so left and vertical presses stay; right goes to decrement. */
+        @JvmStatic
+        fun playPauseFocusProperties(self: FocusRequester, next: FocusRequester, properties: FocusProperties): Any {
+            properties.up = self
+            properties.down = self
+            properties.right = next
+            properties.left = self
+            return Unit
+        }
+
+        /** Decrement: back to play/pause, on to increment; vertical presses stay. */
+        @JvmStatic
+        fun decrementFocusProperties(previous: FocusRequester, next: FocusRequester, self: FocusRequester, properties: FocusProperties): Any {
+            properties.up = self
+            properties.down = self
+            properties.right = next
+            properties.left = previous
+            return Unit
+        }
+
+        /** Increment: back to decrement, on to close; vertical presses stay. */
+        @JvmStatic
+        fun incrementFocusProperties(previous: FocusRequester, next: FocusRequester, self: FocusRequester, properties: FocusProperties): Any {
+            properties.up = self
+            properties.down = self
+            properties.right = next
+            properties.left = previous
+            return Unit
+        }
+
+        /** Close: the right end, so right and vertical presses stay; left goes to increment. */
+        @JvmStatic
+        fun closeFocusProperties(previous: FocusRequester, self: FocusRequester, properties: FocusProperties): Any {
+            properties.up = self
+            properties.down = self
+            properties.right = self
+            properties.left = previous
+            return Unit
         }
     }
 }
