@@ -1,5 +1,6 @@
 package com.galvelin.app.data.remote
 
+import com.galvelin.app.data.model.stremio.AddonManifest
 import com.galvelin.app.data.model.stremio.CatalogResponse
 import com.galvelin.app.data.model.stremio.MetaResponse
 import com.galvelin.app.data.model.stremio.StreamsResponse
@@ -9,6 +10,9 @@ import retrofit2.http.Url
 
 /** Addon protocol requests; every call takes the full URL built from the addon's transport URL. */
 interface StremioApiService {
+    @GET
+    suspend fun getManifest(@Url url: String): AddonManifest
+
     @GET
     suspend fun getCatalog(@Url url: String): CatalogResponse
 

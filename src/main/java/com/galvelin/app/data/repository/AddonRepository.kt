@@ -2,6 +2,7 @@ package com.galvelin.app.data.repository
 
 import com.galvelin.app.data.local.AddonDao
 import com.galvelin.app.data.model.AddonEntity
+import com.galvelin.app.data.model.CatalogConfigEntity
 import com.galvelin.app.data.model.stremio.ManifestCatalog
 import com.galvelin.app.data.model.stremio.MetaItem
 import com.galvelin.app.data.model.stremio.Stream
@@ -11,6 +12,7 @@ import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -57,6 +59,62 @@ class AddonRepository @Inject constructor(
             .map { async { fetchAddonStreams(it, type, id) } }
             .awaitAll()
             .flatten()
+    }
+
+    fun installedAddons(): Flow<List<AddonEntity>> = dao.getAllAddons()
+
+    /**
+     * Reads the addon's manifest and stores it with a catalog row for each catalog it lists that
+     * requires no extra (search-only catalogs are not rows), shown on the chosen tabs.
+     */
+    suspend fun installAddon(url: String, showInHome: Boolean = true, showInMovies: Boolean = true, showInSeries: Boolean = true) {
+        val transportUrl = url.trim().removeSuffix("/manifest.json").removeSuffix("/")
+        val manifest = api.getManifest("$transportUrl/manifest.json")
+        val addons = dao.getAllAddons().first()
+        val order = addons.firstOrNull { it.transportUrl == transportUrl }?.sortOrder
+            ?: ((addons.maxOfOrNull { it.sortOrder } ?: -1) + 1)
+        val catalogs = manifest.catalogs.orEmpty()
+        val addon = AddonEntity(
+            transportUrl, manifest.id, manifest.name, manifest.version, manifest.description, manifest.logo,
+            false, true, null, gson.toJson(catalogs), "meta" in manifest.resourceNames,
+            "stream" in manifest.resourceNames, gson.toJson(manifest.types.orEmpty()),
+            gson.toJson(manifest.idPrefixes.orEmpty()), order,
+        )
+        dao.insertAddon(addon)
+        val configs = dao.getAllCatalogConfigs().first()
+        var next = (configs.maxOfOrNull { maxOf(it.homeOrder, it.moviesOrder, it.seriesOrder) } ?: -1) + 1
+        dao.saveCatalogConfigs(
+            catalogs.filter { catalog -> catalog.extra.orEmpty().none { it.isRequired } }
+                .filter { catalog -> configs.none { it.uniqueId == "$transportUrl|${catalog.type}|${catalog.id}" } }
+                .map { catalog ->
+                    val rank = next++
+                    CatalogConfigEntity(
+                        "$transportUrl|${catalog.type}|${catalog.id}", transportUrl, manifest.name, catalog.type,
+                        catalog.id, catalog.name, null, showInHome, showInMovies && catalog.type == "movie",
+                        showInSeries && catalog.type == "series", rank, rank, rank, false, 20, false,
+                    )
+                }
+        )
+    }
+
+    suspend fun removeAddon(transportUrl: String) {
+        dao.deleteAddonByUrl(transportUrl)
+        dao.deleteCatalogConfigs(transportUrl)
+    }
+
+    /** A null nickname shows the addon's own name again. */
+    suspend fun renameAddon(transportUrl: String, nickname: String?) {
+        dao.getAddon(transportUrl)?.let { dao.insertAddon(it.copy(nickname = nickname)) }
+    }
+
+    /** Moves the addon delta places in the order, which decides whose streams come first. */
+    suspend fun moveAddon(transportUrl: String, delta: Int) {
+        val addons = dao.getAllAddons().first().toMutableList()
+        val from = addons.indexOfFirst { it.transportUrl == transportUrl }
+        if (from < 0) return
+        val to = (from + delta).coerceIn(0, addons.lastIndex)
+        addons.add(to, addons.removeAt(from))
+        dao.insertAddons(addons.mapIndexed { index, addon -> addon.copy(sortOrder = index) })
     }
 
     /** An empty or unreadable types / id-prefix list does not restrict the addon. */

@@ -505,8 +505,8 @@ fun actionRowRestart(
 }
 
 /**
- * The app's dialog button. [isSelected] fills it with the theme's primary colour, [isDestructive]
- * with the error colour; a disabled button cannot take focus.
+ * The app's dialog button. [isSelected] (or [isPrimary], the dialog's main action) fills it with
+ * the theme's primary colour, [isDestructive] with the error colour; a disabled button cannot take focus.
  */
 @Composable
 fun VoidButton(
@@ -517,18 +517,19 @@ fun VoidButton(
     isDestructive: Boolean = false,
     isEnabled: Boolean = true,
     focusRequester: FocusRequester? = null,
+    isPrimary: Boolean = false,
 ) {
     val interactionSource = remember { MutableInteractionSource() }
     val focused by interactionSource.collectIsFocusedAsState()
     val tone = when {
         isDestructive -> MaterialTheme.colorScheme.error
-        isSelected -> MaterialTheme.colorScheme.primary
+        isSelected || isPrimary -> MaterialTheme.colorScheme.primary
         else -> Color.White
     }
     val container = when {
         !isEnabled -> Color.White.copy(alpha = 0.05f)
         focused -> tone
-        isSelected || isDestructive -> tone.copy(alpha = 0.3f)
+        isSelected || isPrimary || isDestructive -> tone.copy(alpha = 0.3f)
         else -> Color.White.copy(alpha = 0.1f)
     }
     val content = when {

@@ -1,12 +1,7 @@
 package com.galvelin.app.ui.settings
 
 import com.galvelin.app.data.auth.StremioAuthManager
-import com.galvelin.app.data.auth.addonCollection
-import com.galvelin.app.data.auth.login
-import com.galvelin.app.data.auth.logout
-import com.galvelin.app.data.auth.user
 import com.galvelin.app.data.repository.AddonRepository
-import com.galvelin.app.data.repository.installAddon
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel

@@ -10,4 +10,4 @@ data class ManifestCatalog(
 )
 
 /** A catalog extra property the addon accepts (`search`, `skip`, `genre`). */
-data class CatalogExtra(val name: String)
+data class CatalogExtra(val name: String, val isRequired: Boolean = false)

@@ -65,7 +65,7 @@ fun BoxScope.SelectionSidePanel(
 ) {
     currentComposer.startRestartGroup(1180457392)
     val firstItemFocusRequester = remember { FocusRequester() }
-    GlassSidebarScaffold(visible = visible, onDismiss = onDismiss, drawerWidth = SidebarWidth) {
+    GlassSidebarScaffold(visible = visible, onDismiss = onDismiss, width = SidebarWidth) {
         SelectionSidePanel5(items, selectedId, onSelect, title, firstItemFocusRequester).invoke(this)
     }
     FocusOnShow(visible && items.isNotEmpty(), firstItemFocusRequester)
@@ -142,7 +142,7 @@ fun BoxScope.AudioSelectionSidePanel(
             languageListState, languageFocusRequesters,
         ).invoke(this)
     }
-    GlassSidebarScaffold(visible = visible, onDismiss = onDismiss, drawerWidth = SidebarWidth) {
+    GlassSidebarScaffold(visible = visible, onDismiss = onDismiss, width = SidebarWidth) {
         AudioSelectionSidePanelContent(
             title, currentSelectionText, languageListState, languageGroups, selectedLanguageGroup, selectedId,
             languageFocusRequesters, selectedLanguageKey, requestAudioSelection, moveFocusToSelectedTrack,
@@ -204,7 +204,7 @@ fun BoxScope.SubtitleSelectionSidePanel(
             languageListState, languageFocusRequesters,
         )
     }
-    GlassSidebarScaffold(visible = visible, onDismiss = onDismiss, drawerWidth = SidebarWidth) {
+    GlassSidebarScaffold(visible = visible, onDismiss = onDismiss, width = SidebarWidth) {
         SubtitleSelectionSidePanelContent(
             this, title, currentSelectionText, languageGroups, selectedLanguageGroup, selectedId, languageListState,
             trackListState, languageFocusRequesters, trackFocusRequesters, selectedTrackFocusRequester,
