@@ -97,7 +97,7 @@ internal fun DashboardEditorDialogContent(
             onClick = DashboardRowThunk(
                 viewModel, config, isGridViewEnabledState, itemCountState, isInfiniteScrollingState, dialogStateHolder, scope, snackbarHostState
             ) as () -> Unit,
-            isSelected = true,
+            isPrimary = true,
             modifier = Modifier.weight(1f)
         )
     }
