@@ -19,6 +19,8 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -106,7 +108,7 @@ fun SettingsScreen(
                 SettingsSection.INTEGRATIONS -> IntegrationsScreen({ close?.invoke() })
                 else -> Row(Modifier.fillMaxSize()) {
                     Column(
-                        Modifier.width(280.dp).fillMaxHeight().padding(vertical = 32.dp, horizontal = 16.dp)
+                        Modifier.width(280.dp).fillMaxHeight().verticalScroll(rememberScrollState()).padding(vertical = 32.dp, horizontal = 16.dp)
                             .onFocusChanged(SettingsValueHandler(sidebarFocused, 16) as (FocusState) -> Unit),
                         verticalArrangement = Arrangement.spacedBy(4.dp),
                     ) {
@@ -169,7 +171,7 @@ private fun SettingsSidebarItem(
                 }
             }
             .settingsItem(focusRequester, onOpen, isSelected, onFocused)
-            .padding(horizontal = 16.dp, vertical = 12.dp),
+            .padding(horizontal = 16.dp, vertical = 10.dp),
     )
 }
 

@@ -6,7 +6,9 @@ import androidx.lifecycle.viewModelScope
 import com.galvelin.app.data.model.ProfileEntity
 import com.galvelin.app.data.model.ThemeEntity
 import dagger.hilt.android.lifecycle.HiltViewModel
+import com.galvelin.app.ui.theme.DefaultThemes
 import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
@@ -17,8 +19,10 @@ import javax.inject.Inject
 class SettingsViewModel @Inject constructor(
     private val dao: AddonDao,
 ) : ViewModel() {
-    val themes: StateFlow<List<ThemeEntity>> =
-        dao.getAllThemes().stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), emptyList())
+    /** The built-in themes, then the stored custom ones. */
+    val themes: StateFlow<List<ThemeEntity>> = dao.getAllThemes()
+        .map { stored -> DefaultThemes.all + stored.filterNot { t -> DefaultThemes.all.any { it.id == t.id } } }
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), DefaultThemes.all)
 
     /** Reads the stored profile and writes back the changed copy; an unknown id changes nothing. */
     private fun update(profileId: Int, change: (ProfileEntity) -> ProfileEntity) {
