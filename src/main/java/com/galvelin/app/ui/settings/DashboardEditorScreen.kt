@@ -52,6 +52,7 @@ import com.galvelin.app.domain.HeroConfig
 import com.galvelin.app.domain.HubShape
 import com.galvelin.app.domain.heroFor
 import com.galvelin.app.ui.addons.VoidButton
+import com.galvelin.app.ui.player.base.BasePlayerDashboardLambda
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -134,12 +135,15 @@ fun DashboardEditorScreen(
                 style = MaterialTheme.typography.bodyMedium,
             )
             Spacer(Modifier.height(16.dp))
-            LazyColumn(state = listState, verticalArrangement = Arrangement.spacedBy(8.dp), modifier = Modifier.weight(1f)) {
-                dashboardEditorListContent(
+            LazyColumn(
+                state = listState,
+                verticalArrangement = Arrangement.spacedBy(8.dp),
+                modifier = Modifier.weight(1f),
+                content = BasePlayerDashboardLambda(
                     editorItems, scope, viewModel, listState, goBackModifier, selectedTab, dialogState,
-                    snackbarHostState, reorderingConfig, reorderingHub, pendingFocusKey, this,
-                )
-            }
+                    snackbarHostState, reorderingConfig, reorderingHub, pendingFocusKey,
+                ) as LazyListScope.() -> Unit,
+            )
         }
         SnackbarHost(snackbarHostState, Modifier.align(Alignment.BottomCenter).padding(24.dp), dashboardEditorSnackbar)
     }

@@ -53,6 +53,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import com.galvelin.app.data.model.ProfileEntity
 import com.galvelin.app.data.model.ThemeEntity
 import com.galvelin.app.ui.addons.VoidButton
+import com.galvelin.app.ui.player.PlayerScreenLambda
 import com.galvelin.app.ui.theme.ThemeManager
 
 /** The profile the settings screens edit, for screens that take no profile parameter. */
@@ -110,7 +111,8 @@ fun ThemeScreenContent(
 ) {
     val settingsViewModel: SettingsViewModel = hiltViewModel()
     val themes by settingsViewModel.themes.collectAsState()
-    val currentTheme = themeManager.currentTheme.collectAsState()
+    val currentTheme = remember { mutableStateOf(themeManager.currentTheme.value) }
+    LaunchedEffect(themeManager) { themeManager.currentTheme.collect { currentTheme.value = it } }
     val themeToManage = remember { mutableStateOf<ThemeEntity?>(null) }
     val themeToDelete = remember { mutableStateOf<ThemeEntity?>(null) }
     val firstCard = remember { FocusRequester() }
@@ -129,7 +131,8 @@ fun ThemeScreenContent(
             horizontalArrangement = Arrangement.spacedBy(12.dp),
             verticalArrangement = Arrangement.spacedBy(12.dp),
         ) {
-            themeListContent(themes, firstCard, Modifier.goBack(onBack), themeManager, profile, currentTheme, themeToManage, this)
+            val content = PlayerScreenLambda(themes, firstCard, Modifier.goBack(onBack), themeManager, profile, currentTheme, themeToManage, 1)
+            (content as LazyGridScope.() -> Unit)()
         }
     }
     themeToManage.value?.let { theme ->
