@@ -2,6 +2,7 @@ package com.galvelin.app
 
 import android.graphics.Bitmap
 import android.view.KeyEvent
+import android.view.ViewGroup
 import androidx.compose.ui.graphics.asAndroidBitmap
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -18,6 +19,10 @@ class AppScreen(private val rule: AndroidComposeTestRule<*, MainActivity>) {
 
     fun press(keyCode: Int) {
         rule.runOnUiThread {
+            // The keys go to the view that has focus, as on a device: the compose view.
+            val content = rule.activity.findViewById<ViewGroup>(android.R.id.content)!!
+            val composeView = (content.getChildAt(0) as ViewGroup).getChildAt(0)
+            if (!composeView.hasFocus()) composeView.requestFocus()
             rule.activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, keyCode))
             rule.activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, keyCode))
         }

@@ -50,17 +50,27 @@ class MainActivityTest {
     @Test
     fun aLoggedInProfileShowsTheMenuAndItsNavigationMovesBetweenDestinations() {
         val screen = AppScreen(rule)
-        for (position in listOf("left", "top")) {
+        // The top bar lists the destinations across the top (Exit before them, shown with focus),
+        // the profile last; the drawer lists the profile then the destinations down the left.
+        val keysToSettings = mapOf(
+            "top" to ("Home" to "UP RIGHT RIGHT RIGHT RIGHT RIGHT ENTER"),
+            "left" to ("A" to "LEFT DOWN DOWN DOWN DOWN DOWN ENTER"),
+        )
+        for ((position, firstTextAndKeys) in keysToSettings) {
+            val (firstText, keys) = firstTextAndKeys
             val manager = rule.activity.profileConfigurationManager
             val id = runBlocking {
                 rule.activity.addonDao.insertProfile(manager.newProfile("Ann", "", "void").copy(navPosition = position))
             }.toInt()
             rule.runOnUiThread { ViewModelProvider(rule.activity)[MainViewModel::class.java].login(id) }
-            rule.waitForIdle()
-            rule.onNodeWithText("Settings").assertExists()
-            println("== $position\n" + screen.visibleText())
-            rule.runOnUiThread { ViewModelProvider(rule.activity)[MainViewModel::class.java].logout() }
-            rule.waitForIdle()
+            rule.waitUntil(5_000) { screen.visibleText().firstOrNull() == firstText }
+            assertFalse(screen.visibleText().contains("Personalization"))
+            keys.split(' ').forEach(screen::step)
+            assertTrue(screen.visibleText().contains("Personalization"))
+            // A new activity starts the menu again on Home, with the session profile logged back in.
+            rule.activityRule.scenario.recreate()
+            rule.waitUntil(5_000) { screen.visibleText().contains("Settings") }
+            assertFalse(screen.visibleText().contains("Personalization"))
         }
     }
 }
