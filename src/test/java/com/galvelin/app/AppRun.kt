@@ -2,6 +2,10 @@ package com.galvelin.app
 
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import java.io.File
+import java.nio.file.Path
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import stubs.addon.AddonServer
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -11,17 +15,36 @@ import org.robolectric.annotation.GraphicsMode
 /**
  * The app under its host: starts GalvelinApplication and MainActivity, then plays the keys of
  * `galvelin.keys` (space separated; `text:<word>` types), printing the visible text after each
- * step, and saves a screenshot to `galvelin.screenshot` when set. Started by tools/run.sh.
+ * step, and saves a screenshot to `galvelin.screenshot` when set. The stand-in addon server of
+ * stubs/ runs beside it: its address is printed (type it in as an addon), and the search and
+ * intro-segment hosts point at it. Started by tools/run.sh.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppRun {
     @get:Rule val rule = createAndroidComposeRule<MainActivity>()
 
+    companion object {
+        private lateinit var addons: AddonServer
+
+        @JvmStatic
+        @BeforeClass
+        fun startStandIns() {
+            addons = AddonServer(Path.of("stubs/addon-server/data"), 0).start()
+            System.setProperty("galvelin.cinemeta.url", addons.url())
+            System.setProperty("galvelin.introdb.url", addons.url() + "/")
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopStandIns() = addons.stop()
+    }
+
     @Test
     fun run() {
         val screen = AppScreen(rule)
         rule.waitForIdle()
+        println("== stand-in addon server: ${addons.url()}/manifest.json")
         println("== start\n" + screen.visibleText().joinToString("\n"))
         System.getProperty("galvelin.keys").orEmpty().split(' ').filter { it.isNotBlank() }.forEach { key ->
             screen.step(key)
