@@ -1,13 +1,12 @@
 package com.galvelin.app
 
 import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.view.KeyEvent
 import android.view.ViewGroup
-import androidx.compose.ui.graphics.asAndroidBitmap
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.test.captureToImage
 import androidx.compose.ui.test.isFocused
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule
@@ -22,7 +21,11 @@ class AppScreen(private val rule: AndroidComposeTestRule<*, MainActivity>) {
             // The keys go to the view that has focus, as on a device: the compose view.
             val content = rule.activity.findViewById<ViewGroup>(android.R.id.content)!!
             val composeView = (content.getChildAt(0) as ViewGroup).getChildAt(0)
-            if (!composeView.hasFocus()) composeView.requestFocus()
+            if (!composeView.hasFocus()) {
+                // A remote puts the window out of touch mode.
+                (rule.activity.window.decorView.parent as? android.view.ViewRootImpl)?.touchModeChanged(false)
+                composeView.requestFocus()
+            }
             rule.activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, keyCode))
             rule.activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, keyCode))
         }
@@ -59,7 +62,9 @@ class AppScreen(private val rule: AndroidComposeTestRule<*, MainActivity>) {
     }
 
     fun screenshot(file: File) {
-        val bitmap = rule.onAllNodes(isRoot())[0].captureToImage().asAndroidBitmap()
+        val view = rule.activity.window.decorView
+        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        rule.runOnUiThread { view.draw(Canvas(bitmap)) }
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 }
