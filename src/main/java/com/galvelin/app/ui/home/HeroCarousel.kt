@@ -284,7 +284,9 @@ internal fun HeroCarouselCompact(
         if (!focused.value) listState.animateScrollToItem(current.intValue)
     }
     Box(Modifier.fillMaxWidth().onFocusChanged(HomeCallbackAdapter(focused, 3) as (FocusState) -> Unit)) {
-        CenterCarouselRow(edgePadding = 560.dp, itemSpacing = 20.dp, modifier = Modifier.fillMaxWidth().height(260.dp), state = listState) {
+        // The card width, so the focused card sits in the middle (never wider than the screen).
+        val cardWidth = minOf(427, androidx.compose.ui.platform.LocalConfiguration.current.screenWidthDp).dp
+        CenterCarouselRow(edgePadding = cardWidth, itemSpacing = 20.dp, modifier = Modifier.fillMaxWidth().height(260.dp), state = listState) {
             items(slides.size, key = { (HomeDispatchFunction(9) as (HeroSlide) -> Any).invoke(slides[it]) }) { index ->
                 val meta = slides[index].meta
                 var cardModifier = Modifier.height(240.dp).onKeyEvent { event ->
