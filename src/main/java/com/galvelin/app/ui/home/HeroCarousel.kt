@@ -54,6 +54,7 @@ import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 import com.galvelin.app.data.model.stremio.MetaItem
 import com.galvelin.app.ui.components.CenterCarouselRow
+import com.galvelin.app.ui.details.DetailsRowContent
 import com.galvelin.app.ui.components.GalvelinLandscapeCard
 import kotlinx.coroutines.delay
 
@@ -254,7 +255,7 @@ internal fun HeroCarouselFull(
         ) {
             HeroSlideInfo(slide.meta)
             Row(horizontalArrangement = Arrangement.spacedBy(6.dp), verticalAlignment = Alignment.CenterVertically) {
-                slides.indices.forEach { i -> if (i == current.intValue) HeroIndicator(i) else HeroIndicatorDot(i) }
+                slides.indices.forEach { i -> if (i == current.intValue) HeroIndicator() else HeroIndicatorDot() }
             }
         }
         if (focused.value) {
@@ -347,27 +348,32 @@ fun heroMetaItemContent(item: MetaItem, changed: Int, composer: Composer, flags:
 
 /** The current slide's mark in the indicator row. */
 @Composable
-internal fun HeroIndicator(index: Int) = recomposeIndicator(index, currentComposer, 0)
+internal fun HeroIndicator() = heroIndicatorEntry(currentComposer, 0)
 
 /** Another slide's mark. */
 @Composable
-internal fun HeroIndicatorDot(index: Int) = recomposeIndicatorDot(index, currentComposer, 0)
+internal fun HeroIndicatorDot() = heroIndicatorDotEntry(currentComposer, 0)
 
-fun recomposeIndicator(index: Int, composer: Composer, changed: Int): Any {
-    restartable(
-        composer, 0x7e0c0004 + index,
-        { Box(Modifier.size(width = 22.dp, height = 6.dp).clip(RoundedCornerShape(3.dp)).background(Color.White)) },
-        { c: Composer, _: Int -> recomposeIndicator(index, c, changed or 1) },
-    )
+fun heroIndicatorEntry(composer: Composer, changed: Int) = restartable(
+    composer, 0x7e0c0004,
+    { Box(Modifier.size(width = 22.dp, height = 6.dp).clip(RoundedCornerShape(3.dp)).background(Color.White)) },
+    DetailsRowContent(changed, 1),
+)
+
+fun heroIndicatorDotEntry(composer: Composer, changed: Int) = restartable(
+    composer, 0x7e0d0004,
+    { Box(Modifier.size(6.dp).clip(RoundedCornerShape(3.dp)).background(Color.White.copy(alpha = 0.45f))) },
+    DetailsRowContent(changed, 2),
+)
+
+/** Restarts of the indicator marks. */
+fun recomposeIndicator(changed: Int, composer: Composer, flags: Int): Any {
+    heroIndicatorEntry(composer, changed or 1)
     return Unit
 }
 
-fun recomposeIndicatorDot(index: Int, composer: Composer, changed: Int): Any {
-    restartable(
-        composer, 0x7e0d0004 + index,
-        { Box(Modifier.size(6.dp).clip(RoundedCornerShape(3.dp)).background(Color.White.copy(alpha = 0.45f))) },
-        { c: Composer, _: Int -> recomposeIndicatorDot(index, c, changed or 1) },
-    )
+fun recomposeIndicatorDot(changed: Int, composer: Composer, flags: Int): Any {
+    heroIndicatorDotEntry(composer, changed or 1)
     return Unit
 }
 

@@ -18,6 +18,7 @@ import com.galvelin.app.domain.CategoryRow
 import com.galvelin.app.domain.DashboardTab
 import com.galvelin.app.domain.HomeRowItem
 import com.galvelin.app.domain.HubItem
+import com.galvelin.app.ui.details.DetailsRowContent
 
 /**
  * JVM statics of the dashboard (the content classes of this package call them): the compiled-shape
@@ -296,11 +297,11 @@ object HomeScreenKt {
 
     @JvmStatic
     fun ItemPlaceholder(composer: Composer, changed: Int) =
-        restartable(composer, 0x17e3a001, { ItemPlaceholderBody() }, { c: Composer, _: Int -> recomposeItemPlaceholder(changed, c, 0) })
+        restartable(composer, 0x17e3a001, { ItemPlaceholderBody() }, DetailsRowContent(changed, 4))
 
     @JvmStatic
     fun RowPlaceholder(composer: Composer, changed: Int) =
-        restartable(composer, 0x17e3a002, { RowPlaceholderBody() }, { c: Composer, _: Int -> recomposeRowPlaceholder(changed, c, 0) })
+        restartable(composer, 0x17e3a002, { RowPlaceholderBody() }, DetailsRowContent(changed, 3))
 
     @JvmStatic
     fun recomposeItemPlaceholder(changed: Int, composer: Composer, flags: Int): Any {

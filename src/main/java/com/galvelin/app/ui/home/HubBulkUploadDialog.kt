@@ -29,6 +29,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import com.galvelin.app.data.model.HubRowItemEntity
 import com.galvelin.app.domain.HubShape
+import com.galvelin.app.ui.addons.HubContentLambda
 import fi.iki.elonen.NanoHTTPD
 import java.io.File
 import java.net.Inet4Address
@@ -101,7 +102,7 @@ fun hubBulkUploadDialogEntry(
             }
         }
     },
-    { c: Composer, _: Int -> hubBulkUploadDialogRestart(items, shape, onDismiss, onUpload, onUploaded, changed, default, c, 0) },
+    HubContentLambda(items, shape, onDismiss, onUpload, onUploaded, changed, default, 1),
 )
 
 /** Restart of [HubBulkUploadDialog]. */

@@ -30,6 +30,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.galvelin.app.domain.HubItem
 import com.galvelin.app.domain.HubShape
+import com.galvelin.app.ui.addons.HubContentLambda
 import com.galvelin.app.ui.components.CardFace
 
 /** One hub tile: its image (or title) in the hub's shape. */
@@ -84,7 +85,7 @@ fun HubCardEntry(
             }
         }
     },
-    { c: Composer, _: Int -> hubCardRestart(hub, shape, onClick, modifier, onFocused, changed, default, c, 0) },
+    HubContentLambda(hub, shape, onClick, modifier, onFocused, changed, default, 2),
 )
 
 /** Restart of [HubCard]. */

@@ -23,6 +23,7 @@ import androidx.compose.ui.input.key.KeyEvent
 import androidx.compose.ui.input.key.onKeyEvent
 import androidx.compose.ui.unit.dp
 import com.galvelin.app.data.model.stremio.MetaItem
+import com.galvelin.app.ui.details.DetailsRowContent
 import com.galvelin.app.ui.utils.ImagePrefetcher
 
 /**
@@ -171,7 +172,7 @@ object InfiniteLoopRowKt {
         )
         scope.items(
             rows.size,
-            key = ItemKeyFunction({ index, item -> metaItemKey(rowIndex, index, item as MetaItem) }, rows) as (Int) -> Any,
+            key = ItemKeyFunction(DetailsRowContent(rowIndex, 5) as (Int, Any?) -> Any?, rows) as (Int) -> Any,
             contentType = ItemTypeFunction(rows, isLandscape) as (Int) -> Any?,
         ) { index -> content(this, index) }
         return Unit
@@ -240,7 +241,7 @@ object InfiniteLoopRowKt {
         )
         scope.items(
             rows.size,
-            key = ItemsIndexedKeyLambda({ index, item -> gridRowItemKey(rowIndex, index, item) }, rows) as (Int) -> Any,
+            key = ItemsIndexedKeyLambda(DetailsRowContent(rowIndex, 6) as (Int, GridRowItem) -> Any, rows) as (Int) -> Any,
             contentType = ItemsIndexedTypeLambda(rows) as (Int) -> Any?,
         ) { index -> content(this, index) }
         return Unit

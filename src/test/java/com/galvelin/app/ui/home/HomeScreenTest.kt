@@ -16,6 +16,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.galvelin.app.data.local.GalvelinDatabase
 import com.galvelin.app.data.model.AddonEntity
 import com.galvelin.app.data.model.CatalogConfigEntity
+import com.galvelin.app.data.model.stremio.AddonManifest
 import com.galvelin.app.data.model.stremio.CatalogResponse
 import com.galvelin.app.data.model.stremio.MetaItem
 import com.galvelin.app.data.model.stremio.MetaResponse
@@ -63,6 +64,7 @@ class HomeScreenTest {
         override suspend fun getCatalog(url: String) = CatalogResponse(
             if ("skip=" in url) emptyList() else listOf("Alpha", "Beta", "Gamma").map { MetaItem("tt$it", "movie", it) }
         )
+        override suspend fun getManifest(url: String): AddonManifest = error("not asked")
         override suspend fun getMeta(url: String) = MetaResponse(null)
         override suspend fun getStreams(url: String) = StreamsResponse(null)
         override suspend fun getSubtitles(url: String) = SubtitlesResponse(null)
