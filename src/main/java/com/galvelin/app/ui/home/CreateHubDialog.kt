@@ -11,6 +11,8 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.Button
 import androidx.compose.material3.Checkbox
 import androidx.compose.material3.MaterialTheme
@@ -28,6 +30,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import com.galvelin.app.data.model.CatalogConfigEntity
@@ -66,6 +69,8 @@ fun CreateHubDialog(
                     onValueChange = HomeCallbackAdapter(name, 0) as (String) -> Unit,
                     label = { Text("Name") },
                     singleLine = true,
+                    keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
+                    keyboardActions = KeyboardActions(onDone = { (HomeActionAdapter(name, selected, 0) as () -> Unit)() }),
                     modifier = Modifier.fillMaxWidth().focusRequester(nameRequester),
                 )
                 Row(horizontalArrangement = Arrangement.spacedBy(12.dp), verticalAlignment = Alignment.CenterVertically) {
@@ -211,8 +216,12 @@ fun onDialogStateReset(show: MutableState<*>): Any {
     return Unit
 }
 
-/** Keeps what was typed and picked (the dialog's state is left as it is). */
-fun onDialogStatesConfirm(name: MutableState<*>, selected: MutableState<*>): Any = Unit
+/** The name field is done: surrounding blanks go (the picked catalogs stay as they are). */
+@Suppress("UNCHECKED_CAST")
+fun onDialogStatesConfirm(name: MutableState<*>, selected: MutableState<*>): Any {
+    (name as MutableState<String>).value = (name.value as String).trim()
+    return Unit
+}
 
 /** Clears the name and the picked catalogs. */
 @Suppress("UNCHECKED_CAST")
