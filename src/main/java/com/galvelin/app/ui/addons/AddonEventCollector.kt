@@ -4,9 +4,8 @@ import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.flow.collectLatest
 
 /** Clears the URL field: the screen's only one-time event is a finished install. */
-internal fun updateUrlInput(urlInput: MutableState<String>) {
-    urlInput.value = ""
-}
+internal fun updateUrlInput(urlInput: MutableState<String>) =
+    HandleAddonEvent(AddonEvent.InstallationSuccess, urlInput)
 
 internal class AddonEventCollector(
     private val viewModel: AddonsViewModel,

@@ -62,6 +62,7 @@ import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.input.key.onKeyEvent
+import androidx.compose.ui.input.key.onPreviewKeyEvent
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.style.TextOverflow
@@ -143,7 +144,8 @@ private fun AddonsScreenBody(onBack: () -> Unit, isTopNav: Boolean, viewModel: A
             .padding(start = startPadding, top = if (isTopNav) 64.dp else 32.dp, end = 48.dp),
         verticalArrangement = Arrangement.spacedBy(16.dp),
     ) {
-        AddonsTitleBar(onBack, "Addons", Modifier.fillMaxWidth()) {
+        // With the side drawer nothing is above the title, so up stays on it.
+        AddonsTitleBar(onBack, "Addons", Modifier.fillMaxWidth().then(if (isTopNav) Modifier else Modifier.onPreviewKeyEvent(KeyUpBlock))) {
             AddonsIconButton("Paste from phone", Icons.Filled.PhoneAndroid, remember { AddonScopeThunk(showPaste, 9) as () -> Unit })
         }
         Row(verticalAlignment = Alignment.Bottom, horizontalArrangement = Arrangement.spacedBy(16.dp)) {
@@ -180,7 +182,8 @@ private fun AddonsScreenBody(onBack: () -> Unit, isTopNav: Boolean, viewModel: A
             focusRequester = headerFocus,
         )
         val addons = state.addons
-        val goBackModifier = Modifier.onKeyEvent(remember { ReorderKeyHandler(reorderingAddon) })
+        // While an addon moves, Back on any row ends the move.
+        val goBackModifier = if (reordering != null) Modifier.onKeyEvent(remember { ReorderKeyHandler(reorderingAddon) }) else Modifier
         LazyColumn(
             state = listState,
             modifier = Modifier.fillMaxWidth().weight(1f),

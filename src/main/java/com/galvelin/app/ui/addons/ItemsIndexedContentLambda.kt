@@ -15,7 +15,6 @@ import androidx.compose.ui.input.key.onKeyEvent
 import androidx.compose.ui.input.key.type
 import com.galvelin.app.data.model.AddonEntity
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
 
 /** Emits a single add-on row, wiring per-row focus and reorder state. */
 internal class ItemsIndexedContentLambda(
@@ -43,10 +42,7 @@ internal class ItemsIndexedContentLambda(
         val pendingFocus = pendingFocusUrl.value
         // Moves focus to this row once it is the one waiting for focus
         LaunchedEffect(pendingFocus) {
-            if (pendingFocusUrl.value == addon.transportUrl) {
-                itemFR.requestFocus()
-                pendingFocusUrl.value = null
-            }
+            restoreFocusIfPending(addon, pendingFocusUrl, itemFR)
         }
         // While this row is being moved, Back ends the move instead of leaving the screen
         val rowModifier = goBackModifier.then(
@@ -69,27 +65,14 @@ internal class ItemsIndexedContentLambda(
         )
         VoidAddonItem(
             addon,
-            {
-                // Clicking the moving row ends the move. While another row moves, clicks do
-                // nothing.
-                if (isReordering) {
-                    reorderingAddon.value = null
-                } else if (!isReorderActive) {
-                    selectedAddon.value = addon
-                }
-            },
+            // Clicking the moving row ends the move. While another row moves, clicks do nothing.
+            SelectOrReorderAction(isReordering, isReorderActive, addon, reorderingAddon, selectedAddon),
             rowModifier,
             isReordering,
             itemFR,
-            {
-                viewModel.moveUp(addon)
-                // The target is clamped so the first row stays at 0; index 3 scrolls to 2.
-                scope.launch { listState.animateScrollToItem((index - 1).coerceAtLeast(0)) }
-            },
-            {
-                viewModel.moveDown(addon)
-                scope.launch { listState.animateScrollToItem(index + 1) }
-            },
+            // Each move scrolls the list so the moved row stays in view.
+            MoveUpAction(viewModel, addon, index, scope, listState),
+            MoveDownAction(viewModel, addon, index, scope, listState),
         )
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
@@ -61,6 +62,7 @@ internal class DiscoverGridContent(
         scope.items(
             count = list.size,
             key = IndexedItemKey(key, list),
+            span = IndexedItemSpan({ _, _, _ -> GridItemSpan(1) }, list),
             contentType = IndexedItemType(list),
         ) { index ->
             DiscoverGridItemContent(

@@ -72,6 +72,7 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.input.key.KeyEvent
 import androidx.compose.ui.input.key.onKeyEvent
+import androidx.compose.ui.input.key.onPreviewKeyEvent
 import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.layout.MeasureScope
@@ -286,7 +287,8 @@ private fun SearchScreenBody(
                                 icon = Icons.Filled.Search,
                                 placeholder = "Type to search...",
                                 onClick = openSystemKeyboard,
-                                modifier = Modifier.matchParentSize(),
+                                // With the side drawer nothing is above the field, so up stays on it.
+                                modifier = Modifier.matchParentSize().then(if (isTopNav) Modifier else Modifier.onPreviewKeyEvent(BlockUpInterceptor)),
                             )
                         }
                     }
@@ -631,6 +633,7 @@ fun searchResultsContent(
     scope.items(
         count = keys.size,
         key = ItemKeyProvider({ _, key: String -> key }, keys),
+        span = ItemSpanProvider({ _, _, _: String -> GridItemSpan(1) }, keys),
         contentType = ItemContentTypeProvider(keys),
     ) { index ->
         IndexedKeyButtonItem(keys, onKeyPress, entryRequester, !enabled, drawerRequester, hasResults, contentEntryRequester, focusedIndex)(this, index)
@@ -826,7 +829,10 @@ private fun DiscoverGridBody(
     }
     val posters = remember(items) { items.map { it.poster.orEmpty() } }
 
-    val lastVisibleIndex = gridState.layoutInfo.visibleItemsInfo.lastOrNull()?.index ?: 0
+    // Layout info is read through derived states: each layout pass gives a new layoutInfo, and
+    // reading it directly here would compose the grid again after every pass.
+    val lastVisibleIndex by remember(gridState) { derivedStateOf { gridState.layoutInfo.visibleItemsInfo.lastOrNull()?.index ?: 0 } }
+    val totalItemsCount by remember(gridState) { derivedStateOf { gridState.layoutInfo.totalItemsCount } }
     LaunchedEffect(lastVisibleIndex, items.size) {
         // More results are asked for once the last visible item is within 12 of the end. For
         // example, with 40 items this happens at index 28. An empty list never triggers it. The
@@ -836,8 +842,8 @@ private fun DiscoverGridBody(
 
     // Keyed on the item count so it runs again when results arrive. focusRestored, kept by the
     // caller, limits the restore to once per screen instance.
-    LaunchedEffect(lastFocusedId, gridState.layoutInfo.totalItemsCount) {
-        if (!focusRestored && lastFocusedId != null && gridState.layoutInfo.totalItemsCount > 0) {
+    LaunchedEffect(lastFocusedId, totalItemsCount) {
+        if (!focusRestored && lastFocusedId != null && totalItemsCount > 0) {
             // Waits 16 ms, about one 60 Hz frame, after items first appear before requesting
             // focus.
             delay(preservedAndAutoFocusTimeoutMillis)
