@@ -2,6 +2,7 @@ package com.galvelin.app
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.view.InputDevice
 import android.view.KeyEvent
 import android.view.ViewGroup
 import androidx.compose.ui.semantics.SemanticsNode
@@ -10,6 +11,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.isFocused
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule
+import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performTextInput
 import java.io.File
 
@@ -26,8 +28,9 @@ class AppScreen(private val rule: AndroidComposeTestRule<*, MainActivity>) {
                 (rule.activity.window.decorView.parent as? android.view.ViewRootImpl)?.touchModeChanged(false)
                 composeView.requestFocus()
             }
-            rule.activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, keyCode))
-            rule.activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, keyCode))
+            for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) {
+                rule.activity.dispatchKeyEvent(KeyEvent(action, keyCode).apply { source = InputDevice.SOURCE_DPAD })
+            }
         }
         rule.waitForIdle()
     }
@@ -39,7 +42,8 @@ class AppScreen(private val rule: AndroidComposeTestRule<*, MainActivity>) {
             "DOWN" -> press(KeyEvent.KEYCODE_DPAD_DOWN)
             "LEFT" -> press(KeyEvent.KEYCODE_DPAD_LEFT)
             "RIGHT" -> press(KeyEvent.KEYCODE_DPAD_RIGHT)
-            "ENTER" -> press(KeyEvent.KEYCODE_DPAD_CENTER)
+            // In a text field the remote's OK confirms the on-screen keyboard.
+            "ENTER" -> if (editing()) rule.onNode(isFocused()).performImeAction() else press(KeyEvent.KEYCODE_DPAD_CENTER)
             "BACK" -> press(KeyEvent.KEYCODE_BACK)
             else -> {
                 require(key.startsWith("text:")) { "unknown key $key" }
@@ -48,6 +52,9 @@ class AppScreen(private val rule: AndroidComposeTestRule<*, MainActivity>) {
             }
         }
     }
+
+    private fun editing(): Boolean = rule.onAllNodes(isFocused()).fetchSemanticsNodes()
+        .any { SemanticsProperties.EditableText in it.config }
 
     /** The texts on screen, in layout order, dialogs included. */
     fun visibleText(): List<String> {

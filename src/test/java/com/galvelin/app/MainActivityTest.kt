@@ -5,8 +5,10 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.lifecycle.ViewModelProvider
 import com.galvelin.app.ui.MainViewModel
+import com.galvelin.app.ui.theme.ThemeManager
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
@@ -72,5 +74,18 @@ class MainActivityTest {
             rule.waitUntil(5_000) { screen.visibleText().contains("Settings") }
             assertFalse(screen.visibleText().contains("Personalization"))
         }
+    }
+
+    @Test
+    fun aNewUserCreatesAProfileInTheWizardAndIsLoggedInWithItsTheme() {
+        val screen = AppScreen(rule)
+        "DOWN ENTER text:Ann ENTER ENTER ENTER".split(' ').forEach(screen::step)
+        assertTrue(screen.visibleText().containsAll(listOf("Who's watching?", "Ann")))
+        screen.step("ENTER")
+        rule.waitUntil(5_000) { screen.visibleText().contains("Settings") }
+        val profile = ViewModelProvider(rule.activity)[MainViewModel::class.java].activeProfile.value!!
+        assertEquals("Ann", profile.name)
+        val themes = ViewModelProvider(rule.activity)[ThemeManager::class.java]
+        rule.waitUntil(5_000) { themes.currentTheme.value?.id == profile.themeId }
     }
 }
