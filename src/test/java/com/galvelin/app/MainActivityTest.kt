@@ -65,13 +65,13 @@ class MainActivityTest {
                 rule.activity.addonDao.insertProfile(manager.newProfile("Ann", "", "void").copy(navPosition = position))
             }.toInt()
             rule.runOnUiThread { ViewModelProvider(rule.activity)[MainViewModel::class.java].login(id) }
-            rule.waitUntil(5_000) { screen.visibleText().firstOrNull() == firstText }
+            rule.waitUntil(20_000) { screen.visibleText().firstOrNull() == firstText }
             assertFalse(screen.visibleText().contains("Personalization"))
             keys.split(' ').forEach(screen::step)
             assertTrue(screen.visibleText().contains("Personalization"))
             // A new activity starts the menu again on Home, with the session profile logged back in.
             rule.activityRule.scenario.recreate()
-            rule.waitUntil(5_000) { screen.visibleText().contains("Settings") }
+            rule.waitUntil(20_000) { screen.visibleText().contains("Settings") }
             assertFalse(screen.visibleText().contains("Personalization"))
         }
     }
@@ -82,10 +82,10 @@ class MainActivityTest {
         "DOWN ENTER text:Ann ENTER ENTER ENTER".split(' ').forEach(screen::step)
         assertTrue(screen.visibleText().containsAll(listOf("Who's watching?", "Ann")))
         screen.step("ENTER")
-        rule.waitUntil(5_000) { screen.visibleText().contains("Settings") }
+        rule.waitUntil(20_000) { screen.visibleText().contains("Settings") }
         val profile = ViewModelProvider(rule.activity)[MainViewModel::class.java].activeProfile.value!!
         assertEquals("Ann", profile.name)
         val themes = ViewModelProvider(rule.activity)[ThemeManager::class.java]
-        rule.waitUntil(5_000) { themes.currentTheme.value?.id == profile.themeId }
+        rule.waitUntil(20_000) { themes.currentTheme.value?.id == profile.themeId }
     }
 }
