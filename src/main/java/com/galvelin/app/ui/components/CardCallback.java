@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * This holds no state besides kind. Kind 0 expects a Long, and kind 1 or any other value expects
- * an GraphicsLayerScope for the two card layouts.
+ * an x_2 for the two card layouts.
  */
 public final class CardCallback implements Function1 {
     public final int kind;

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /**
- * The argument is cast to FocusState before the switch, so a wrong type fails for every kind. Kind 0
+ * The argument is cast to A_2 before the switch, so a wrong type fails for every kind. Kind 0
  * routes to the portrait card, and every other kind to the landscape card.
  */
 public final class CardClickHandler implements Function1 {

@@ -113,7 +113,7 @@ internal class HistoryRowContent(
 /** The simple layout's "Continue Watching" row (the cinematic one is the class above). */
 @Suppress("UNCHECKED_CAST")
 @Composable
-internal fun LazyItemScope.HistoryRowContent(
+internal fun HistoryRowContent(
     historyFocusRedirected: Boolean,
     rowScrollPositions: Map<String, Pair<Int, Int>>,
     onScrollPositionChange: (String, Pair<Int, Int>) -> Unit,

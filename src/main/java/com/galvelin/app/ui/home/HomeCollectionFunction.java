@@ -1,16 +1,15 @@
 package com.galvelin.app.ui.home;
 
-import androidx.compose.foundation.lazy.LazyListState;
-import androidx.compose.foundation.lazy.grid.LazyGridState;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
+import h3.p_2;
 
 import java.util.Collection;
 import java.util.List;
 
 import y.a_2;
 
-public final class HomeCollectionFunction implements Function1 {
+import z.z_2;
+
+public final class HomeCollectionFunction implements u3.d_2 {
     public final int switchIndex;
     public final Object collection;
     public final int index;
@@ -37,9 +36,9 @@ public final class HomeCollectionFunction implements Function1 {
             }
             case 2: {
                 A.W_2 bulkWriter = (A.W_2) arg;
-                a_2 itemSource = ((LazyListState) this.collection).a;
+                a_2 itemSource = ((y.x_2) this.collection).a;
                 i0.f_2 snapshot = i0.s_2.e();
-                Function1 observer = snapshot != null ? snapshot.e() : null;
+                u3.d_2 observer = snapshot != null ? snapshot.e() : null;
                 i0.s_2.k(snapshot, i0.s_2.h(snapshot), observer);
                 // -1 means the count comes from the item source
                 int count = bulkWriter.a;
@@ -49,13 +48,13 @@ public final class HomeCollectionFunction implements Function1 {
                 for (int i = 0; i < remaining; i++) {
                     bulkWriter.a(this.index + i);
                 }
-                return Unit.INSTANCE;
+                return p_2.a;
             }
             default: {
                 A.W_2 bulkWriter = (A.W_2) arg;
-                a_2 itemSource = ((LazyGridState) this.collection).a;
+                a_2 itemSource = ((z_2) this.collection).a;
                 i0.f_2 snapshot = i0.s_2.e();
-                Function1 observer = snapshot != null ? snapshot.e() : null;
+                u3.d_2 observer = snapshot != null ? snapshot.e() : null;
                 i0.s_2.k(snapshot, i0.s_2.h(snapshot), observer);
                 // Throws NullPointerException when itemSource is null, before any position is
                 // written.
@@ -69,7 +68,7 @@ public final class HomeCollectionFunction implements Function1 {
                 for (int i = 0; i < count; i++) {
                     bulkWriter.a(this.index + i);
                 }
-                return Unit.INSTANCE;
+                return p_2.a;
             }
         }
     }
