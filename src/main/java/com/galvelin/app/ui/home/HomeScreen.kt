@@ -119,7 +119,7 @@ internal fun HomeScreenBody(
     val state by homeState
     val loaded = !state.isLoading && state.loadedScreen == screen && state.loadedProfileId == profile?.id
     LaunchedEffect(loaded) {
-        if (loaded && focused.value) {
+        if (loaded && focused.value && (state.mixedRows.isNotEmpty() || state.history.isNotEmpty() || state.heroRow != null)) {
             withFrameNanos(HomeDispatchFunction(1) as (Long) -> Any)
             (HomeSupplierAction(entryFocusRequester, 1) as () -> Any).invoke()
         }
