@@ -1,15 +1,17 @@
 package com.galvelin.app
 
 import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.InputDevice
 import android.view.KeyEvent
-import androidx.compose.ui.graphics.asAndroidBitmap
+import android.view.ViewGroup
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.test.captureToImage
 import androidx.compose.ui.test.isFocused
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule
+import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performTextInput
 import java.io.File
 
@@ -18,8 +20,17 @@ class AppScreen(private val rule: AndroidComposeTestRule<*, MainActivity>) {
 
     fun press(keyCode: Int) {
         rule.runOnUiThread {
-            rule.activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, keyCode))
-            rule.activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, keyCode))
+            // The keys go to the view that has focus, as on a device: the compose view.
+            val content = rule.activity.findViewById<ViewGroup>(android.R.id.content)!!
+            val composeView = (content.getChildAt(0) as ViewGroup).getChildAt(0)
+            if (!composeView.hasFocus()) {
+                // A remote puts the window out of touch mode.
+                (rule.activity.window.decorView.parent as? android.view.ViewRootImpl)?.touchModeChanged(false)
+                composeView.requestFocus()
+            }
+            for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) {
+                rule.activity.dispatchKeyEvent(KeyEvent(action, keyCode).apply { source = InputDevice.SOURCE_DPAD })
+            }
         }
         rule.waitForIdle()
     }
@@ -31,7 +42,8 @@ class AppScreen(private val rule: AndroidComposeTestRule<*, MainActivity>) {
             "DOWN" -> press(KeyEvent.KEYCODE_DPAD_DOWN)
             "LEFT" -> press(KeyEvent.KEYCODE_DPAD_LEFT)
             "RIGHT" -> press(KeyEvent.KEYCODE_DPAD_RIGHT)
-            "ENTER" -> press(KeyEvent.KEYCODE_DPAD_CENTER)
+            // In a text field the remote's OK confirms the on-screen keyboard.
+            "ENTER" -> if (editing()) rule.onNode(isFocused()).performImeAction() else press(KeyEvent.KEYCODE_DPAD_CENTER)
             "BACK" -> press(KeyEvent.KEYCODE_BACK)
             else -> {
                 require(key.startsWith("text:")) { "unknown key $key" }
@@ -40,6 +52,9 @@ class AppScreen(private val rule: AndroidComposeTestRule<*, MainActivity>) {
             }
         }
     }
+
+    private fun editing(): Boolean = rule.onAllNodes(isFocused()).fetchSemanticsNodes()
+        .any { SemanticsProperties.EditableText in it.config }
 
     /** The texts on screen, in layout order, dialogs included. */
     fun visibleText(): List<String> {
@@ -54,7 +69,9 @@ class AppScreen(private val rule: AndroidComposeTestRule<*, MainActivity>) {
     }
 
     fun screenshot(file: File) {
-        val bitmap = rule.onAllNodes(isRoot())[0].captureToImage().asAndroidBitmap()
+        val view = rule.activity.window.decorView
+        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        rule.runOnUiThread { view.draw(Canvas(bitmap)) }
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 }
