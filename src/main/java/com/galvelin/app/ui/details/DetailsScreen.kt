@@ -94,9 +94,9 @@ fun DetailsScreen(
     rememberSourceSelection: Boolean,
     onPlay: DetailsPlayCallback,
     viewModel: DetailsViewModel = hiltViewModel(),
-) {
     // The activity's view model holds the logged-in profile, whose source rules sort the sources.
-    val mainViewModel: MainViewModel = hiltViewModel()
+    mainViewModel: MainViewModel = hiltViewModel(),
+) {
     val profile by mainViewModel.activeProfile.collectAsState()
     LaunchedEffect(profile) { viewModel.setProfile(profile) }
     LaunchedEffect(mediaType, stremioId, playbackHint) { viewModel.load(mediaType, stremioId, playbackHint) }
