@@ -95,6 +95,9 @@ private fun Function0<*>.asAction() = this as () -> Unit
 @Suppress("UNCHECKED_CAST")
 private fun Function2<*, *, *>.asContent() = this as @Composable () -> Unit
 
+@Suppress("UNCHECKED_CAST")
+private fun ProfileStateCallback.asLayerBlock() = this as GraphicsLayerScope.() -> Unit
+
 /**
  * The profile picker shown before the app: the welcome screen when no profile exists, else the
  * profile selector, and the create/edit wizard (name, avatar, theme) over both.
@@ -283,7 +286,7 @@ fun ProfileCard(
     Column(
         modifier = Modifier
             .width(140.dp)
-            .graphicsLayer(remember(scale) { ProfileStateCallback(scale, 0) as GraphicsLayerScope.() -> Unit })
+            .graphicsLayer(remember(scale) { ProfileStateCallback(scale, 0).asLayerBlock() })
             .then(if (focusRequester != null) Modifier.focusRequester(focusRequester) else Modifier)
             // Menu opens the options as a long press does.
             .onKeyEvent { if (it.key == Key.Menu && it.type == KeyEventType.KeyUp) { onLongClick(); true } else false }
@@ -311,7 +314,7 @@ fun AddProfileCard(onClick: () -> Unit, focusRequester: FocusRequester? = null) 
     Column(
         modifier = Modifier
             .width(140.dp)
-            .graphicsLayer(remember(alpha) { ProfileStateCallback(alpha, 1) as GraphicsLayerScope.() -> Unit })
+            .graphicsLayer(remember(alpha) { ProfileStateCallback(alpha, 1).asLayerBlock() })
             .then(if (focusRequester != null) Modifier.focusRequester(focusRequester) else Modifier)
             .combinedClickable(interactionSource = interaction, indication = null, onClick = onClick),
         horizontalAlignment = Alignment.CenterHorizontally,
@@ -594,7 +597,7 @@ fun ThemePickItem(
     Box(
         modifier = Modifier
             .size(width = 120.dp, height = 64.dp)
-            .graphicsLayer(remember(scale) { ProfileStateCallback(scale, 0) as GraphicsLayerScope.() -> Unit })
+            .graphicsLayer(remember(scale) { ProfileStateCallback(scale, 0).asLayerBlock() })
             .clip(RoundedCornerShape(12.dp))
             .background(Color(theme.backgroundColor))
             .border(2.dp, if (focused) Color(theme.primaryColor) else Color(theme.surfaceColor), RoundedCornerShape(12.dp))
