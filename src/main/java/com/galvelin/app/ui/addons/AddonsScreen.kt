@@ -62,6 +62,7 @@ import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.input.key.onKeyEvent
+import androidx.compose.ui.input.key.onPreviewKeyEvent
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.style.TextOverflow
@@ -143,7 +144,8 @@ private fun AddonsScreenBody(onBack: () -> Unit, isTopNav: Boolean, viewModel: A
             .padding(start = startPadding, top = if (isTopNav) 64.dp else 32.dp, end = 48.dp),
         verticalArrangement = Arrangement.spacedBy(16.dp),
     ) {
-        AddonsTitleBar(onBack, "Addons", Modifier.fillMaxWidth()) {
+        // With the side drawer nothing is above the title, so up stays on it.
+        AddonsTitleBar(onBack, "Addons", Modifier.fillMaxWidth().then(if (isTopNav) Modifier else Modifier.onPreviewKeyEvent(KeyUpBlock))) {
             AddonsIconButton("Paste from phone", Icons.Filled.PhoneAndroid, remember { AddonScopeThunk(showPaste, 9) as () -> Unit })
         }
         Row(verticalAlignment = Alignment.Bottom, horizontalArrangement = Arrangement.spacedBy(16.dp)) {
@@ -180,7 +182,8 @@ private fun AddonsScreenBody(onBack: () -> Unit, isTopNav: Boolean, viewModel: A
             focusRequester = headerFocus,
         )
         val addons = state.addons
-        val goBackModifier = Modifier.onKeyEvent(remember { ReorderKeyHandler(reorderingAddon) })
+        // While an addon moves, Back on any row ends the move.
+        val goBackModifier = if (reordering != null) Modifier.onKeyEvent(remember { ReorderKeyHandler(reorderingAddon) }) else Modifier
         LazyColumn(
             state = listState,
             modifier = Modifier.fillMaxWidth().weight(1f),
@@ -505,8 +508,8 @@ fun actionRowRestart(
 }
 
 /**
- * The app's dialog button. [isSelected] fills it with the theme's primary colour, [isDestructive]
- * with the error colour; a disabled button cannot take focus.
+ * The app's dialog button. [isSelected] (or [isPrimary], the dialog's main action) fills it with
+ * the theme's primary colour, [isDestructive] with the error colour; a disabled button cannot take focus.
  */
 @Composable
 fun VoidButton(
@@ -517,18 +520,19 @@ fun VoidButton(
     isDestructive: Boolean = false,
     isEnabled: Boolean = true,
     focusRequester: FocusRequester? = null,
+    isPrimary: Boolean = false,
 ) {
     val interactionSource = remember { MutableInteractionSource() }
     val focused by interactionSource.collectIsFocusedAsState()
     val tone = when {
         isDestructive -> MaterialTheme.colorScheme.error
-        isSelected -> MaterialTheme.colorScheme.primary
+        isSelected || isPrimary -> MaterialTheme.colorScheme.primary
         else -> Color.White
     }
     val container = when {
         !isEnabled -> Color.White.copy(alpha = 0.05f)
         focused -> tone
-        isSelected || isDestructive -> tone.copy(alpha = 0.3f)
+        isSelected || isPrimary || isDestructive -> tone.copy(alpha = 0.3f)
         else -> Color.White.copy(alpha = 0.1f)
     }
     val content = when {

@@ -4,7 +4,9 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.runtime.currentComposer
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -15,6 +17,7 @@ import androidx.compose.ui.unit.dp
 import com.galvelin.app.data.model.stremio.MetaItem
 import com.galvelin.app.domain.CategoryRow
 import com.galvelin.app.domain.HubGroupRow
+import com.galvelin.app.domain.HubItem
 
 /** Vertical list of the simple home layout: hero carousel, continue-watching row and the mixed rows. */
 @Composable
@@ -39,8 +42,8 @@ internal fun referencesimplecontent(
     onScrollPositionChange: (String, Pair<Int, Int>) -> Unit,
     state: HomeViewModel.HomeState,
     isLandscapeContinueWatching: Boolean,
-    onViewMore: (String, String, String) -> Unit,
-    onHubClick: (String) -> Unit,
+    onViewMore: (String, List<MetaItem>, String) -> Unit,
+    onHubClick: (HubItem) -> Unit,
     onLoadMore: (String) -> Unit,
     dpadRepeatGate: DpadRepeatGate,
     firstRowPivotRequester: FocusRequester,
@@ -181,3 +184,109 @@ internal fun referencesimplecontent(
       }
     }
   }
+
+/** The hero item of the simple list. */
+@Composable
+internal fun LazyItemScope.HeroCarousel(
+  items: List<MetaItem>,
+  autoScrollSeconds: Int,
+  onItemClick: (MetaItem) -> Unit,
+  startPadding: Dp,
+  onFocusChange: (String) -> Unit,
+  onItemVisible: (MetaItem) -> Unit,
+  lastFocusedKey: String?,
+  entryRequester: FocusRequester,
+  drawerRequester: FocusRequester,
+  isTopNav: Boolean,
+  upKeyDebouncer: UpKeyDebouncer,
+  dpadRepeatGate: DpadRepeatGate,
+  downRequester: FocusRequester,
+) = HeroCarouselItemContent(
+  items, autoScrollSeconds, onItemClick, startPadding, onFocusChange, onItemVisible, lastFocusedKey, entryRequester,
+  drawerRequester, isTopNav, upKeyDebouncer, dpadRepeatGate, downRequester,
+)
+
+/** The continue-watching item of the simple list ([hasHeroAbove]: the hero is shown above it). */
+@Composable
+internal fun HomeContinueWatchingRow(
+  historyFocusRedirected: Boolean,
+  rowScrollPositions: Map<String, Pair<Int, Int>>,
+  onScrollPositionChange: (String, Pair<Int, Int>) -> Unit,
+  onFocusChange: (String) -> Unit,
+  lastFocusedKey: String?,
+  hasHeroAbove: Boolean,
+  downRequester: FocusRequester,
+  state: HomeViewModel.HomeState,
+  useLandscapeCard: Boolean,
+  startPadding: Dp,
+  isTopNav: Boolean,
+  historyItems: List<MetaItem>,
+  onItemClick: (MetaItem) -> Unit,
+  onViewMore: (String, List<MetaItem>, String) -> Unit,
+  entryRequester: FocusRequester,
+  drawerRequester: FocusRequester,
+  upKeyDebouncer: UpKeyDebouncer,
+  dpadRepeatGate: DpadRepeatGate,
+) = HistoryRowContent(
+  historyFocusRedirected, rowScrollPositions, onScrollPositionChange, onFocusChange, lastFocusedKey,
+  if (hasHeroAbove) historyItems.take(1) else emptyList(), downRequester, state, useLandscapeCard, startPadding, isTopNav,
+  historyItems, onItemClick, onViewMore, entryRequester, drawerRequester, upKeyDebouncer, dpadRepeatGate,
+)
+
+/**
+ * A hub row of the simple list: the row content at its place in [state]'s rows ([isFirstRow]
+ * already tells whether something is shown above the first row).
+ */
+@Suppress("UNCHECKED_CAST")
+@Composable
+internal fun LazyItemScope.HubGroupRowSection(
+  row: HubGroupRow,
+  isFirstRow: Boolean,
+  historyFocusRedirected: Boolean,
+  rowScrollPositions: Map<String, Pair<Int, Int>>,
+  onScrollPositionChange: (String, Pair<Int, Int>) -> Unit,
+  lastFocusedKey: String?,
+  state: HomeViewModel.HomeState,
+  pivotRequester: FocusRequester,
+  startPadding: Dp,
+  onHubClick: (HubItem) -> Unit,
+  onFocusChange: (String) -> Unit,
+  entryRequester: FocusRequester,
+  drawerRequester: FocusRequester,
+  isTopNav: Boolean,
+  upKeyDebouncer: UpKeyDebouncer,
+  dpadRepeatGate: DpadRepeatGate,
+) = HomeScreenSimpleLayoutItemContent(
+  state.mixedRows, historyFocusRedirected, state.history, rowScrollPositions, onScrollPositionChange, lastFocusedKey,
+  if (isFirstRow) emptyList() else listOf(row), state, pivotRequester, startPadding.value, onHubClick as (Any?) -> Unit,
+  onFocusChange as (Any?) -> Unit, entryRequester, drawerRequester, isTopNav, upKeyDebouncer, dpadRepeatGate, {}, { _, _, _ -> }, {},
+).invoke(this, state.mixedRows.indexOf(row), currentComposer, 0)
+
+/** A catalog row of the simple list, as [HubGroupRowSection]. */
+@Suppress("UNCHECKED_CAST")
+@Composable
+internal fun LazyItemScope.CategoryRowSection(
+  row: CategoryRow,
+  isFirstRow: Boolean,
+  historyFocusRedirected: Boolean,
+  rowScrollPositions: Map<String, Pair<Int, Int>>,
+  onScrollPositionChange: (String, Pair<Int, Int>) -> Unit,
+  lastFocusedKey: String?,
+  state: HomeViewModel.HomeState,
+  pivotRequester: FocusRequester,
+  startPadding: Dp,
+  onFocusChange: (String) -> Unit,
+  entryRequester: FocusRequester,
+  drawerRequester: FocusRequester,
+  isTopNav: Boolean,
+  upKeyDebouncer: UpKeyDebouncer,
+  dpadRepeatGate: DpadRepeatGate,
+  onLoadMore: (String) -> Unit,
+  onViewMore: (String, List<MetaItem>, String) -> Unit,
+  onItemClick: (MetaItem) -> Unit,
+) = HomeScreenSimpleLayoutItemContent(
+  state.mixedRows, historyFocusRedirected, state.history, rowScrollPositions, onScrollPositionChange, lastFocusedKey,
+  if (isFirstRow) emptyList() else listOf(row), state, pivotRequester, startPadding.value, {},
+  onFocusChange as (Any?) -> Unit, entryRequester, drawerRequester, isTopNav, upKeyDebouncer, dpadRepeatGate,
+  onLoadMore as (Any?) -> Unit, onViewMore, onItemClick as (Any?) -> Unit,
+).invoke(this, state.mixedRows.indexOf(row), currentComposer, 0)
