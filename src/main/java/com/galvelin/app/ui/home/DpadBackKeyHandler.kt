@@ -1,9 +1,11 @@
 package com.galvelin.app.ui.home
 
-import C0.b_2
-import C0.c_2
-import C0.d_2
-import p0.w_2
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.input.key.Key
+import androidx.compose.ui.input.key.KeyEvent
+import androidx.compose.ui.input.key.KeyEventType
+import androidx.compose.ui.input.key.key
+import androidx.compose.ui.input.key.type
 
 // Consumes one direction key outright and, on UP from the top row, opens the nav
 // drawer (debounced).
@@ -12,19 +14,19 @@ internal class DpadBackKeyHandler(
     private val isTopNav: Boolean,
     private val upKeyDebouncer: UpKeyDebouncer,
     private val isFirstRow: Boolean,
-    private val drawerRequester: w_2,
-) : Function1<c_2, Boolean> {
-    override fun invoke(event: c_2): Boolean {
-        val nativeEvent = event.a
+    private val drawerRequester: FocusRequester,
+) : Function1<KeyEvent, Boolean> {
+    override fun invoke(event: KeyEvent): Boolean {
+        val nativeEvent = event.nativeKeyEvent
         if (repeatGate.shouldConsume_ZmokQxo(nativeEvent)) return true
 
         // Only key-down events are handled.
-        if (d_2.b(d_2.d(nativeEvent), 2)) {
-            val keyCode = d_2.a(nativeEvent.keyCode)
-            if (b_2.a(keyCode, b_2.h)) {
+        if (event.type == KeyEventType.KeyDown) {
+            val keyCode = Key(nativeEvent.keyCode)
+            if (keyCode == Key.DirectionRight) {
                 // This key is always consumed on key-down, whatever the row or navigation mode.
                 return true
-            } else if (b_2.a(keyCode, b_2.e)) {
+            } else if (keyCode == Key.DirectionUp) {
                 if (isTopNav) {
                     val now = System.currentTimeMillis()
                     val timeSinceLastUp = now - upKeyDebouncer.lastTime
@@ -34,7 +36,7 @@ internal class DpadBackKeyHandler(
 
                     if (isFirstRow) {
                         if (timeSinceLastUp > 300) {
-                            w_2.a(drawerRequester)
+                            drawerRequester.requestFocus()
                         }
                         return true
                     }

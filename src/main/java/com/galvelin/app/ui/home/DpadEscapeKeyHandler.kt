@@ -1,9 +1,11 @@
 package com.galvelin.app.ui.home
 
-import C0.b_2
-import C0.c_2
-import C0.d_2
-import p0.w_2
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.input.key.Key
+import androidx.compose.ui.input.key.KeyEvent
+import androidx.compose.ui.input.key.KeyEventType
+import androidx.compose.ui.input.key.key
+import androidx.compose.ui.input.key.type
 
 // In-grid LEFT (first column) / UP (top row) escape: open the nav drawer, debounced.
 internal class DpadEscapeKeyHandler(
@@ -12,18 +14,18 @@ internal class DpadEscapeKeyHandler(
     private val isFirstItem: Boolean,
     private val isTopNav: Boolean,
     private val navbarEscapeDebounceMs: Long,
-    private val drawerRequester: w_2,
+    private val drawerRequester: FocusRequester,
     private val upKeyDebouncer: UpKeyDebouncer,
     private val isFirstRow: Boolean,
-) : Function1<c_2, Boolean> {
-    override fun invoke(event: c_2): Boolean {
-        val nativeEvent = event.a
+) : Function1<KeyEvent, Boolean> {
+    override fun invoke(event: KeyEvent): Boolean {
+        val nativeEvent = event.nativeKeyEvent
         // The repeat gate runs first, so events it consumes never update the debounce timestamps
         // below.
         if (repeatGate.shouldConsume_ZmokQxo(nativeEvent)) return true
         // Only key-down events are handled.
-        if (d_2.b(d_2.d(nativeEvent), 2)) {
-            if (b_2.a(d_2.a(nativeEvent.keyCode), b_2.g)) {
+        if (event.type == KeyEventType.KeyDown) {
+            if (Key(nativeEvent.keyCode) == Key.DirectionLeft) {
                 val now = System.currentTimeMillis()
                 val timeSinceLastLeft = now - leftKeyDebouncer.lastTime
                 // The timestamp updates on every press, even when no drawer opens, so presses
@@ -32,13 +34,13 @@ internal class DpadEscapeKeyHandler(
 
                 if (isFirstItem) {
                     if (!isTopNav && timeSinceLastLeft > navbarEscapeDebounceMs) {
-                        w_2.a(drawerRequester)
+                        drawerRequester.requestFocus()
                     }
                     // On the first item the key is consumed whether or not the drawer opens, so it
                     // is never passed on.
                     return true
                 }
-            } else if (b_2.a(d_2.a(nativeEvent.keyCode), b_2.e)) {
+            } else if (Key(nativeEvent.keyCode) == Key.DirectionUp) {
                 // This key is tracked only with top navigation; otherwise its timestamp stays
                 // unchanged.
                 if (isTopNav) {
@@ -49,7 +51,7 @@ internal class DpadEscapeKeyHandler(
                     if (isFirstRow) {
                         // Only request the drawer if the previous UP press was more than 300 ms ago
                         if (timeSinceLastUp > 300) {
-                            w_2.a(drawerRequester)
+                            drawerRequester.requestFocus()
                         }
                         return true
                     }
