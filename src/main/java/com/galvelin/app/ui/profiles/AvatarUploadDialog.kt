@@ -19,6 +19,8 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.runtime.ExplicitGroupsComposable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -32,8 +34,11 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import com.galvelin.app.remote_input.AvatarServerManager
+import com.galvelin.app.ui.addons.ProfileContentLambda
 import com.galvelin.app.ui.addons.VoidButton
 import java.io.File
+
+private const val AVATAR_UPLOAD_GROUP = 0x50524f0b
 
 /**
  * Takes a profile avatar from a phone: while the dialog shows, a server on the local network
@@ -41,6 +46,23 @@ import java.io.File
  */
 @Composable
 fun AvatarUploadDialog(onDismiss: () -> Unit, onAvatarUploaded: (String) -> Unit) {
+    avatarUploadDialogRestart(onDismiss, onAvatarUploaded, 0)
+}
+
+/** Runs the dialog in a restart group whose scope is its restart lambda class. */
+@Composable
+@ExplicitGroupsComposable
+fun avatarUploadDialogRestart(onDismiss: () -> Unit, onAvatarUploaded: (String) -> Unit, flags: Int): Unit? {
+    val composer = currentComposer
+    composer.startRestartGroup(AVATAR_UPLOAD_GROUP)
+    AvatarUploadDialogBody(onDismiss, onAvatarUploaded)
+    @Suppress("UNCHECKED_CAST")
+    composer.endRestartGroup()?.updateScope(ProfileContentLambda(onDismiss, onAvatarUploaded, flags, 1) as (Composer, Int) -> Unit)
+    return Unit
+}
+
+@Composable
+private fun AvatarUploadDialogBody(onDismiss: () -> Unit, onAvatarUploaded: (String) -> Unit) {
     val context = LocalContext.current
     val server = remember {
         @Suppress("UNCHECKED_CAST")
@@ -103,10 +125,5 @@ fun handleUploadedBytes(context: Context, onAvatarUploaded: (String) -> Unit, on
         onAvatarUploaded(file.absolutePath)
         onDismiss()
     }
-    return Unit
-}
-
-fun avatarUploadDialogRestart(onDismiss: () -> Unit, onAvatarUploaded: (String) -> Unit, flags: Int, composer: Composer, changed: Int): Any {
-    ProfileScreenCalls.AvatarUploadDialog(onDismiss, onAvatarUploaded, composer, flags)
     return Unit
 }

@@ -45,6 +45,8 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ExplicitGroupsComposable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -79,6 +81,10 @@ import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import com.galvelin.app.data.model.ProfileEntity
 import com.galvelin.app.data.model.ThemeEntity
+import com.galvelin.app.ui.addons.AddonComposeLambda
+import com.galvelin.app.ui.navigation.NavigationScreenLambda
+import com.galvelin.app.ui.addons.ProfileContentLambda
+import com.galvelin.app.ui.player.base.ScaffoldComposableLambda
 import com.galvelin.app.ui.addons.VoidButton
 import com.galvelin.app.ui.theme.DefaultThemes
 import kotlinx.coroutines.delay
@@ -86,14 +92,23 @@ import kotlinx.coroutines.delay
 /** Themes the theme step shows before "Show all themes". */
 private const val COLLAPSED_THEME_COUNT = 8
 
+// Restart-group keys of the restartable profile composables (any keys unique to each).
+private const val GET_STARTED_GROUP = 0x50524f01
+private const val UPLOAD_CARD_GROUP = 0x50524f02
+private const val OPTION_SELECTOR_GROUP = 0x50524f03
+private const val DELETE_CONFIRMATION_GROUP = 0x50524f04
+private const val PROFILE_CARD_GROUP = 0x50524f05
+private const val ADD_PROFILE_CARD_GROUP = 0x50524f06
+private const val THEME_PICK_GROUP = 0x50524f07
+private const val PROFILE_SELECTOR_GROUP = 0x50524f08
+private const val AVATAR_STEP_GROUP = 0x50524f09
+private const val THEME_STEP_GROUP = 0x50524f0a
+
 private const val EDIT_DETAILS_OPTION = "Name, Avatar and Theme"
 private const val COPY_CONFIGURATION_OPTION = "Copy Configuration"
 
 @Suppress("UNCHECKED_CAST")
 private fun Function0<*>.asAction() = this as () -> Unit
-
-@Suppress("UNCHECKED_CAST")
-private fun Function2<*, *, *>.asContent() = this as @Composable () -> Unit
 
 @Suppress("UNCHECKED_CAST")
 private fun ProfileStateCallback.asLayerBlock() = this as GraphicsLayerScope.() -> Unit
@@ -144,18 +159,18 @@ fun WelcomeView(onStart: () -> Unit) {
             style = MaterialTheme.typography.bodyLarge,
         )
         Spacer(Modifier.height(32.dp))
-        remember(onStart) { ProfileWidgetLambda(ProfileStateAction(0, onStart), startRequester, 0, 0) }.asContent()()
+        GetStartedButton(remember(onStart) { ProfileStateAction(0, onStart).asAction() }, startRequester)
     }
     LaunchedEffect(Unit) { startRequester.requestFocus() }
 }
 
 @Composable
-fun GetStartedButton(onClick: () -> Unit, focusRequester: FocusRequester) {
+private fun GetStartedButtonBody(onClick: () -> Unit, focusRequester: FocusRequester) {
     VoidButton(text = "Get Started", onClick = onClick, modifier = Modifier.width(240.dp), isSelected = true, focusRequester = focusRequester)
 }
 
 @Composable
-fun ProfileSelectorView(
+private fun ProfileSelectorViewBody(
     profiles: List<ProfileEntity>,
     onProfileSelected: (ProfileEntity) -> Unit,
     onAddProfile: () -> Unit,
@@ -230,17 +245,19 @@ fun ProfileSelectorView(
             val onSelectOption = remember(editDetails, openCopy) {
                 { option: String -> if (option == COPY_CONFIGURATION_OPTION) openCopy() else editDetails() }
             }
-            ProfileComposeLambda(
+            OptionSelector(
                 "Edit ${target.name}", listOf(EDIT_DETAILS_OPTION, COPY_CONFIGURATION_OPTION), true, onSelectOption,
-                ProfileWizardStepAction(showEditMenu, 3), ProfileOptionsAction(closeAll, showEditMenu, 1), 0,
-            ).asContent()()
+                remember(target) { ProfileWizardStepAction(showEditMenu, 3).asAction() },
+                remember(target) { ProfileOptionsAction(closeAll, showEditMenu, 1).asAction() },
+            )
         }
 
-        showDeleteConfirmation.value -> ProfileOptionsLambda(
+        showDeleteConfirmation.value -> DeleteProfileConfirmation(
             "Delete \"${target.name}\"?", true,
-            ProfileDeferredAction(onDelete, target, showDeleteConfirmation, optionsTarget, 1),
-            ProfileWizardStepAction(showDeleteConfirmation, 3), ProfileOptionsAction(closeAll, showDeleteConfirmation, 1), 0, 0,
-        ).asContent()()
+            remember(target, onDelete) { ProfileDeferredAction(onDelete, target, showDeleteConfirmation, optionsTarget, 1).asAction() },
+            remember(target) { ProfileWizardStepAction(showDeleteConfirmation, 3).asAction() },
+            remember(target) { ProfileOptionsAction(closeAll, showDeleteConfirmation, 1).asAction() },
+        )
 
         else -> ProfileOptionsDialog(
             profile = target,
@@ -274,7 +291,7 @@ fun ProfileAvatar(avatarRef: String, name: String, modifier: Modifier = Modifier
 
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
-fun ProfileCard(
+private fun ProfileCardBody(
     profile: ProfileEntity,
     onClick: () -> Unit,
     onLongClick: () -> Unit,
@@ -307,7 +324,7 @@ fun ProfileCard(
 }
 
 @Composable
-fun AddProfileCard(onClick: () -> Unit, focusRequester: FocusRequester? = null) {
+private fun AddProfileCardBody(onClick: () -> Unit, focusRequester: FocusRequester? = null) {
     val interaction = remember { MutableInteractionSource() }
     val focused by interaction.collectIsFocusedAsState()
     val alpha = animateFloatAsState(if (focused) 1f else 0.6f, label = "addProfileAlpha")
@@ -368,9 +385,8 @@ fun ProfileOptionsDialog(
     }
 }
 
-/** A list of choices with Back; dismissing closes it altogether. */
 @Composable
-fun OptionSelector(
+private fun OptionSelectorBody(
     title: String,
     options: List<String>,
     enabled: Boolean,
@@ -399,9 +415,8 @@ fun OptionSelector(
     }
 }
 
-/** Asks before a profile is deleted: Cancel goes back, dismissing closes the dialogs. */
 @Composable
-fun DeleteProfileConfirmation(
+private fun DeleteProfileConfirmationBody(
     message: String,
     enabled: Boolean,
     onConfirm: () -> Unit,
@@ -473,7 +488,7 @@ fun WizardNameStep(tempName: String, onNameChanged: (String) -> Unit, onBack: ()
 }
 
 @Composable
-fun WizardAvatarStep(onAvatarChanged: (String) -> Unit, onBack: () -> Unit) {
+private fun WizardAvatarStepBody(onAvatarChanged: (String) -> Unit, onBack: () -> Unit) {
     val showUpload = remember { mutableStateOf(false) }
     val firstRequester = remember { FocusRequester() }
     val uploadRequester = remember { FocusRequester() }
@@ -488,7 +503,7 @@ fun WizardAvatarStep(onAvatarChanged: (String) -> Unit, onBack: () -> Unit) {
                     focusRequester = if (index == 0) firstRequester else null,
                 )
             }
-            remember { ProfileWidgetLambda(ProfileWizardStepAction(showUpload, 2), uploadRequester, 0, 1) }.asContent()()
+            UploadFromPhoneCard(remember { ProfileWizardStepAction(showUpload, 2).asAction() }, uploadRequester)
         }
         Spacer(Modifier.height(32.dp))
         VoidButton(text = "Back", onClick = remember(onBack) { ProfileStateAction(3, onBack).asAction() }, modifier = Modifier.width(240.dp))
@@ -518,7 +533,7 @@ private fun AvatarOption(avatarRef: String, onClick: () -> Unit, focusRequester:
 
 /** Opens the dialog that takes an avatar image from a phone. */
 @Composable
-fun UploadFromPhoneCard(onClick: () -> Unit, focusRequester: FocusRequester) {
+private fun UploadFromPhoneCardBody(onClick: () -> Unit, focusRequester: FocusRequester) {
     val interaction = remember { MutableInteractionSource() }
     val focused by interaction.collectIsFocusedAsState()
     Column(
@@ -539,7 +554,7 @@ fun UploadFromPhoneCard(onClick: () -> Unit, focusRequester: FocusRequester) {
 }
 
 @Composable
-fun WizardThemeStep(onThemeChanged: (String) -> Unit, onBack: () -> Unit) {
+private fun WizardThemeStepBody(onThemeChanged: (String) -> Unit, onBack: () -> Unit) {
     val themes = DefaultThemes.all
     val preview = remember { mutableStateOf<ThemeEntity?>(themes.firstOrNull()) }
     val showAll = remember { mutableStateOf(false) }
@@ -585,7 +600,7 @@ fun WizardThemeStep(onThemeChanged: (String) -> Unit, onBack: () -> Unit) {
 }
 
 @Composable
-fun ThemePickItem(
+private fun ThemePickItemBody(
     theme: ThemeEntity,
     onClick: () -> Unit,
     focusRequester: FocusRequester? = null,
@@ -801,18 +816,57 @@ fun addListItems(
     return Unit
 }
 
-// ---- Recomposition entries of the profile composables (restart lambdas) ----
+// ---- The restartable profile composables: each runs its body in a restart group whose scope is
+// its restart lambda class, which calls the entry below again with the captured flags. ----
 
-fun recomposeActionButton(action: () -> Unit, focusRequester: FocusRequester, flags: Int, composer: Composer, changed: Int): Any {
-    ProfileScreenCalls.GetStartedButton(action, focusRequester, composer, flags)
+@Suppress("UNCHECKED_CAST")
+private fun Function2<*, *, *>.asRestart() = this as (Composer, Int) -> Unit
+
+@Composable
+fun GetStartedButton(onClick: () -> Unit, focusRequester: FocusRequester) {
+    recomposeActionButton(onClick, focusRequester, 0)
+}
+
+@Composable
+@ExplicitGroupsComposable
+fun recomposeActionButton(action: () -> Unit, focusRequester: FocusRequester, flags: Int): Unit? {
+    val composer = currentComposer
+    composer.startRestartGroup(GET_STARTED_GROUP)
+    GetStartedButtonBody(action, focusRequester)
+    composer.endRestartGroup()?.updateScope(ProfileWidgetLambda(action, focusRequester, flags, 0).asRestart())
     return Unit
 }
 
-fun recomposeActionCard(action: () -> Unit, focusRequester: FocusRequester, flags: Int, composer: Composer, changed: Int): Any {
-    ProfileScreenCalls.UploadFromPhoneCard(action, focusRequester, composer, flags)
+@Composable
+fun UploadFromPhoneCard(onClick: () -> Unit, focusRequester: FocusRequester) {
+    recomposeActionCard(onClick, focusRequester, 0)
+}
+
+@Composable
+@ExplicitGroupsComposable
+fun recomposeActionCard(action: () -> Unit, focusRequester: FocusRequester, flags: Int): Unit? {
+    val composer = currentComposer
+    composer.startRestartGroup(UPLOAD_CARD_GROUP)
+    UploadFromPhoneCardBody(action, focusRequester)
+    composer.endRestartGroup()?.updateScope(ProfileWidgetLambda(action, focusRequester, flags, 1).asRestart())
     return Unit
 }
 
+/** A list of choices with Back; dismissing closes it altogether. */
+@Composable
+fun OptionSelector(
+    title: String,
+    options: List<String>,
+    enabled: Boolean,
+    onSelect: (String) -> Unit,
+    onBack: () -> Unit,
+    onDismiss: () -> Unit,
+) {
+    recomposeOptionSelector(title, options, enabled, onSelect, onBack, onDismiss, 0)
+}
+
+@Composable
+@ExplicitGroupsComposable
 fun recomposeOptionSelector(
     title: String,
     options: List<String>,
@@ -821,13 +875,28 @@ fun recomposeOptionSelector(
     onBack: () -> Unit,
     onDismiss: () -> Unit,
     flags: Int,
-    composer: Composer,
-    changed: Int,
-): Any {
-    ProfileScreenCalls.OptionSelector(title, options, enabled, onSelect, onBack, onDismiss, composer, flags)
+): Unit? {
+    val composer = currentComposer
+    composer.startRestartGroup(OPTION_SELECTOR_GROUP)
+    OptionSelectorBody(title, options, enabled, onSelect, onBack, onDismiss)
+    composer.endRestartGroup()?.updateScope(ProfileComposeLambda(title, options, enabled, onSelect, onBack, onDismiss, flags).asRestart())
     return Unit
 }
 
+/** Asks before a profile is deleted: Cancel goes back, dismissing closes the dialogs. */
+@Composable
+fun DeleteProfileConfirmation(
+    message: String,
+    enabled: Boolean,
+    onConfirm: () -> Unit,
+    onCancel: () -> Unit,
+    onDismiss: () -> Unit,
+) {
+    recomposeProfileOptionsRow(message, enabled, onConfirm, onCancel, onDismiss, 0)
+}
+
+@Composable
+@ExplicitGroupsComposable
 fun recomposeProfileOptionsRow(
     message: String,
     enabled: Boolean,
@@ -835,13 +904,26 @@ fun recomposeProfileOptionsRow(
     onCancel: () -> Unit,
     onDismiss: () -> Unit,
     flags: Int,
-    composer: Composer,
-    changed: Int,
-): Any {
-    ProfileScreenCalls.DeleteProfileConfirmation(message, enabled, onConfirm, onCancel, onDismiss, composer, flags)
+): Unit? {
+    val composer = currentComposer
+    composer.startRestartGroup(DELETE_CONFIRMATION_GROUP)
+    DeleteProfileConfirmationBody(message, enabled, onConfirm, onCancel, onDismiss)
+    composer.endRestartGroup()?.updateScope(ProfileOptionsLambda(message, enabled, onConfirm, onCancel, onDismiss, flags, 0).asRestart())
     return Unit
 }
 
+@Composable
+fun ProfileCard(
+    profile: ProfileEntity,
+    onClick: () -> Unit,
+    onLongClick: () -> Unit,
+    focusRequester: FocusRequester? = null,
+) {
+    profileCard(profile, onClick, onLongClick, focusRequester, 0, 0)
+}
+
+@Composable
+@ExplicitGroupsComposable
 fun profileCard(
     profile: ProfileEntity,
     onClick: () -> Unit,
@@ -849,18 +931,41 @@ fun profileCard(
     focusRequester: FocusRequester?,
     flags: Int,
     defaults: Int,
-    composer: Composer,
-    changed: Int,
-): Any {
-    ProfileScreenCalls.ProfileCard(profile, onClick, onLongClick, focusRequester, composer, flags, defaults)
+): Unit? {
+    val composer = currentComposer
+    composer.startRestartGroup(PROFILE_CARD_GROUP)
+    ProfileCardBody(profile, onClick, onLongClick, focusRequester)
+    composer.endRestartGroup()?.updateScope(AddonComposeLambda(profile, onClick, onLongClick, focusRequester, flags, defaults).asRestart())
     return Unit
 }
 
-fun `addProfileCard$lambda`(onClick: () -> Unit, focusRequester: FocusRequester?, flags: Int, defaults: Int, composer: Composer, changed: Int): Any {
-    ProfileScreenCalls.AddProfileCard(onClick, focusRequester, composer, flags, defaults)
+@Composable
+fun AddProfileCard(onClick: () -> Unit, focusRequester: FocusRequester? = null) {
+    `addProfileCard$lambda`(onClick, focusRequester, 0, 0)
+}
+
+@Composable
+@ExplicitGroupsComposable
+fun `addProfileCard$lambda`(onClick: () -> Unit, focusRequester: FocusRequester?, flags: Int, defaults: Int): Unit? {
+    val composer = currentComposer
+    composer.startRestartGroup(ADD_PROFILE_CARD_GROUP)
+    AddProfileCardBody(onClick, focusRequester)
+    composer.endRestartGroup()?.updateScope(ScaffoldComposableLambda(onClick, focusRequester, flags, defaults, 2).asRestart())
     return Unit
 }
 
+@Composable
+fun ThemePickItem(
+    theme: ThemeEntity,
+    onClick: () -> Unit,
+    focusRequester: FocusRequester? = null,
+    onFocused: () -> Unit,
+) {
+    themePickItem(theme, onClick, focusRequester, onFocused, 0, 0)
+}
+
+@Composable
+@ExplicitGroupsComposable
 fun themePickItem(
     theme: ThemeEntity,
     onClick: () -> Unit,
@@ -868,13 +973,28 @@ fun themePickItem(
     onFocused: () -> Unit,
     flags: Int,
     defaults: Int,
-    composer: Composer,
-    changed: Int,
-): Any {
-    ProfileScreenCalls.ThemePickItem(theme, onClick, focusRequester, onFocused, composer, flags, defaults)
+): Unit? {
+    val composer = currentComposer
+    composer.startRestartGroup(THEME_PICK_GROUP)
+    ThemePickItemBody(theme, onClick, focusRequester, onFocused)
+    composer.endRestartGroup()?.updateScope(AddonComposeLambda(theme, onClick, focusRequester, onFocused, flags, defaults, 4).asRestart())
     return Unit
 }
 
+@Composable
+fun ProfileSelectorView(
+    profiles: List<ProfileEntity>,
+    onProfileSelected: (ProfileEntity) -> Unit,
+    onAddProfile: () -> Unit,
+    onEdit: (ProfileEntity) -> Unit,
+    onDelete: (ProfileEntity) -> Unit,
+    viewModel: ProfileViewModel,
+) {
+    profileSelectorView(profiles, onProfileSelected, onAddProfile, onEdit, onDelete, viewModel, 0)
+}
+
+@Composable
+@ExplicitGroupsComposable
 fun profileSelectorView(
     profiles: List<ProfileEntity>,
     onProfileSelected: (ProfileEntity) -> Unit,
@@ -883,19 +1003,42 @@ fun profileSelectorView(
     onDelete: (ProfileEntity) -> Unit,
     viewModel: ProfileViewModel,
     flags: Int,
-    composer: Composer,
-    changed: Int,
-): Any {
-    ProfileScreenCalls.ProfileSelectorView(profiles, onProfileSelected, onAddProfile, onEdit, onDelete, viewModel, composer, flags)
+): Unit? {
+    val composer = currentComposer
+    composer.startRestartGroup(PROFILE_SELECTOR_GROUP)
+    ProfileSelectorViewBody(profiles, onProfileSelected, onAddProfile, onEdit, onDelete, viewModel)
+    composer.endRestartGroup()?.updateScope(
+        NavigationScreenLambda(profiles, onProfileSelected, onAddProfile, onEdit, onDelete, viewModel, flags).asRestart(),
+    )
     return Unit
 }
 
-fun wizardAvatarStep(onBack: () -> Unit, onAvatarChanged: (String) -> Unit, flags: Int, composer: Composer, changed: Int): Any {
-    ProfileScreenCalls.WizardAvatarStep(onAvatarChanged, onBack, composer, flags)
+@Composable
+fun WizardAvatarStep(onAvatarChanged: (String) -> Unit, onBack: () -> Unit) {
+    wizardAvatarStep(onBack, onAvatarChanged, 0)
+}
+
+@Composable
+@ExplicitGroupsComposable
+fun wizardAvatarStep(onBack: () -> Unit, onAvatarChanged: (String) -> Unit, flags: Int): Unit? {
+    val composer = currentComposer
+    composer.startRestartGroup(AVATAR_STEP_GROUP)
+    WizardAvatarStepBody(onAvatarChanged, onBack)
+    composer.endRestartGroup()?.updateScope(ProfileContentLambda(onBack, onAvatarChanged, flags, 3).asRestart())
     return Unit
 }
 
-fun wizardThemeStep(onBack: () -> Unit, onThemeChanged: (String) -> Unit, flags: Int, composer: Composer, changed: Int): Any {
-    ProfileScreenCalls.WizardThemeStep(onThemeChanged, onBack, composer, flags)
+@Composable
+fun WizardThemeStep(onThemeChanged: (String) -> Unit, onBack: () -> Unit) {
+    wizardThemeStep(onBack, onThemeChanged, 0)
+}
+
+@Composable
+@ExplicitGroupsComposable
+fun wizardThemeStep(onBack: () -> Unit, onThemeChanged: (String) -> Unit, flags: Int): Unit? {
+    val composer = currentComposer
+    composer.startRestartGroup(THEME_STEP_GROUP)
+    WizardThemeStepBody(onThemeChanged, onBack)
+    composer.endRestartGroup()?.updateScope(ProfileContentLambda(onBack, onThemeChanged, flags, 2).asRestart())
     return Unit
 }
