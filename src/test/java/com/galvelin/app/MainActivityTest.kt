@@ -80,7 +80,7 @@ class MainActivityTest {
     fun aNewUserCreatesAProfileInTheWizardAndIsLoggedInWithItsTheme() {
         val screen = AppScreen(rule)
         "DOWN ENTER text:Ann ENTER ENTER ENTER".split(' ').forEach(screen::step)
-        assertTrue(screen.visibleText().containsAll(listOf("Who's watching?", "Ann")))
+        rule.waitUntil(20_000) { screen.visibleText().containsAll(listOf("Who's watching?", "Ann")) }
         screen.step("ENTER")
         rule.waitUntil(20_000) { screen.visibleText().contains("Settings") }
         val profile = ViewModelProvider(rule.activity)[MainViewModel::class.java].activeProfile.value!!

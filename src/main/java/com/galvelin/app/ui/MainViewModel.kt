@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
 
 /** The logged-in profile of the app session. */
 @HiltViewModel
@@ -29,8 +30,10 @@ class MainViewModel @Inject constructor(
         .flatMapLatest { id -> if (id == null) flowOf(null) else dao.getProfileFlow(id) }
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
+    /** Makes the profile active, with its own addons and catalog/hub layout loaded. */
     fun login(profileId: Int) {
         activeProfileId.value = profileId
+        viewModelScope.launch { profileConfigurationManager.activateProfile(profileId) }
     }
 
     fun logout() {
