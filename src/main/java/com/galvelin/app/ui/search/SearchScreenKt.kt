@@ -223,8 +223,12 @@ private fun SearchScreenBody(
         onBack = remember { SearchScreenSourceSupplier(1, keepFocusedDelegate) as () -> Unit },
     )
 
-    // Keeps the search input focused while the system keyboard is open.
+    // Keeps the search input focused while the system keyboard is open. When it closes with the
+    // focus still in the field, the field goes and the focus moves to the search field in its place.
+    var keyboardWasOpen by remember { mutableStateOf(false) }
     LaunchedEffect(keepFocused) {
+        if (!keepFocused && keyboardWasOpen && !hasFocus.value) runCatching { inputRowRequester.requestFocus() }
+        keyboardWasOpen = keepFocused
         while (keepFocused) {
             delay(100)
             searchInputFocusRequester.requestFocus()
@@ -265,9 +269,9 @@ private fun SearchScreenBody(
                         .layout(SearchScreenTripleInvoker() as MeasureScope.(Measurable, Constraints) -> MeasureResult)
                         .graphicsLayer(remember(leftPaneAlpha) { SearchScreenFunctionInvoker(2, leftPaneAlpha) as GraphicsLayerScope.() -> Unit }),
                 ) {
-                    // The row shows the query. The text field in it takes focus only while the
-                    // system keyboard is open; otherwise the search field above it is focused and
-                    // text arrives through the keyboard callbacks.
+                    // The row shows the query. While the system keyboard is open it holds the text
+                    // field; otherwise a search field that opens the system keyboard, and text
+                    // arrives through the keyboard callbacks.
                     Box(
                         modifier = Modifier
                             .fillMaxWidth()
@@ -277,11 +281,12 @@ private fun SearchScreenBody(
                             .onKeyEvent(remember(discoverFocusRequester) { FilterRightInterceptor(discoverFocusRequester, stateDelegate) as (KeyEvent) -> Boolean }),
                         contentAlignment = Alignment.CenterStart,
                     ) {
-                        SearchBarContent(
-                            searchInputFocusRequester, entryFocusRequester, isTopNav, initialFocusRequester,
-                            keyboardController, viewModel, stateDelegate, keepFocusedDelegate,
-                        )()
-                        if (!keepFocused) {
+                        if (keepFocused) {
+                            SearchBarContent(
+                                searchInputFocusRequester, entryFocusRequester, isTopNav, initialFocusRequester,
+                                keyboardController, viewModel, stateDelegate, keepFocusedDelegate,
+                            )()
+                        } else {
                             SearchField(
                                 value = state.query,
                                 icon = Icons.Filled.Search,
