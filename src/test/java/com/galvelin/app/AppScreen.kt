@@ -32,7 +32,7 @@ class AppScreen(private val rule: AndroidComposeTestRule<*, MainActivity>) {
                 rule.activity.dispatchKeyEvent(KeyEvent(action, keyCode).apply { source = InputDevice.SOURCE_DPAD })
             }
         }
-        rule.waitForIdle()
+        settle()
     }
 
     /** UP, DOWN, LEFT, RIGHT, ENTER, BACK, or `text:<words>` typed into the focused field. */
@@ -48,9 +48,16 @@ class AppScreen(private val rule: AndroidComposeTestRule<*, MainActivity>) {
             else -> {
                 require(key.startsWith("text:")) { "unknown key $key" }
                 rule.onNode(isFocused()).performTextInput(key.removePrefix("text:"))
-                rule.waitForIdle()
+                settle()
             }
         }
+    }
+
+    /** Lets the screen catch up, background work (database, network) included. */
+    private fun settle() {
+        rule.waitForIdle()
+        Thread.sleep(300)
+        rule.waitForIdle()
     }
 
     private fun editing(): Boolean = rule.onAllNodes(isFocused()).fetchSemanticsNodes()
