@@ -25,7 +25,6 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ExplicitGroupsComposable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.NonRestartableComposable
@@ -156,17 +155,13 @@ fun importDialogDismiss(action: () -> Unit): Unit? {
 /** One line of the import list with a tick mark. */
 @Composable
 fun ImportRow(text: String, onClick: () -> Unit, modifier: Modifier = Modifier, checked: Boolean) {
-    importFieldRow(text, onClick, modifier, checked, 0, 0)
+    importFieldRow(text, onClick, modifier, checked, 0, 0, currentComposer, 0)
 }
 
-@Composable
-@ExplicitGroupsComposable
-fun importFieldRow(text: String, onClick: () -> Unit, modifier: Modifier?, checked: Boolean, changed: Int, defaults: Int): Unit? {
-    val composer = currentComposer
-    composer.startRestartGroup(IMPORT_ROW_GROUP)
-    ImportRowBody(text, onClick, modifier ?: Modifier, checked)
-    composer.endRestartGroup()?.updateScope(AddonImportLambda(text, onClick, modifier, checked, changed, defaults) as (Composer, Int) -> Unit)
-    return Unit
+fun importFieldRow(text: String, onClick: () -> Unit, modifier: Modifier?, checked: Boolean, changed: Int, defaults: Int, composer: Composer, flags: Int): Unit? {
+    return restartGroup(composer, IMPORT_ROW_GROUP, flags, AddonImportLambda(text, onClick, modifier, checked, changed, defaults)) {
+        ImportRowBody(text, onClick, modifier ?: Modifier, checked)
+    }
 }
 
 @Composable
@@ -199,11 +194,9 @@ private fun ImportRowBody(text: String, onClick: () -> Unit, modifier: Modifier,
 /** The single addon offered: its name and address; the centre button confirms. */
 @Composable
 fun ImportItem(item: StremioAddonItem, onConfirm: () -> Unit, focusRequester: FocusRequester?, nextRequester: FocusRequester?) {
-    importItemDialog(item, onConfirm, focusRequester, nextRequester, 0, 0)
+    importItemDialog(item, onConfirm, focusRequester, nextRequester, 0, 0, currentComposer, 0)
 }
 
-@Composable
-@ExplicitGroupsComposable
 fun importItemDialog(
     item: StremioAddonItem,
     onConfirm: () -> Unit,
@@ -211,14 +204,12 @@ fun importItemDialog(
     nextRequester: FocusRequester?,
     changed: Int,
     defaults: Int,
+    composer: Composer,
+    flags: Int,
 ): Unit? {
-    val composer = currentComposer
-    composer.startRestartGroup(IMPORT_ITEM_GROUP)
-    ImportItemBody(item, onConfirm, focusRequester, nextRequester)
-    composer.endRestartGroup()?.updateScope(
-        AddonComposeLambda(item, onConfirm, focusRequester, nextRequester, changed, defaults, 0) as (Composer, Int) -> Unit,
-    )
-    return Unit
+    return restartGroup(composer, IMPORT_ITEM_GROUP, flags, AddonComposeLambda(item, onConfirm, focusRequester, nextRequester, changed, defaults, 0)) {
+        ImportItemBody(item, onConfirm, focusRequester, nextRequester)
+    }
 }
 
 @Composable

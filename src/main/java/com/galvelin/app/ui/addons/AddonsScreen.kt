@@ -40,7 +40,6 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ExplicitGroupsComposable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.rememberCoroutineScope
@@ -91,17 +90,13 @@ fun AddonsScreen(
     isTopNav: Boolean = false,
     viewModel: AddonsViewModel = hiltViewModel(),
 ) {
-    addonsContentRestart(onBack, isTopNav, viewModel, 0, 0)
+    addonsContentRestart(onBack, isTopNav, viewModel, 0, 0, currentComposer, 0)
 }
 
-@Composable
-@ExplicitGroupsComposable
-fun addonsContentRestart(onBack: () -> Unit, isTopNav: Boolean, viewModel: AddonsViewModel, changed: Int, defaults: Int): Unit? {
-    val composer = currentComposer
-    composer.startRestartGroup(ADDONS_SCREEN_GROUP)
-    AddonsScreenBody(onBack, isTopNav, viewModel)
-    composer.endRestartGroup()?.updateScope(AddonsSidebarLambda(onBack, isTopNav, viewModel, changed, defaults) as (Composer, Int) -> Unit)
-    return Unit
+fun addonsContentRestart(onBack: () -> Unit, isTopNav: Boolean, viewModel: AddonsViewModel, changed: Int, defaults: Int, composer: Composer, flags: Int): Unit? {
+    return restartGroup(composer, ADDONS_SCREEN_GROUP, flags, AddonsSidebarLambda(onBack, isTopNav, viewModel, changed, defaults)) {
+        AddonsScreenBody(onBack, isTopNav, viewModel)
+    }
 }
 
 @Composable
@@ -379,19 +374,17 @@ fun dismissDeleteDialog(addonToDelete: MutableState<AddonEntity?>): Unit? {
 /** The page title with Back before it and [actions] after it. */
 @Composable
 fun AddonsTitleBar(onBack: () -> Unit, title: String, modifier: Modifier, actions: @Composable RowScope.() -> Unit) {
-    addonsTitleField(onBack, title, modifier, actions, 0, 0)
+    addonsTitleField(onBack, title, modifier, actions, 0, 0, currentComposer, 0)
 }
 
-@Composable
-@ExplicitGroupsComposable
-fun addonsTitleField(onBack: () -> Unit, title: String, modifier: Modifier?, actions: @Composable RowScope.() -> Unit, changed: Int, defaults: Int): Unit? {
-    val composer = currentComposer
-    composer.startRestartGroup(TITLE_BAR_GROUP)
-    AddonsTitleBarBody(onBack, title, modifier ?: Modifier, actions)
-    // A composable lambda is compiled as a Function3 of receiver, composer and changed flags.
-    val content = actions as Any as Function3<Any?, Any?, Any?, Any?>
-    composer.endRestartGroup()?.updateScope(AddonComposeLambda(onBack, title, modifier, content, changed, defaults) as (Composer, Int) -> Unit)
-    return Unit
+fun addonsTitleField(onBack: () -> Unit, title: String, modifier: Modifier?, actions: @Composable RowScope.() -> Unit, changed: Int, defaults: Int, composer: Composer, flags: Int): Unit? {
+    // A composable lambda is compiled as a Function3 of receiver, composer and changed flags. An `as`
+    // to a function type would check the arity of the first function interface the object has
+    // (Function2 for a composable lambda), so it is handed on unchecked.
+    val content: Function3<Any?, Any?, Any?, Any?> = uncheckedCast(actions)
+    return restartGroup(composer, TITLE_BAR_GROUP, flags, AddonComposeLambda(onBack, title, modifier, content, changed, defaults)) {
+        AddonsTitleBarBody(onBack, title, modifier ?: Modifier, actions)
+    }
 }
 
 @Composable
@@ -404,20 +397,30 @@ private fun AddonsTitleBarBody(onBack: () -> Unit, title: String, modifier: Modi
     }
 }
 
+private fun <T> uncheckedCast(value: Any): T = value as T
+
+/**
+ * Composes [content] in a restart group of its own, keyed [key]. The group's scope is composed again
+ * through [restart], a restart lambda class of these screens that calls back the function that
+ * opened the group with the same arguments and the composer it is given.
+ */
+internal fun restartGroup(composer: Composer, key: Int, flags: Int, restart: Any, content: @Composable () -> Unit): Unit? {
+    composer.startRestartGroup(key)
+    uncheckedCast<(Composer, Int) -> Unit>(content)(composer, flags or 1)
+    composer.endRestartGroup()?.updateScope(uncheckedCast(restart))
+    return Unit
+}
+
 /** A round icon button with its label beside it. */
 @Composable
 fun AddonsIconButton(text: String, icon: ImageVector, onClick: () -> Unit, modifier: Modifier = Modifier) {
-    addonsDetailsRow(text, icon, onClick, modifier, 0, 0)
+    addonsDetailsRow(text, icon, onClick, modifier, 0, 0, currentComposer, 0)
 }
 
-@Composable
-@ExplicitGroupsComposable
-fun addonsDetailsRow(text: String, icon: ImageVector, onClick: () -> Unit, modifier: Modifier?, changed: Int, defaults: Int): Unit? {
-    val composer = currentComposer
-    composer.startRestartGroup(ICON_BUTTON_GROUP)
-    AddonsIconButtonBody(text, icon, onClick, modifier ?: Modifier)
-    composer.endRestartGroup()?.updateScope(AddonDetailsLambda(icon, text, onClick, modifier, changed, defaults) as (Composer, Int) -> Unit)
-    return Unit
+fun addonsDetailsRow(text: String, icon: ImageVector, onClick: () -> Unit, modifier: Modifier?, changed: Int, defaults: Int, composer: Composer, flags: Int): Unit? {
+    return restartGroup(composer, ICON_BUTTON_GROUP, flags, AddonDetailsLambda(icon, text, onClick, modifier, changed, defaults)) {
+        AddonsIconButtonBody(text, icon, onClick, modifier ?: Modifier)
+    }
 }
 
 @Composable
@@ -442,17 +445,13 @@ private fun AddonsIconButtonBody(text: String, icon: ImageVector, onClick: () ->
 /** A list heading; while [isActive] it is highlighted and a click on it runs [onClick]. */
 @Composable
 fun AddonsSectionHeader(title: String, isActive: Boolean, onClick: () -> Unit, focusRequester: FocusRequester?) {
-    addonsSectionHeader(title, isActive, onClick, focusRequester, 0, 0)
+    addonsSectionHeader(title, isActive, onClick, focusRequester, 0, 0, currentComposer, 0)
 }
 
-@Composable
-@ExplicitGroupsComposable
-fun addonsSectionHeader(title: String, isActive: Boolean, onClick: () -> Unit, focusRequester: FocusRequester?, changed: Int, defaults: Int): Unit? {
-    val composer = currentComposer
-    composer.startRestartGroup(SECTION_HEADER_GROUP)
-    AddonsSectionHeaderBody(title, isActive, onClick, focusRequester)
-    composer.endRestartGroup()?.updateScope(AddonScreenLambda(title, isActive, onClick, focusRequester, changed, defaults, 0) as (Composer, Int) -> Unit)
-    return Unit
+fun addonsSectionHeader(title: String, isActive: Boolean, onClick: () -> Unit, focusRequester: FocusRequester?, changed: Int, defaults: Int, composer: Composer, flags: Int): Unit? {
+    return restartGroup(composer, SECTION_HEADER_GROUP, flags, AddonScreenLambda(title, isActive, onClick, focusRequester, changed, defaults, 0)) {
+        AddonsSectionHeaderBody(title, isActive, onClick, focusRequester)
+    }
 }
 
 @Composable
@@ -482,11 +481,9 @@ fun ActionRow(
     isBusy: Boolean = false,
     focusRequester: FocusRequester? = null,
 ) {
-    actionRowRestart(text, onClick, modifier, isPrimary, isEnabled, isBusy, focusRequester, 0, 0)
+    actionRowRestart(text, onClick, modifier, isPrimary, isEnabled, isBusy, focusRequester, 0, 0, currentComposer, 0)
 }
 
-@Composable
-@ExplicitGroupsComposable
 fun actionRowRestart(
     text: String,
     onClick: () -> Unit,
@@ -497,14 +494,12 @@ fun actionRowRestart(
     focusRequester: FocusRequester?,
     changed: Int,
     defaults: Int,
+    composer: Composer,
+    flags: Int,
 ): Unit? {
-    val composer = currentComposer
-    composer.startRestartGroup(ACTION_ROW_GROUP)
-    VoidButton(text, onClick, modifier ?: Modifier, isPrimary, false, isEnabled && !isBusy, focusRequester)
-    composer.endRestartGroup()?.updateScope(
-        ComposeScreenLambda(text, onClick, modifier, isPrimary, isEnabled, isBusy, focusRequester, changed, defaults, 0) as (Composer, Int) -> Unit,
-    )
-    return Unit
+    return restartGroup(composer, ACTION_ROW_GROUP, flags, ComposeScreenLambda(text, onClick, modifier, isPrimary, isEnabled, isBusy, focusRequester, changed, defaults, 0)) {
+        VoidButton(text, onClick, modifier ?: Modifier, isPrimary, false, isEnabled && !isBusy, focusRequester)
+    }
 }
 
 /**
@@ -567,11 +562,9 @@ fun VoidInput(
     modifier: Modifier = Modifier,
     onDone: () -> Unit = {},
 ) {
-    inputFieldRestart(value, onValueChange, label, modifier, onDone, 0, 0)
+    inputFieldRestart(value, onValueChange, label, modifier, onDone, 0, 0, currentComposer, 0)
 }
 
-@Composable
-@ExplicitGroupsComposable
 fun inputFieldRestart(
     value: String,
     onValueChange: (String) -> Unit,
@@ -580,14 +573,12 @@ fun inputFieldRestart(
     onDone: () -> Unit,
     changed: Int,
     defaults: Int,
+    composer: Composer,
+    flags: Int,
 ): Unit? {
-    val composer = currentComposer
-    composer.startRestartGroup(VOID_INPUT_GROUP)
-    VoidInputBody(value, onValueChange, label, modifier ?: Modifier, onDone)
-    composer.endRestartGroup()?.updateScope(
-        HubContentLambda(value, onValueChange, label, modifier, onDone, changed, defaults) as (Composer, Int) -> Unit,
-    )
-    return Unit
+    return restartGroup(composer, VOID_INPUT_GROUP, flags, HubContentLambda(value, onValueChange, label, modifier, onDone, changed, defaults)) {
+        VoidInputBody(value, onValueChange, label, modifier ?: Modifier, onDone)
+    }
 }
 
 @Composable
@@ -677,11 +668,9 @@ fun VoidAddonItem(
     onMoveUp: () -> Unit = {},
     onMoveDown: () -> Unit = {},
 ) {
-    addonsItemRow(addon, onClick, modifier, isReordering, focusRequester, onMoveUp, onMoveDown, 0, 0)
+    addonsItemRow(addon, onClick, modifier, isReordering, focusRequester, onMoveUp, onMoveDown, 0, 0, currentComposer, 0)
 }
 
-@Composable
-@ExplicitGroupsComposable
 fun addonsItemRow(
     addon: AddonEntity,
     onClick: () -> Unit,
@@ -692,14 +681,12 @@ fun addonsItemRow(
     onMoveDown: () -> Unit,
     changed: Int,
     defaults: Int,
+    composer: Composer,
+    flags: Int,
 ): Unit? {
-    val composer = currentComposer
-    composer.startRestartGroup(VOID_ADDON_ITEM_GROUP)
-    VoidAddonItemBody(addon, onClick, modifier ?: Modifier, isReordering, focusRequester, onMoveUp, onMoveDown)
-    composer.endRestartGroup()?.updateScope(
-        AddonDialogLambda(addon, onClick, modifier, isReordering, focusRequester, onMoveUp, onMoveDown, changed, defaults) as (Composer, Int) -> Unit,
-    )
-    return Unit
+    return restartGroup(composer, VOID_ADDON_ITEM_GROUP, flags, AddonDialogLambda(addon, onClick, modifier, isReordering, focusRequester, onMoveUp, onMoveDown, changed, defaults)) {
+        VoidAddonItemBody(addon, onClick, modifier ?: Modifier, isReordering, focusRequester, onMoveUp, onMoveDown)
+    }
 }
 
 @Composable

@@ -18,7 +18,6 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
-import androidx.compose.runtime.ExplicitGroupsComposable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.NonRestartableComposable
 import androidx.compose.runtime.collectAsState
@@ -43,17 +42,13 @@ private const val REMOTE_PASTE_GROUP = 1_416_230_101
  */
 @Composable
 fun RemotePasteDialog(onDismiss: () -> Unit, onUrlReceived: (String) -> Unit) {
-    remotePasteDialogRestart(onDismiss, onUrlReceived, 0)
+    remotePasteDialogRestart(onDismiss, onUrlReceived, 0, currentComposer, 0)
 }
 
-@Composable
-@ExplicitGroupsComposable
-fun remotePasteDialogRestart(onDismiss: () -> Unit, onUrlReceived: (String) -> Unit, changed: Int): Unit? {
-    val composer = currentComposer
-    composer.startRestartGroup(REMOTE_PASTE_GROUP)
-    RemotePasteDialogBody(onDismiss, onUrlReceived)
-    composer.endRestartGroup()?.updateScope(ProfileContentLambda(onDismiss, onUrlReceived, changed, 0) as (Composer, Int) -> Unit)
-    return Unit
+fun remotePasteDialogRestart(onDismiss: () -> Unit, onUrlReceived: (String) -> Unit, changed: Int, composer: Composer, flags: Int): Unit? {
+    return restartGroup(composer, REMOTE_PASTE_GROUP, flags, ProfileContentLambda(onDismiss, onUrlReceived, changed, 0)) {
+        RemotePasteDialogBody(onDismiss, onUrlReceived)
+    }
 }
 
 @Composable

@@ -31,11 +31,11 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import com.galvelin.app.ui.addons.restartGroup
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
-import androidx.compose.runtime.ExplicitGroupsComposable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.NonRestartableComposable
@@ -271,17 +271,13 @@ private fun DetailsBody(
 /** A button of the details actions row: an icon and a label, filled when focused. */
 @Composable
 fun DetailsActionButton(text: String, icon: ImageVector, onClick: () -> Unit, modifier: Modifier = Modifier) {
-    detailsScreenRow(text, icon, onClick, modifier, 0, 0)
+    detailsScreenRow(text, icon, onClick, modifier, 0, 0, currentComposer, 0)
 }
 
-@Composable
-@ExplicitGroupsComposable
-fun detailsScreenRow(text: String, icon: ImageVector, onClick: () -> Unit, modifier: Modifier?, changed: Int, defaults: Int): Unit? {
-    val composer = currentComposer
-    composer.startRestartGroup(ACTION_BUTTON_GROUP)
-    DetailsActionButtonBody(text, icon, onClick, modifier ?: Modifier)
-    composer.endRestartGroup()?.updateScope(AddonDetailsLambda(text, icon, onClick, modifier, changed, defaults) as (Composer, Int) -> Unit)
-    return Unit
+fun detailsScreenRow(text: String, icon: ImageVector, onClick: () -> Unit, modifier: Modifier?, changed: Int, defaults: Int, composer: Composer, flags: Int): Unit? {
+    return restartGroup(composer, ACTION_BUTTON_GROUP, flags, AddonDetailsLambda(text, icon, onClick, modifier, changed, defaults)) {
+        DetailsActionButtonBody(text, icon, onClick, modifier ?: Modifier)
+    }
 }
 
 @Composable
@@ -320,11 +316,9 @@ fun OptionRow(
     onPlay: DetailsPlayCallback,
     viewModel: DetailsViewModel,
 ) {
-    recomposeOptionRow(label, description, value, enabled, selected, onPlay, viewModel, 0, 0)
+    recomposeOptionRow(label, description, value, enabled, selected, onPlay, viewModel, 0, 0, currentComposer, 0)
 }
 
-@Composable
-@ExplicitGroupsComposable
 fun recomposeOptionRow(
     label: String,
     description: String,
@@ -335,16 +329,13 @@ fun recomposeOptionRow(
     viewModel: DetailsViewModel,
     changed: Int,
     defaults: Int,
+    composer: Composer,
+    flags: Int,
 ): Unit? {
-    val composer = currentComposer
-    composer.startRestartGroup(OPTION_ROW_GROUP)
-    OptionRowBody(label, description, value, enabled, selected, onPlay, viewModel)
-    composer.endRestartGroup()?.updateScope(
-        DetailsScreenContent(
-            label, description, value, enabled, selected, onPlay, viewModel, changed, defaults,
-        ) as (Composer, Int) -> Unit,
-    )
-    return Unit
+    val restart = DetailsScreenContent(label, description, value, enabled, selected, onPlay, viewModel, changed, defaults)
+    return restartGroup(composer, OPTION_ROW_GROUP, flags, restart) {
+        OptionRowBody(label, description, value, enabled, selected, onPlay, viewModel)
+    }
 }
 
 @Composable
@@ -394,17 +385,13 @@ private fun playRemembered(viewModel: DetailsViewModel, playbackId: String, onPl
 /** A small dot of one colour. */
 @Composable
 fun ColorDot(color: Color) {
-    recomposeColorItem(color.value.toLong(), 0)
+    recomposeColorItem(color.value.toLong(), 0, currentComposer, 0)
 }
 
-@Composable
-@ExplicitGroupsComposable
-fun recomposeColorItem(color: Long, changed: Int): Unit? {
-    val composer = currentComposer
-    composer.startRestartGroup(COLOR_DOT_GROUP)
-    ColorDotBody(Color(color.toULong()))
-    composer.endRestartGroup()?.updateScope(DetailsLongContent(color, changed, 0) as (Composer, Int) -> Unit)
-    return Unit
+fun recomposeColorItem(color: Long, changed: Int, composer: Composer, flags: Int): Unit? {
+    return restartGroup(composer, COLOR_DOT_GROUP, flags, DetailsLongContent(color, changed, 0)) {
+        ColorDotBody(Color(color.toULong()))
+    }
 }
 
 @Composable
@@ -416,17 +403,13 @@ private fun ColorDotBody(color: Color) {
 /** The grey stand-in of a source row while the sources load; rows fade further down the list. */
 @Composable
 fun SourcePlaceholder(index: Int) {
-    recomposeIndexedItem(index)
+    recomposeIndexedItem(index, currentComposer, 0)
 }
 
-@Composable
-@ExplicitGroupsComposable
-fun recomposeIndexedItem(index: Int): Unit? {
-    val composer = currentComposer
-    composer.startRestartGroup(SOURCE_PLACEHOLDER_GROUP)
-    SourcePlaceholderBody(index)
-    composer.endRestartGroup()?.updateScope(DetailsRowContent(index, 0) as (Composer, Int) -> Unit)
-    return Unit
+fun recomposeIndexedItem(index: Int, composer: Composer, flags: Int): Unit? {
+    return restartGroup(composer, SOURCE_PLACEHOLDER_GROUP, flags, DetailsRowContent(index, 0)) {
+        SourcePlaceholderBody(index)
+    }
 }
 
 @Composable

@@ -43,8 +43,8 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import com.galvelin.app.ui.addons.restartGroup
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ExplicitGroupsComposable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.NonRestartableComposable
@@ -153,11 +153,9 @@ fun GlassSidebar(
     onDismiss: () -> Unit,
     onBack: () -> Unit,
 ) {
-    recomposeGlassSidebar(sidebar, currentEpisodeId, onEpisodeSelected, onSourceSelected, onDismiss, onBack, 0, 0)
+    recomposeGlassSidebar(sidebar, currentEpisodeId, onEpisodeSelected, onSourceSelected, onDismiss, onBack, 0, 0, currentComposer, 0)
 }
 
-@Composable
-@ExplicitGroupsComposable
 fun recomposeGlassSidebar(
     sidebar: SidebarState,
     currentEpisodeId: String,
@@ -167,14 +165,12 @@ fun recomposeGlassSidebar(
     onBack: () -> Unit,
     changed: Int,
     defaults: Int,
+    composer: Composer,
+    flags: Int,
 ): Unit? {
-    val composer = currentComposer
-    composer.startRestartGroup(GLASS_SIDEBAR_GROUP)
-    GlassSidebarBody(sidebar, currentEpisodeId, onEpisodeSelected, onSourceSelected, onDismiss, onBack)
-    composer.endRestartGroup()?.updateScope(
-        SidebarContentLambda(sidebar, currentEpisodeId, onEpisodeSelected, onSourceSelected, onDismiss, onBack, changed, defaults) as (Composer, Int) -> Unit,
-    )
-    return Unit
+    return restartGroup(composer, GLASS_SIDEBAR_GROUP, flags, SidebarContentLambda(sidebar, currentEpisodeId, onEpisodeSelected, onSourceSelected, onDismiss, onBack, changed, defaults)) {
+        GlassSidebarBody(sidebar, currentEpisodeId, onEpisodeSelected, onSourceSelected, onDismiss, onBack)
+    }
 }
 
 @Composable
@@ -342,11 +338,9 @@ fun FilterDropdown(
     onSelect: (String) -> Unit,
     onClose: () -> Unit = {},
 ) {
-    recomposeFilterDropdown(label, options, currentValue, focusRequester, onSelect, onClose, 0, 0)
+    recomposeFilterDropdown(label, options, currentValue, focusRequester, onSelect, onClose, 0, 0, currentComposer, 0)
 }
 
-@Composable
-@ExplicitGroupsComposable
 fun recomposeFilterDropdown(
     label: String,
     options: List<String>,
@@ -356,14 +350,12 @@ fun recomposeFilterDropdown(
     onClose: () -> Unit,
     changed: Int,
     defaults: Int,
+    composer: Composer,
+    flags: Int,
 ): Unit? {
-    val composer = currentComposer
-    composer.startRestartGroup(FILTER_DROPDOWN_GROUP)
-    FilterDropdownBody(label, options, currentValue, focusRequester, onSelect, onClose)
-    composer.endRestartGroup()?.updateScope(
-        SidebarContentLambda(label, options, currentValue, focusRequester, onSelect, onClose, changed, defaults) as (Composer, Int) -> Unit,
-    )
-    return Unit
+    return restartGroup(composer, FILTER_DROPDOWN_GROUP, flags, SidebarContentLambda(label, options, currentValue, focusRequester, onSelect, onClose, changed, defaults)) {
+        FilterDropdownBody(label, options, currentValue, focusRequester, onSelect, onClose)
+    }
 }
 
 @Composable
@@ -410,17 +402,13 @@ private fun FilterDropdownBody(
 /** A season chip; the chosen season is filled. */
 @Composable
 fun SeasonChip(season: Int, isSelected: Boolean, modifier: Modifier, onClick: () -> Unit) {
-    glassSidebarRestart(season, isSelected, modifier, onClick, 0)
+    glassSidebarRestart(season, isSelected, modifier, onClick, 0, currentComposer, 0)
 }
 
-@Composable
-@ExplicitGroupsComposable
-fun glassSidebarRestart(season: Int, isSelected: Boolean, modifier: Modifier, onClick: () -> Unit, changed: Int): Unit? {
-    val composer = currentComposer
-    composer.startRestartGroup(SEASON_CHIP_GROUP)
-    SeasonChipBody(season, isSelected, modifier, onClick)
-    composer.endRestartGroup()?.updateScope(AddonsSidebarLambda(season, isSelected, modifier, onClick, changed) as (Composer, Int) -> Unit)
-    return Unit
+fun glassSidebarRestart(season: Int, isSelected: Boolean, modifier: Modifier, onClick: () -> Unit, changed: Int, composer: Composer, flags: Int): Unit? {
+    return restartGroup(composer, SEASON_CHIP_GROUP, flags, AddonsSidebarLambda(season, isSelected, modifier, onClick, changed)) {
+        SeasonChipBody(season, isSelected, modifier, onClick)
+    }
 }
 
 @Composable
@@ -449,19 +437,13 @@ private fun SeasonChipBody(season: Int, isSelected: Boolean, modifier: Modifier,
 /** One episode: its thumbnail, number and title; the current one is marked. */
 @Composable
 fun EpisodeItem(episode: MetaVideo, isCurrent: Boolean, modifier: Modifier = Modifier, onClick: () -> Unit) {
-    recomposeEpisodeItem(episode, isCurrent, modifier, onClick, 0, 0)
+    recomposeEpisodeItem(episode, isCurrent, modifier, onClick, 0, 0, currentComposer, 0)
 }
 
-@Composable
-@ExplicitGroupsComposable
-fun recomposeEpisodeItem(episode: MetaVideo, isCurrent: Boolean, modifier: Modifier?, onClick: () -> Unit, changed: Int, defaults: Int): Unit? {
-    val composer = currentComposer
-    composer.startRestartGroup(EPISODE_ITEM_GROUP)
-    EpisodeItemBody(episode, isCurrent, modifier ?: Modifier, onClick)
-    composer.endRestartGroup()?.updateScope(
-        DetailsComposableLambda(episode, isCurrent, modifier, onClick, changed, defaults, 1) as (Composer, Int) -> Unit,
-    )
-    return Unit
+fun recomposeEpisodeItem(episode: MetaVideo, isCurrent: Boolean, modifier: Modifier?, onClick: () -> Unit, changed: Int, defaults: Int, composer: Composer, flags: Int): Unit? {
+    return restartGroup(composer, EPISODE_ITEM_GROUP, flags, DetailsComposableLambda(episode, isCurrent, modifier, onClick, changed, defaults, 1)) {
+        EpisodeItemBody(episode, isCurrent, modifier ?: Modifier, onClick)
+    }
 }
 
 @Composable
@@ -509,19 +491,13 @@ private fun EpisodeItemBody(episode: MetaVideo, isCurrent: Boolean, modifier: Mo
 /** One source: a dot for how it plays (direct or torrent), its provider and its description. */
 @Composable
 fun RawSourceItem(stream: Stream, isSelected: Boolean, modifier: Modifier = Modifier, onClick: () -> Unit) {
-    recomposeStreamItem(stream, isSelected, modifier, onClick, 0, 0)
+    recomposeStreamItem(stream, isSelected, modifier, onClick, 0, 0, currentComposer, 0)
 }
 
-@Composable
-@ExplicitGroupsComposable
-fun recomposeStreamItem(stream: Stream, isSelected: Boolean, modifier: Modifier?, onClick: () -> Unit, changed: Int, defaults: Int): Unit? {
-    val composer = currentComposer
-    composer.startRestartGroup(STREAM_ITEM_GROUP)
-    RawSourceItemBody(stream, isSelected, modifier ?: Modifier, onClick)
-    composer.endRestartGroup()?.updateScope(
-        DetailsComposableLambda(stream, isSelected, modifier, onClick, changed, defaults, 0) as (Composer, Int) -> Unit,
-    )
-    return Unit
+fun recomposeStreamItem(stream: Stream, isSelected: Boolean, modifier: Modifier?, onClick: () -> Unit, changed: Int, defaults: Int, composer: Composer, flags: Int): Unit? {
+    return restartGroup(composer, STREAM_ITEM_GROUP, flags, DetailsComposableLambda(stream, isSelected, modifier, onClick, changed, defaults, 0)) {
+        RawSourceItemBody(stream, isSelected, modifier ?: Modifier, onClick)
+    }
 }
 
 @Composable

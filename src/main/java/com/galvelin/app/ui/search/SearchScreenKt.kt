@@ -42,9 +42,9 @@ import androidx.compose.foundation.text.KeyboardActionScope
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Search
 import androidx.compose.runtime.Composable
+import com.galvelin.app.ui.addons.restartGroup
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalProvider
-import androidx.compose.runtime.ExplicitGroupsComposable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
@@ -158,24 +158,18 @@ fun restartSearchScreen(
     composer: Composer,
     flags: Int,
 ): Unit? {
-    composer.startRestartGroup(SEARCH_SCREEN_GROUP)
-    val body: @Composable () -> Unit = {
+    val restart = SearchScreenOverlayInvoker(
+        entryFocusRequester, initialFocusRequester, viewModel, profile, onItemSelected, onViewMore,
+        moviesViewMoreRequester, seriesViewMoreRequester, resultsFocusRequester, discoverFocusRequester,
+        lastFocusedId, onLastFocusedIdChange, onDiscoverItemSelected, changed, changed1, defaults,
+    )
+    return restartGroup(composer, SEARCH_SCREEN_GROUP, flags, restart) {
         SearchScreenBody(
             entryFocusRequester, initialFocusRequester, viewModel, profile, onItemSelected, onViewMore,
             moviesViewMoreRequester, seriesViewMoreRequester, resultsFocusRequester, discoverFocusRequester,
             lastFocusedId, onLastFocusedIdChange, onDiscoverItemSelected,
         )
     }
-    // A composable lambda is compiled as a Function2 of composer and changed flags.
-    (body as Any as (Composer, Int) -> Unit)(composer, flags or 1)
-    composer.endRestartGroup()?.updateScope(
-        SearchScreenOverlayInvoker(
-            entryFocusRequester, initialFocusRequester, viewModel, profile, onItemSelected, onViewMore,
-            moviesViewMoreRequester, seriesViewMoreRequester, resultsFocusRequester, discoverFocusRequester,
-            lastFocusedId, onLastFocusedIdChange, onDiscoverItemSelected, changed, changed1, defaults,
-        ) as (Composer, Int) -> Unit,
-    )
-    return Unit
 }
 
 @Composable
@@ -526,11 +520,9 @@ fun SearchField(
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    searchFieldRestart(value, icon, placeholder, onClick, modifier, 0, 0)
+    searchFieldRestart(value, icon, placeholder, onClick, modifier, 0, 0, currentComposer, 0)
 }
 
-@Composable
-@ExplicitGroupsComposable
 fun searchFieldRestart(
     value: String,
     icon: ImageVector,
@@ -539,14 +531,12 @@ fun searchFieldRestart(
     modifier: Modifier?,
     changed: Int,
     defaults: Int,
+    composer: Composer,
+    flags: Int,
 ): Unit? {
-    val composer = currentComposer
-    composer.startRestartGroup(SEARCH_FIELD_GROUP)
-    SearchFieldBody(value, icon, placeholder, onClick, modifier ?: Modifier)
-    composer.endRestartGroup()?.updateScope(
-        com.galvelin.app.ui.addons.HubContentLambda(value, icon, placeholder, onClick, modifier, changed, defaults) as (Composer, Int) -> Unit,
-    )
-    return Unit
+    return restartGroup(composer, SEARCH_FIELD_GROUP, flags, com.galvelin.app.ui.addons.HubContentLambda(value, icon, placeholder, onClick, modifier, changed, defaults)) {
+        SearchFieldBody(value, icon, placeholder, onClick, modifier ?: Modifier)
+    }
 }
 
 @Composable
@@ -762,23 +752,18 @@ fun restartSearchResults(
     composer: Composer,
     flags: Int,
 ): Unit? {
-    composer.startRestartGroup(DISCOVER_GRID_GROUP)
-    val body: @Composable () -> Unit = {
+    val restart = SearchScreenGridInvoker(
+        items, onMovieClick, onLoadMore, discoverRequester, lastFocusedId, onFocusedIdChange, upRequester,
+        leftRequester, pivotOffset, initialIndex, initialOffset, onScrollChanged, focusRestored,
+        onFocusRestored, modifier, changed, changed1, defaults,
+    )
+    return restartGroup(composer, DISCOVER_GRID_GROUP, flags, restart) {
         DiscoverGridBody(
             items, onMovieClick, onLoadMore, discoverRequester, lastFocusedId, onFocusedIdChange, upRequester,
             leftRequester, pivotOffset.dp, initialIndex, initialOffset, onScrollChanged, focusRestored,
             onFocusRestored, modifier ?: Modifier,
         )
     }
-    (body as Any as (Composer, Int) -> Unit)(composer, flags or 1)
-    composer.endRestartGroup()?.updateScope(
-        SearchScreenGridInvoker(
-            items, onMovieClick, onLoadMore, discoverRequester, lastFocusedId, onFocusedIdChange, upRequester,
-            leftRequester, pivotOffset, initialIndex, initialOffset, onScrollChanged, focusRestored,
-            onFocusRestored, modifier, changed, changed1, defaults,
-        ) as (Composer, Int) -> Unit,
-    )
-    return Unit
 }
 
 @OptIn(ExperimentalFoundationApi::class)
