@@ -26,6 +26,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
@@ -42,6 +43,7 @@ import androidx.compose.ui.input.key.type
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.galvelin.app.data.model.ProfileEntity
+import com.galvelin.app.ui.addons.AddonsScreen
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -55,6 +57,7 @@ enum class SettingsSection(val title: String) {
     SOURCE_ORDER("Source order"),
     PROFILE("Profile"),
     ABOUT("About"),
+    ADDONS("Addons"),
     DASHBOARD("Dashboard"),
     THEMES("Themes"),
     INTEGRATIONS("Integrations"),
@@ -85,13 +88,14 @@ fun SettingsScreen(
     val showDashboard = remember { SettingsScreenProvider(2).invoke() as MutableState<Boolean> }
     val showIntegrations = remember { SettingsScreenProvider(3).invoke() as MutableState<Boolean> }
     val showThemes = remember { SettingsScreenProvider(4).invoke() as MutableState<Boolean> }
+    val showAddons = remember { mutableStateOf(false) }
     val screenFocused = remember { SettingsScreenProvider(1).invoke() as MutableState<Boolean> }
     val sidebarFocused = remember { SettingsScreenProvider(1).invoke() as MutableState<Boolean> }
     val contentRequester = remember { FocusRequester() }
     val requesters = remember(entryFocusRequester) {
         SettingsSection.entries.associateWith { if (it.ordinal == 0) entryFocusRequester else FocusRequester() }
     }
-    val panels = mapOf(SettingsSection.DASHBOARD to showDashboard, SettingsSection.THEMES to showThemes, SettingsSection.INTEGRATIONS to showIntegrations)
+    val panels = mapOf(SettingsSection.ADDONS to showAddons, SettingsSection.DASHBOARD to showDashboard, SettingsSection.THEMES to showThemes, SettingsSection.INTEGRATIONS to showIntegrations)
     val openPanel = panels.entries.firstOrNull { it.value.value }
     BackHandler(enabled = openPanel == null, onBack = remember(onNavigateHome) { ScreenContentThunk(12, onNavigateHome) as () -> Unit })
     CompositionLocalProvider(LocalSettingsProfile provides profile) {
@@ -103,6 +107,7 @@ fun SettingsScreen(
         ) { panel ->
             val close = panel?.let { ThemeApplyThunk(requesters, entryFocusRequester, panels.getValue(it), selected, 1) as () -> Unit }
             when (panel) {
+                SettingsSection.ADDONS -> AddonsScreen({ close?.invoke(); onInvalidateHome() }, profile.navPosition == "top")
                 SettingsSection.DASHBOARD -> DashboardEditorScreen({ close?.invoke(); onInvalidateHome() }, true, profile)
                 SettingsSection.THEMES -> ThemeScreen({ close?.invoke(); onInvalidateHome() })
                 SettingsSection.INTEGRATIONS -> IntegrationsScreen({ close?.invoke() })
