@@ -84,7 +84,8 @@ class SettingsScreenTest {
             val profile by dao.getProfileFlow(profileId).collectAsState(null)
             SettingsScreen(profile, {}, FocusRequester(), FocusRequester(), {}, {}, viewModel)
         }
-        compose.onNodeWithText("Round corners").assertExists()
+        awaitStored { compose.onAllNodesWithText("Sharp").fetchSemanticsNodes().size == 2 }
+        compose.onNodeWithText("Round corners", useUnmergedTree = true).assertExists()
         // The first "Sharp" belongs to the round corners row; the hub row keeps its value.
         compose.onAllNodesWithText("Sharp")[0].performClick()
         awaitStored { runBlocking { !dao.getProfileById(profileId)!!.roundCorners } }
