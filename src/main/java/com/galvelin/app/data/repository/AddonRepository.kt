@@ -82,14 +82,16 @@ class AddonRepository @Inject constructor(
         )
         dao.insertAddon(addon)
         val configs = dao.getAllCatalogConfigs().first()
+        val known = configs.mapTo(HashSet()) { it.uniqueId }
         var next = (configs.maxOfOrNull { maxOf(it.homeOrder, it.moviesOrder, it.seriesOrder) } ?: -1) + 1
         dao.saveCatalogConfigs(
             catalogs.filter { catalog -> catalog.extra.orEmpty().none { it.isRequired } }
-                .filter { catalog -> configs.none { it.uniqueId == "$transportUrl|${catalog.type}|${catalog.id}" } }
-                .map { catalog ->
+                .map { catalog -> "$transportUrl|${catalog.type}|${catalog.id}" to catalog }
+                .filter { (uniqueId, _) -> uniqueId !in known }
+                .map { (uniqueId, catalog) ->
                     val rank = next++
                     CatalogConfigEntity(
-                        "$transportUrl|${catalog.type}|${catalog.id}", transportUrl, manifest.name, catalog.type,
+                        uniqueId, transportUrl, manifest.name, catalog.type,
                         catalog.id, catalog.name, null, showInHome, showInMovies && catalog.type == "movie",
                         showInSeries && catalog.type == "series", rank, rank, rank, false, 20, false,
                     )
