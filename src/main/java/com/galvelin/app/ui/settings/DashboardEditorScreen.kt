@@ -156,6 +156,20 @@ fun DashboardEditorScreen(
             DashboardEditorEntry("New hub row", "Group several catalogs in one row", false, { close(); DeferredScreenAction(dialogState, selectedTab, 8).invoke() }, true, Modifier)
             DashboardEditorEntry("Hero carousel", "Choose the category shown on top", false, { close(); DeferredScreenAction(dialogState, selectedTab, 3).invoke() }, true, Modifier)
             DashboardEditorEntry("Reset order", "Sort the tab's rows by name", false, { close(); showResetConfirm.value = true }, true, Modifier)
+            // The tab's layout: the cinematic backdrop, or the simple list with its hero carousel.
+            val layout = remember(profile, selectedTab.value) {
+                mutableStateOf(when (selectedTab.value) {
+                    DashboardTab.HOME -> profile.homeTabLayout
+                    DashboardTab.MOVIES -> profile.moviesTabLayout
+                    DashboardTab.SERIES -> profile.seriesTabLayout
+                })
+            }
+            Spacer(Modifier.height(12.dp))
+            Text("Layout", color = Color.White.copy(alpha = 0.6f), style = MaterialTheme.typography.bodyMedium)
+            VoidSegmentedControl(listOf("Cinematic" to "cinematic", "Simple" to "simple"), layout.value, { value: String ->
+                layout.value = value
+                viewModel.updateTabLayout(profile.id, selectedTab.value, value)
+            })
             Spacer(Modifier.height(16.dp))
             VoidButton("Close", SettingsScreenThunk(showTabMenu, 1) as () -> Unit, Modifier.fillMaxWidth())
         }
@@ -212,9 +226,9 @@ private fun DashboardEditorDialogs(
             VoidDialog(dismiss, "Rename Category", renameCategoryDialogContent(focusRequester, newName, saveRequester, viewModel, state, scope, dialogState, snackbarHostState))
         }
         is DialogState.LayoutSettings -> {
-            val grid = remember(state) { mutableStateOf(state.config.isInfiniteScrollingEnabled) }
+            val grid = remember(state) { mutableStateOf(state.config.isInfiniteLoopEnabled) }
             val count = remember(state) { mutableFloatStateOf(state.config.visibleItemCount.toFloat().coerceIn(5f, 50f)) }
-            val looping = remember(state) { mutableStateOf(state.config.isInfiniteLoopEnabled) }
+            val looping = remember(state) { mutableStateOf(state.config.isInfiniteScrollingEnabled) }
             VoidDialog(dismiss) {
                 DashboardEditorDialogContent("Layout Settings", viewModel, state.config, scope, dialogState, snackbarHostState, focusRequester, grid, count, looping)
             }

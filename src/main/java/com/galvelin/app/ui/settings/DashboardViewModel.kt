@@ -63,7 +63,7 @@ class DashboardViewModel @Inject constructor(
     fun updateLayoutSettings(config: CatalogConfigEntity, gridView: Boolean, itemCount: Int, infiniteScrolling: Boolean) {
         viewModelScope.launch {
             val current = dao.getCatalogConfig(config.uniqueId) ?: config
-            dao.saveCatalogConfig(current.copy(isInfiniteLoopEnabled = infiniteScrolling, visibleItemCount = itemCount, isInfiniteScrollingEnabled = gridView))
+            dao.saveCatalogConfig(current.copy(isInfiniteLoopEnabled = gridView, visibleItemCount = itemCount, isInfiniteScrollingEnabled = infiniteScrolling))
         }
     }
 
@@ -75,6 +75,20 @@ class DashboardViewModel @Inject constructor(
                     DashboardTab.HOME -> p.copy(homeHeroCategory = hero.categoryId, homeHeroPosterCount = hero.posterCount, homeHeroAutoScrollSeconds = hero.autoScrollSeconds)
                     DashboardTab.MOVIES -> p.copy(moviesHeroCategory = hero.categoryId, moviesHeroPosterCount = hero.posterCount, moviesHeroAutoScrollSeconds = hero.autoScrollSeconds)
                     DashboardTab.SERIES -> p.copy(seriesHeroCategory = hero.categoryId, seriesHeroPosterCount = hero.posterCount, seriesHeroAutoScrollSeconds = hero.autoScrollSeconds)
+                }
+            )
+        }
+    }
+
+    /** Stores the layout ("cinematic" or "simple") [tab] shows for the profile. */
+    fun updateTabLayout(profileId: Int, tab: DashboardTab, layout: String) {
+        viewModelScope.launch {
+            val p = dao.getProfileById(profileId) ?: return@launch
+            dao.updateProfile(
+                when (tab) {
+                    DashboardTab.HOME -> p.copy(homeTabLayout = layout)
+                    DashboardTab.MOVIES -> p.copy(moviesTabLayout = layout)
+                    DashboardTab.SERIES -> p.copy(seriesTabLayout = layout)
                 }
             )
         }
