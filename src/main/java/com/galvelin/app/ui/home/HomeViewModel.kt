@@ -82,6 +82,15 @@ class HomeViewModel @Inject constructor(
     private val nextSkip = mutableMapOf<String, Int>()
     private val enriching = mutableSetOf<String>()
 
+    init {
+        // Continue Watching follows the watch history as it changes (a title watched, then Back).
+        viewModelScope.launch {
+            dao.getWatchHistory().collect { history ->
+                _state.update { s -> s.loadedScreen?.let { s.copy(history = historyFor(it, history)) } ?: s }
+            }
+        }
+    }
+
     private fun memory(): ScreenMemory = memories.getOrPut(currentScreen) { ScreenMemory() }
 
     val lastFocusedKey: String get() = memory().lastFocusedKey

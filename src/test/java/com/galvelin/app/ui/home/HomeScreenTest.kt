@@ -5,27 +5,41 @@ import android.content.pm.ActivityInfo
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.input.key.Key
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performKeyInput
 import androidx.compose.ui.test.pressKey
 import androidx.test.core.app.ApplicationProvider
+import com.galvelin.app.data.auth.StremioAuthManager
 import com.galvelin.app.data.local.GalvelinDatabase
 import com.galvelin.app.data.model.AddonEntity
 import com.galvelin.app.data.model.CatalogConfigEntity
+import com.galvelin.app.data.model.ProfileEntity
 import com.galvelin.app.data.model.stremio.AddonManifest
 import com.galvelin.app.data.model.stremio.CatalogResponse
 import com.galvelin.app.data.model.stremio.MetaItem
 import com.galvelin.app.data.model.stremio.MetaResponse
 import com.galvelin.app.data.model.stremio.StreamsResponse
 import com.galvelin.app.data.model.stremio.SubtitlesResponse
+import com.galvelin.app.data.profile.ProfileConfigurationManager
 import com.galvelin.app.data.remote.StremioApiService
+import com.galvelin.app.data.remote.StremioAuthService
 import com.galvelin.app.data.repository.AddonRepository
 import com.galvelin.app.di.DatabaseModule
 import com.galvelin.app.domain.DashboardTab
+import com.galvelin.app.ui.player.PlayerViewModel
+import com.galvelin.app.ui.settings.DashboardEditorScreen
+import com.galvelin.app.ui.settings.DashboardViewModel
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -38,7 +52,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The dashboard as NavDestinationContent shows it: a catalog row loaded from an addon, opened with Enter. */
+/** The dashboard as NavDestinationContent shows it, with rows loaded from an addon, and as the dashboard editor sets it. */
 @OptIn(ExperimentalTestApi::class)
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -62,7 +76,9 @@ class HomeScreenTest {
 
     private val api = object : StremioApiService {
         override suspend fun getCatalog(url: String) = CatalogResponse(
-            if ("skip=" in url) emptyList() else listOf("Alpha", "Beta", "Gamma").map { MetaItem("tt$it", "movie", it) }
+            if ("skip=" in url) emptyList()
+            else if ("/hero" in url) listOf(MetaItem("ttHero", "movie", "Hero Title"))
+            else listOf("Alpha", "Beta", "Gamma").map { MetaItem("tt$it", "movie", it) }
         )
         override suspend fun getManifest(url: String): AddonManifest = error("not asked")
         override suspend fun getMeta(url: String) = MetaResponse(null)
@@ -70,31 +86,93 @@ class HomeScreenTest {
         override suspend fun getSubtitles(url: String) = SubtitlesResponse(null)
     }
 
-    @Test
-    fun catalogRowShowsAndEnterOpensTheFocusedTitle() {
-        val dao = DatabaseModule.provideAddonDao(db)
+    private val dao = DatabaseModule.provideAddonDao(db)
+    private val viewModel = HomeViewModel(AddonRepository(api, dao), dao, ApplicationProvider.getApplicationContext())
+
+    init {
         runBlocking {
             dao.insertAddon(AddonEntity("http://addon", "id.a", "Addon", "1.0", null, null, false, true, null, "[]", true, true, "[\"movie\"]", "[\"tt\"]", 0))
             dao.saveCatalogConfig(CatalogConfigEntity("cfg", "http://addon", "Addon", "movie", "top", "Popular", null, true, true, false, 0, 0, 0, false, 20, false))
         }
-        val viewModel = HomeViewModel(AddonRepository(api, dao), dao, ApplicationProvider.getApplicationContext())
-        val opened = mutableListOf<MetaItem>()
-        val entry = FocusRequester()
+    }
+
+    /** Room answers on its own threads and resumes on the main looper, so real time has to pass. */
+    private fun awaitUntil(done: () -> Boolean) = rule.waitUntil(5_000) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(20)
+        done()
+    }
+
+    private fun showHome(profile: ProfileEntity? = null, entry: FocusRequester = FocusRequester(), onClick: (MetaItem) -> Unit = {}) {
         rule.setContent {
-            LaunchedEffect(Unit) { viewModel.syncSession("home", null) }
-            HomeScreen(DashboardTab.HOME, entry, FocusRequester(), viewModel, null, { opened += it })
+            LaunchedEffect(Unit) { viewModel.syncSession("home", profile) }
+            HomeScreen(DashboardTab.HOME, entry, FocusRequester(), viewModel, profile, onClick)
         }
-        // Room answers on its own threads and resumes on the main looper, so real time has to pass.
-        repeat(100) {
-            if (viewModel.state.value.isLoading) {
-                shadowOf(Looper.getMainLooper()).idle()
-                Thread.sleep(50)
+        awaitUntil { !viewModel.state.value.isLoading }
+    }
+
+    /** The dashboard editor of a new profile; [home] switches to the Home tab as the profile now stands. */
+    private fun editorThenHome(home: MutableState<Boolean>) {
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        val manager = ProfileConfigurationManager(context, dao, StremioAuthManager(context, StremioAuthService()), AddonRepository(api, dao))
+        val id = runBlocking { dao.insertProfile(manager.newProfile("Ada", "a", "void")).toInt() }
+        rule.setContent {
+            val profile = dao.getProfileFlow(id).collectAsState(null).value ?: return@setContent
+            if (!home.value) DashboardEditorScreen({}, false, profile, remember { DashboardViewModel(dao) })
+            else {
+                LaunchedEffect(Unit) { viewModel.loadScreen("home", profile) }
+                HomeScreen(DashboardTab.HOME, FocusRequester(), FocusRequester(), viewModel, profile, {})
             }
         }
+        awaitUntil { rule.onAllNodesWithText("Popular - Movie").fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    @Test
+    fun catalogRowShowsAndEnterOpensTheFocusedTitle() {
+        val opened = mutableListOf<MetaItem>()
+        val entry = FocusRequester()
+        showHome(entry = entry) { opened += it }
         rule.onNodeWithText("Popular - Movie").assertExists()
         rule.onNodeWithText("Beta").assertExists()
         rule.runOnIdle { entry.requestFocus() }
         rule.onNodeWithText("Alpha").performKeyInput { pressKey(Key.Enter) }
         rule.runOnIdle { assertEquals(listOf("ttAlpha"), opened.map { it.id }) }
+    }
+
+    @Test
+    fun aTitleWatchedShowsUnderContinueWatching() {
+        showHome()
+        rule.onNodeWithText("Continue Watching").assertDoesNotExist()
+        // Leaving the player saves the position; the dashboard behind it follows.
+        PlayerViewModel(dao).saveProgress("ttBeta", "Beta", null, "movie", 60_000L, 120_000L)
+        awaitUntil { rule.onAllNodesWithText("Continue Watching").fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    @Test
+    fun aTabSetToSimpleShowsItsHeroTitles() {
+        runBlocking { dao.saveCatalogConfig(CatalogConfigEntity("hero", "http://addon", "Addon", "movie", "hero", "Picks", null, false, false, false, 1, 0, 0, false, 20, false)) }
+        val home = mutableStateOf(false)
+        editorThenHome(home)
+        rule.onNodeWithText("Edit Tab").performClick()
+        rule.onNodeWithText("Simple").performClick()
+        val profile = { runBlocking { dao.getProfiles().first().single() } }
+        awaitUntil { profile().homeTabLayout == "simple" }
+        runBlocking { dao.updateProfile(profile().copy(homeHeroCategory = "hero")) }
+        home.value = true
+        awaitUntil { rule.onAllNodesWithText("Hero Title").fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    @Test
+    fun gridViewAloneTurnsARowIntoAGrid() {
+        val home = mutableStateOf(false)
+        editorThenHome(home)
+        rule.onNodeWithText("Popular - Movie").performClick()
+        rule.onNodeWithText("Layout Settings").performClick()
+        rule.onNodeWithText("Enable Grid View").performClick()
+        rule.onNodeWithText("Save").performClick()
+        awaitUntil { runBlocking { dao.getCatalogConfig("cfg")!!.isInfiniteLoopEnabled } }
+        home.value = true
+        awaitUntil { rule.onAllNodesWithText("View More").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("Beta").assertExists()
     }
 }
