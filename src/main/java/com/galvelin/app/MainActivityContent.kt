@@ -484,9 +484,14 @@ internal class MainContent(
                 gridRestoreState.scrollOffset = offset
             }
         )
-        val homeState = homeViewModel.state.collectAsState()
+        val homeState by homeViewModel.state.collectAsState()
         // Keeps the grid in step with its source row, including items appended by loadMoreItems.
-        LaunchedEffect(homeState.value.rows) { applyGridViewRowItems(gridRowId, homeState, gridItems) }
+        // If no row has gridRowId, the items already shown are kept.
+        LaunchedEffect(homeState.rows) {
+            homeState.rows.firstOrNull { it.id == gridRowId.value }?.let { row ->
+                gridItems.value = row.items
+            }
+        }
     }
 
     @Composable
