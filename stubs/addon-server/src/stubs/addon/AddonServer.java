@@ -2,7 +2,9 @@
  * STAND-IN (stubs/): a small local addon server for tests and manual runs, not the real service.
  * It speaks the addon protocol (manifest.json, catalog with search/genre/skip extras in the path,
  * meta, stream, subtitles) and the intro-segments API (GET /segments?imdb_id=&season=&episode=)
- * over the JSON files in stubs/addon-server/data, filtering and paging them.
+ * over the JSON files in stubs/addon-server/data, filtering and paging them. It also serves the
+ * media and subtitle files of that folder (media/, subs/): a stream or subtitle URL of the data
+ * that starts with / is one of them, given out under the stand-in's own address.
  *
  * In process: new AddonServer(Path.of("stubs/addon-server/data"), 0).start(), then url().
  * Stand-alone (after `mvn -o test-compile`), from the repo root:
@@ -42,9 +44,11 @@ public final class AddonServer {
     private final JsonObject streams;
     private final JsonObject subtitles;
     private final JsonArray segments;
+    private final Path dataDir;
     private final HttpServer server;
 
     public AddonServer(Path dataDir, int port) throws IOException {
+        this.dataDir = dataDir;
         manifest = read(dataDir, "manifest.json");
         manifest.remove("_about");
         metas = read(dataDir, "metas.json").getAsJsonArray("metas");
@@ -76,6 +80,13 @@ public final class AddonServer {
     private void handle(HttpExchange exchange) throws IOException {
         // Raw segments: each is decoded where it is read, the extras one pair by pair.
         String[] parts = exchange.getRequestURI().getRawPath().substring(1).split("/");
+        if (parts.length == 2 && (parts[0].equals("media") || parts[0].equals("subs"))) {
+            Path file = dataDir.resolve(parts[0]).resolve(decode(parts[1]));
+            if (!parts[1].contains("..") && Files.isRegularFile(file)) {
+                send(exchange, 200, parts[0].equals("media") ? "video/mp4" : "application/x-subrip", Files.readAllBytes(file));
+                return;
+            }
+        }
         JsonElement body = null;
         if (parts.length == 1 && parts[0].equals("manifest.json")) {
             body = manifest;
@@ -93,21 +104,38 @@ public final class AddonServer {
                     body = meta(type, id);
                     break;
                 case "stream":
-                    body = wrap("streams", streams.get(id));
+                    body = wrap("streams", local(streams.get(id)));
                     break;
                 case "subtitles":
-                    body = wrap("subtitles", subtitles.get(id));
+                    body = wrap("subtitles", local(subtitles.get(id)));
                     break;
                 default:
                     break;
             }
         }
         byte[] bytes = (body == null ? "{\"error\":\"not found\"}" : gson.toJson(body)).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json");
-        exchange.sendResponseHeaders(body == null ? 404 : 200, bytes.length);
+        send(exchange, body == null ? 404 : 200, "application/json", bytes);
+    }
+
+    private static void send(HttpExchange exchange, int code, String type, byte[] bytes) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(code, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
+    }
+
+    /** The streams or subtitles with each URL of a file here (starting with /) under this server's address. */
+    private JsonElement local(JsonElement list) {
+        if (list == null) return null;
+        JsonArray copy = list.getAsJsonArray().deepCopy();
+        for (JsonElement e : copy) {
+            JsonObject item = e.getAsJsonObject();
+            if (item.has("url") && item.get("url").getAsString().startsWith("/")) {
+                item.addProperty("url", url() + item.get("url").getAsString());
+            }
+        }
+        return copy;
     }
 
     private static String decode(String s) {

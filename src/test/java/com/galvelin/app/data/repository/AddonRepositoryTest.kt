@@ -120,7 +120,7 @@ class AddonRepositoryTest {
             streams.map { it.name },
         )
         assertEquals(url, streams[0].transportUrl)
-        assertEquals("https://example.com/media/harbor-s01e01-720p.mp4", streams[0].url)
+        assertEquals("$url/media/sample.mp4", streams[0].url)
         assertEquals(
             listOf("89abcdef0123456789abcdef0123456789abcdef", 0, "Harbor.Lights.S01E01.1080p.mkv"),
             listOf(streams[1].infoHash, streams[1].fileIdx, streams[1].behaviorHints?.filename),

@@ -99,6 +99,6 @@ class DetailsScreenTest {
                 shadowOf(Looper.getMainLooper()).idle()
             }
         }
-        assertEquals(listOf("https://example.com/media/lighthouse-1080p.mp4", "tt9000001", 2, 2), played)
+        assertEquals(listOf("${server.url()}/media/sample.mp4", "tt9000001", 2, 2), played)
     }
 }
