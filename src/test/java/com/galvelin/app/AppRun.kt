@@ -6,6 +6,7 @@ import java.nio.file.Path
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import stubs.addon.AddonServer
+import stubs.torrent.TorrentEngine
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,7 +18,8 @@ import org.robolectric.annotation.GraphicsMode
  * `galvelin.keys` (space separated; `text:<word>` types), printing the visible text after each
  * step, and saves a screenshot to `galvelin.screenshot` when set. The stand-in addon server of
  * stubs/ runs beside it: its address is printed (type it in as an addon), and the search and
- * intro-segment hosts point at it. Started by tools/run.sh.
+ * intro-segment hosts point at it; the torrent engine stand-in runs too (galvelin.torrserver.url), and
+ * the services the app starts are run as the host would. Started by tools/run.sh.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -26,6 +28,7 @@ class AppRun {
 
     companion object {
         private lateinit var addons: AddonServer
+        private lateinit var torrents: TorrentEngine
 
         @JvmStatic
         @BeforeClass
@@ -33,21 +36,29 @@ class AppRun {
             addons = AddonServer(Path.of("stubs/addon-server/data"), 0).start()
             System.setProperty("galvelin.cinemeta.url", addons.url())
             System.setProperty("galvelin.introdb.url", addons.url() + "/")
+            torrents = TorrentEngine(Path.of("stubs/torrent-engine/data"), 0).start()
+            System.setProperty("galvelin.torrserver.url", torrents.url())
         }
 
         @JvmStatic
         @AfterClass
-        fun stopStandIns() = addons.stop()
+        fun stopStandIns() {
+            addons.stop()
+            torrents.stop()
+        }
     }
 
     @Test
     fun run() {
         val screen = AppScreen(rule)
+        val services = ServiceHost(rule.activity.application)
         rule.waitForIdle()
         println("== stand-in addon server: ${addons.url()}/manifest.json")
         println("== start\n" + screen.visibleText().joinToString("\n"))
         System.getProperty("galvelin.keys").orEmpty().split(' ').filter { it.isNotBlank() }.forEach { key ->
             screen.step(key)
+            services.run()
+            rule.waitForIdle()
             println("== $key\n" + screen.visibleText().joinToString("\n"))
         }
         System.getProperty("galvelin.screenshot")?.takeIf { it.isNotBlank() }?.let {
