@@ -47,7 +47,6 @@ import com.galvelin.app.ui.addons.restartGroup
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.NonRestartableComposable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -169,50 +168,37 @@ fun recomposeGlassSidebar(
     flags: Int,
 ): Unit? {
     return restartGroup(composer, GLASS_SIDEBAR_GROUP, flags, SidebarContentLambda(sidebar, currentEpisodeId, onEpisodeSelected, onSourceSelected, onDismiss, onBack, changed, defaults)) {
-        GlassSidebarBody(sidebar, currentEpisodeId, onEpisodeSelected, onSourceSelected, onDismiss, onBack)
-    }
-}
-
-@Composable
-@NonRestartableComposable
-private fun GlassSidebarBody(
-    sidebar: SidebarState,
-    currentEpisodeId: String,
-    onEpisodeSelected: (MetaVideo) -> Unit,
-    onSourceSelected: (Stream) -> Unit,
-    onDismiss: () -> Unit,
-    onBack: () -> Unit,
-) {
-    val episodesListState = rememberLazyListState()
-    val focusRequester = remember { FocusRequester() }
-    // Season and index survive switching between the episodes and the sources of one of them.
-    val savedSeason = remember { mutableStateOf<Int?>(null) }
-    val savedIndex = remember { mutableIntStateOf(0) }
-    val closeFocused = remember { mutableStateOf(false) }
-    Row(verticalAlignment = Alignment.CenterVertically) {
-        Text(
-            text = if (sidebar is SidebarState.Sources) "Sources" else "Episodes",
-            color = Color.White,
-            fontSize = 22.sp,
-            fontWeight = FontWeight.Bold,
-            modifier = Modifier.weight(1f),
-        )
-        Box(
-            modifier = Modifier
-                .size(36.dp)
-                .clip(CircleShape)
-                .background(if (closeFocused.value) Color.White else Color.White.copy(alpha = 0.1f))
-                .onFocusChanged(remember { DetailsUnaryLambda(6, closeFocused) as (FocusState) -> Unit })
-                .clickable(onClick = remember(onDismiss) { DetailsNoArgLambda(2, onDismiss) as () -> Unit }),
-            contentAlignment = Alignment.Center,
-        ) {
-            Icon(Icons.Filled.Close, contentDescription = "Close", tint = if (closeFocused.value) Color.Black else Color.White, modifier = Modifier.size(20.dp))
+        val episodesListState = rememberLazyListState()
+        val focusRequester = remember { FocusRequester() }
+        // Season and index survive switching between the episodes and the sources of one of them.
+        val savedSeason = remember { mutableStateOf<Int?>(null) }
+        val savedIndex = remember { mutableIntStateOf(0) }
+        val closeFocused = remember { mutableStateOf(false) }
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            Text(
+                text = if (sidebar is SidebarState.Sources) "Sources" else "Episodes",
+                color = Color.White,
+                fontSize = 22.sp,
+                fontWeight = FontWeight.Bold,
+                modifier = Modifier.weight(1f),
+            )
+            Box(
+                modifier = Modifier
+                    .size(36.dp)
+                    .clip(CircleShape)
+                    .background(if (closeFocused.value) Color.White else Color.White.copy(alpha = 0.1f))
+                    .onFocusChanged(remember { DetailsUnaryLambda(6, closeFocused) as (FocusState) -> Unit })
+                    .clickable(onClick = remember(onDismiss) { DetailsNoArgLambda(2, onDismiss) as () -> Unit }),
+                contentAlignment = Alignment.Center,
+            ) {
+                Icon(Icons.Filled.Close, contentDescription = "Close", tint = if (closeFocused.value) Color.Black else Color.White, modifier = Modifier.size(20.dp))
+            }
         }
+        SidebarStateContent(
+            episodesListState, currentEpisodeId, focusRequester, onEpisodeSelected, onDismiss, onSourceSelected, onBack,
+            savedSeason, savedIndex,
+        )(sidebar)
     }
-    SidebarStateContent(
-        episodesListState, currentEpisodeId, focusRequester, onEpisodeSelected, onDismiss, onSourceSelected, onBack,
-        savedSeason, savedIndex,
-    )(sidebar)
 }
 
 /** Season chips above the episodes of the chosen season. */
@@ -354,48 +340,35 @@ fun recomposeFilterDropdown(
     flags: Int,
 ): Unit? {
     return restartGroup(composer, FILTER_DROPDOWN_GROUP, flags, SidebarContentLambda(label, options, currentValue, focusRequester, onSelect, onClose, changed, defaults)) {
-        FilterDropdownBody(label, options, currentValue, focusRequester, onSelect, onClose)
-    }
-}
-
-@Composable
-@NonRestartableComposable
-private fun FilterDropdownBody(
-    label: String,
-    options: List<String>,
-    currentValue: String,
-    focusRequester: FocusRequester,
-    onSelect: (String) -> Unit,
-    onClose: () -> Unit,
-) {
-    val expanded = remember { mutableStateOf(false) }
-    val rowWidth = remember { mutableStateOf(0.dp) }
-    val focused = remember { mutableStateOf(false) }
-    val density = LocalDensity.current
-    Box {
-        Row(
-            modifier = Modifier
-                .fillMaxWidth()
-                .focusRequester(focusRequester)
-                .onGloballyPositioned { rowWidth.value = with(density) { it.size.width.toDp() } }
-                .onFocusChanged(remember { DetailsUnaryLambda(4, focused) as (FocusState) -> Unit })
-                .clip(RoundedCornerShape(8.dp))
-                .background(if (focused.value) Color.White.copy(alpha = 0.2f) else Color.White.copy(alpha = 0.08f))
-                .clickable(onClick = remember { DetailsNoArgLambda(1, expanded) as () -> Unit })
-                .padding(horizontal = 14.dp, vertical = 10.dp),
-            verticalAlignment = Alignment.CenterVertically,
-        ) {
-            Text(text = "$label: $currentValue", color = Color.White, fontSize = 15.sp, modifier = Modifier.weight(1f))
-            Icon(Icons.Filled.ArrowDropDown, contentDescription = null, tint = Color.White)
+        val expanded = remember { mutableStateOf(false) }
+        val rowWidth = remember { mutableStateOf(0.dp) }
+        val focused = remember { mutableStateOf(false) }
+        val density = LocalDensity.current
+        Box {
+            Row(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .focusRequester(focusRequester)
+                    .onGloballyPositioned { rowWidth.value = with(density) { it.size.width.toDp() } }
+                    .onFocusChanged(remember { DetailsUnaryLambda(4, focused) as (FocusState) -> Unit })
+                    .clip(RoundedCornerShape(8.dp))
+                    .background(if (focused.value) Color.White.copy(alpha = 0.2f) else Color.White.copy(alpha = 0.08f))
+                    .clickable(onClick = remember { DetailsNoArgLambda(1, expanded) as () -> Unit })
+                    .padding(horizontal = 14.dp, vertical = 10.dp),
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                Text(text = "$label: $currentValue", color = Color.White, fontSize = 15.sp, modifier = Modifier.weight(1f))
+                Icon(Icons.Filled.ArrowDropDown, contentDescription = null, tint = Color.White)
+            }
+            FilterDropdownContent(
+                expanded, rowWidth, options, currentValue,
+                { value ->
+                    onSelect(value)
+                    onClose()
+                },
+                MaterialTheme.colorScheme.primary,
+            )()
         }
-        FilterDropdownContent(
-            expanded, rowWidth, options, currentValue,
-            { value ->
-                onSelect(value)
-                onClose()
-            },
-            MaterialTheme.colorScheme.primary,
-        )()
     }
 }
 
@@ -407,30 +380,24 @@ fun SeasonChip(season: Int, isSelected: Boolean, modifier: Modifier, onClick: ()
 
 fun glassSidebarRestart(season: Int, isSelected: Boolean, modifier: Modifier, onClick: () -> Unit, changed: Int, composer: Composer, flags: Int): Unit? {
     return restartGroup(composer, SEASON_CHIP_GROUP, flags, AddonsSidebarLambda(season, isSelected, modifier, onClick, changed)) {
-        SeasonChipBody(season, isSelected, modifier, onClick)
-    }
-}
-
-@Composable
-@NonRestartableComposable
-private fun SeasonChipBody(season: Int, isSelected: Boolean, modifier: Modifier, onClick: () -> Unit) {
-    val focused = remember { mutableStateOf(false) }
-    val primary = MaterialTheme.colorScheme.primary
-    Box(
-        modifier = modifier
-            .onFocusChanged(remember { DetailsUnaryLambda(3, focused) as (FocusState) -> Unit })
-            .clip(RoundedCornerShape(16.dp))
-            .background(
-                when {
-                    focused.value -> Color.White
-                    isSelected -> primary
-                    else -> Color.White.copy(alpha = 0.1f)
-                },
-            )
-            .clickable(onClick = onClick)
-            .padding(horizontal = 14.dp, vertical = 6.dp),
-    ) {
-        Text(text = "Season $season", color = if (focused.value) Color.Black else Color.White, fontSize = 14.sp, fontWeight = FontWeight.SemiBold)
+        val focused = remember { mutableStateOf(false) }
+        val primary = MaterialTheme.colorScheme.primary
+        Box(
+            modifier = modifier
+                .onFocusChanged(remember { DetailsUnaryLambda(3, focused) as (FocusState) -> Unit })
+                .clip(RoundedCornerShape(16.dp))
+                .background(
+                    when {
+                        focused.value -> Color.White
+                        isSelected -> primary
+                        else -> Color.White.copy(alpha = 0.1f)
+                    },
+                )
+                .clickable(onClick = onClick)
+                .padding(horizontal = 14.dp, vertical = 6.dp),
+        ) {
+            Text(text = "Season $season", color = if (focused.value) Color.Black else Color.White, fontSize = 14.sp, fontWeight = FontWeight.SemiBold)
+        }
     }
 }
 
@@ -442,48 +409,34 @@ fun EpisodeItem(episode: MetaVideo, isCurrent: Boolean, modifier: Modifier = Mod
 
 fun recomposeEpisodeItem(episode: MetaVideo, isCurrent: Boolean, modifier: Modifier?, onClick: () -> Unit, changed: Int, defaults: Int, composer: Composer, flags: Int): Unit? {
     return restartGroup(composer, EPISODE_ITEM_GROUP, flags, DetailsComposableLambda(episode, isCurrent, modifier, onClick, changed, defaults, 1)) {
-        EpisodeItemBody(episode, isCurrent, modifier ?: Modifier, onClick)
-    }
-}
-
-@Composable
-@NonRestartableComposable
-private fun EpisodeItemBody(episode: MetaVideo, isCurrent: Boolean, modifier: Modifier, onClick: () -> Unit) {
-    val focused = remember { mutableStateOf(false) }
-    val primary = MaterialTheme.colorScheme.primary
-    Row(
-        modifier = modifier
-            .fillMaxWidth()
-            .onFocusChanged(remember { DetailsUnaryLambda(3, focused) as (FocusState) -> Unit })
-            .clip(RoundedCornerShape(10.dp))
-            .background(if (focused.value) Color.White.copy(alpha = 0.2f) else Color.White.copy(alpha = 0.05f))
-            .border(if (isCurrent) 1.dp else 0.dp, if (isCurrent) primary else Color.Transparent, RoundedCornerShape(10.dp))
-            .clickable(onClick = onClick)
-            .padding(8.dp),
-        verticalAlignment = Alignment.CenterVertically,
-        horizontalArrangement = Arrangement.spacedBy(12.dp),
-    ) {
-        Box(
-            modifier = Modifier
-                .width(112.dp)
-                .aspectRatio(16f / 9f)
-                .clip(RoundedCornerShape(6.dp))
-                .background(Color.White.copy(alpha = 0.08f)),
+        val primary = MaterialTheme.colorScheme.primary
+        Row(
+            modifier = (modifier ?: Modifier).sidebarRow(isCurrent, onClick).padding(8.dp),
+            verticalAlignment = Alignment.CenterVertically,
+            horizontalArrangement = Arrangement.spacedBy(12.dp),
         ) {
-            if (episode.thumbnail != null) {
-                AsyncImage(model = episode.thumbnail, contentDescription = null, modifier = Modifier.fillMaxSize())
+            Box(
+                modifier = Modifier
+                    .width(112.dp)
+                    .aspectRatio(16f / 9f)
+                    .clip(RoundedCornerShape(6.dp))
+                    .background(Color.White.copy(alpha = 0.08f)),
+            ) {
+                if (episode.thumbnail != null) {
+                    AsyncImage(model = episode.thumbnail, contentDescription = null, modifier = Modifier.fillMaxSize())
+                }
             }
-        }
-        Column(modifier = Modifier.weight(1f)) {
-            Text(text = "Episode ${episode.episode ?: 0}", color = if (isCurrent) primary else Color.White.copy(alpha = 0.7f), fontSize = 12.sp)
-            Text(
-                text = episode.title?.takeIf { it.isNotBlank() } ?: "Episode ${episode.episode ?: 0}",
-                color = Color.White,
-                fontSize = 15.sp,
-                fontWeight = FontWeight.SemiBold,
-                maxLines = 2,
-                overflow = TextOverflow.Ellipsis,
-            )
+            Column(modifier = Modifier.weight(1f)) {
+                Text(text = "Episode ${episode.episode ?: 0}", color = if (isCurrent) primary else Color.White.copy(alpha = 0.7f), fontSize = 12.sp)
+                Text(
+                    text = episode.title?.takeIf { it.isNotBlank() } ?: "Episode ${episode.episode ?: 0}",
+                    color = Color.White,
+                    fontSize = 15.sp,
+                    fontWeight = FontWeight.SemiBold,
+                    maxLines = 2,
+                    overflow = TextOverflow.Ellipsis,
+                )
+            }
         }
     }
 }
@@ -496,55 +449,54 @@ fun RawSourceItem(stream: Stream, isSelected: Boolean, modifier: Modifier = Modi
 
 fun recomposeStreamItem(stream: Stream, isSelected: Boolean, modifier: Modifier?, onClick: () -> Unit, changed: Int, defaults: Int, composer: Composer, flags: Int): Unit? {
     return restartGroup(composer, STREAM_ITEM_GROUP, flags, DetailsComposableLambda(stream, isSelected, modifier, onClick, changed, defaults, 0)) {
-        RawSourceItemBody(stream, isSelected, modifier ?: Modifier, onClick)
+        Row(
+            modifier = (modifier ?: Modifier)
+                // The centre button picks the source on key-down, before the key-up reaches anything.
+                .onKeyEvent { event ->
+                    if (SourceKeyEventPredicate(event)) {
+                        onClick()
+                        true
+                    } else {
+                        false
+                    }
+                }
+                .sidebarRow(isSelected, onClick)
+                .padding(horizontal = 12.dp, vertical = 10.dp),
+            verticalAlignment = Alignment.CenterVertically,
+            horizontalArrangement = Arrangement.spacedBy(12.dp),
+        ) {
+            ColorDot(if (stream.url.isNullOrBlank()) Color(0xFFFFB300) else Color(0xFF43A047))
+            Column(modifier = Modifier.weight(1f), verticalArrangement = Arrangement.spacedBy(2.dp)) {
+                Text(
+                    text = stream.name?.replace('\n', ' ') ?: "Source",
+                    color = Color.White,
+                    fontSize = 14.sp,
+                    fontWeight = FontWeight.SemiBold,
+                    maxLines = 1,
+                    overflow = TextOverflow.Ellipsis,
+                )
+                val details = (stream.title ?: stream.description)?.trim()
+                if (!details.isNullOrEmpty()) {
+                    Text(text = details, color = Color.White.copy(alpha = 0.65f), fontSize = 12.sp, maxLines = 3, overflow = TextOverflow.Ellipsis)
+                }
+            }
+            if (isSelected) {
+                Icon(Icons.Filled.Check, contentDescription = "Last used", tint = MaterialTheme.colorScheme.primary, modifier = Modifier.size(18.dp))
+            }
+        }
     }
 }
 
+/** A row of the sidebar's lists: lit while focused, outlined in the theme's colour when [marked]. */
 @Composable
-@NonRestartableComposable
-private fun RawSourceItemBody(stream: Stream, isSelected: Boolean, modifier: Modifier, onClick: () -> Unit) {
+private fun Modifier.sidebarRow(marked: Boolean, onClick: () -> Unit): Modifier {
     val focused = remember { mutableStateOf(false) }
-    val primary = MaterialTheme.colorScheme.primary
-    Row(
-        modifier = modifier
-            .fillMaxWidth()
-            .onFocusChanged(remember { DetailsUnaryLambda(3, focused) as (FocusState) -> Unit })
-            // The centre button picks the source on key-down, before the key-up reaches anything.
-            .onKeyEvent { event ->
-                if (SourceKeyEventPredicate(event)) {
-                    onClick()
-                    true
-                } else {
-                    false
-                }
-            }
-            .clip(RoundedCornerShape(10.dp))
-            .background(if (focused.value) Color.White.copy(alpha = 0.2f) else Color.White.copy(alpha = 0.05f))
-            .border(if (isSelected) 1.dp else 0.dp, if (isSelected) primary else Color.Transparent, RoundedCornerShape(10.dp))
-            .clickable(onClick = onClick)
-            .padding(horizontal = 12.dp, vertical = 10.dp),
-        verticalAlignment = Alignment.CenterVertically,
-        horizontalArrangement = Arrangement.spacedBy(12.dp),
-    ) {
-        ColorDot(if (stream.url.isNullOrBlank()) Color(0xFFFFB300) else Color(0xFF43A047))
-        Column(modifier = Modifier.weight(1f), verticalArrangement = Arrangement.spacedBy(2.dp)) {
-            Text(
-                text = stream.name?.replace('\n', ' ') ?: "Source",
-                color = Color.White,
-                fontSize = 14.sp,
-                fontWeight = FontWeight.SemiBold,
-                maxLines = 1,
-                overflow = TextOverflow.Ellipsis,
-            )
-            val details = (stream.title ?: stream.description)?.trim()
-            if (!details.isNullOrEmpty()) {
-                Text(text = details, color = Color.White.copy(alpha = 0.65f), fontSize = 12.sp, maxLines = 3, overflow = TextOverflow.Ellipsis)
-            }
-        }
-        if (isSelected) {
-            Icon(Icons.Filled.Check, contentDescription = "Last used", tint = primary, modifier = Modifier.size(18.dp))
-        }
-    }
+    return fillMaxWidth()
+        .onFocusChanged(remember { DetailsUnaryLambda(3, focused) as (FocusState) -> Unit })
+        .clip(RoundedCornerShape(10.dp))
+        .background(if (focused.value) Color.White.copy(alpha = 0.2f) else Color.White.copy(alpha = 0.05f))
+        .border(if (marked) 1.dp else 0.dp, if (marked) MaterialTheme.colorScheme.primary else Color.Transparent, RoundedCornerShape(10.dp))
+        .clickable(onClick = onClick)
 }
 
 // Callbacks of the sidebar's rows and controls.
