@@ -206,111 +206,28 @@ object SettingsSubScreensKt {
 
     // Restart entries of the sub-screens and their rows.
 
-    @Composable @JvmStatic
-    fun profileSubScreen0(profile: ProfileEntity, viewModel: SettingsViewModel, onBack: () -> Unit, changed: Int): Unit? {
+    @Composable @JvmStatic fun profileSubScreen0(profile: ProfileEntity, viewModel: SettingsViewModel, onBack: () -> Unit, changed: Int): Unit? =
         PersonalizationSettings(profile, viewModel, onBack)
-        return Unit
-    }
-
-    @Composable @JvmStatic
-    fun profileSubScreen1(profile: ProfileEntity, viewModel: SettingsViewModel, onBack: () -> Unit, changed: Int): Unit? {
+    @Composable @JvmStatic fun profileSubScreen1(profile: ProfileEntity, viewModel: SettingsViewModel, onBack: () -> Unit, changed: Int): Unit? =
         PlaybackSettings(profile, viewModel, onBack)
-        return Unit
-    }
-
-    @Composable @JvmStatic
-    fun profileSubScreen2(profile: ProfileEntity, viewModel: SettingsViewModel, onBack: () -> Unit, changed: Int): Unit? {
+    @Composable @JvmStatic fun profileSubScreen2(profile: ProfileEntity, viewModel: SettingsViewModel, onBack: () -> Unit, changed: Int): Unit? =
         AutoplaySettings(profile, viewModel, onBack)
-        return Unit
-    }
-
-    @Composable @JvmStatic
-    fun profileSubScreen3(profile: ProfileEntity, viewModel: SettingsViewModel, onBack: () -> Unit, changed: Int): Unit? {
+    @Composable @JvmStatic fun profileSubScreen3(profile: ProfileEntity, viewModel: SettingsViewModel, onBack: () -> Unit, changed: Int): Unit? =
         SourcePreferencesSettings(profile, viewModel, onBack)
-        return Unit
-    }
-
-    @Composable @JvmStatic
-    fun profileSubScreen4(profile: ProfileEntity, viewModel: SettingsViewModel, onBack: () -> Unit, changed: Int): Unit? {
+    @Composable @JvmStatic fun profileSubScreen4(profile: ProfileEntity, viewModel: SettingsViewModel, onBack: () -> Unit, changed: Int): Unit? =
         SourceSortingSettings(profile, viewModel, onBack)
-        return Unit
-    }
-
-    @Composable @JvmStatic
-    fun profileSubScreen5(profile: ProfileEntity, viewModel: SettingsViewModel, onBack: () -> Unit, changed: Int): Unit? {
+    @Composable @JvmStatic fun profileSubScreen5(profile: ProfileEntity, viewModel: SettingsViewModel, onBack: () -> Unit, changed: Int): Unit? =
         ProfileSettings(profile, viewModel, onBack)
-        return Unit
-    }
-
-    @Composable @JvmStatic
-    fun SettingsSubScreen(onBack: () -> Unit, updateManager: AppUpdateManager, changed: Int, default: Int): Unit? {
-        AboutSettings(onBack, updateManager)
-        return Unit
-    }
-
-    @Composable @JvmStatic
-    fun restartSettingsOptionList(title: String?, options: List<Pair<String, String>>?, selectedValue: String?, focusRequester: FocusRequester?, onSelect: (String) -> Unit, onDismiss: () -> Unit, changed: Int): Unit? {
-        LanguagePicker(title, options, selectedValue, focusRequester, onSelect, onDismiss)
-        return Unit
-    }
-
-    @Composable @JvmStatic
-    fun settingsListSection(options: List<Pair<String, Any?>>, selected: Any?, onSelected: (Any?) -> Unit, modifier: Modifier?, onGoBack: (() -> Unit)?, requestInitialFocus: Boolean, onFocused: (() -> Unit)?, changed: Int, default: Int): Unit? {
-        com.galvelin.app.ui.settings.VoidSegmentedControl(options, selected, onSelected, modifier ?: Modifier, onGoBack, requestInitialFocus, onFocused)
-        return Unit
-    }
-
-    @Composable @JvmStatic
-    fun settingsSelectSection(title: String, options: List<Pair<String, Any?>>, selected: Any?, onSelected: (Any?) -> Unit, onGoBack: () -> Unit, requestInitialFocus: Boolean, onFocused: () -> Unit, changed: Int, default: Int): Unit? {
-        SettingSegmentRow(title, options, selected, onSelected, onGoBack, requestInitialFocus, onFocused)
-        return Unit
-    }
-
-    @Composable @JvmStatic
-    fun settingsTextSection(title: String, value: String, blockUp: Boolean, onClick: () -> Unit, onGoBack: () -> Unit, focusRequester: FocusRequester?, onFocused: () -> Unit, changed: Int, default: Int): Unit? {
-        SettingOptionRow(title, value, blockUp, onClick, onGoBack, focusRequester, onFocused)
-        return Unit
-    }
-
-    @Composable @JvmStatic
-    fun `settingsSubRow$lambda`(label: String, color: Long, isSelected: Boolean, onClick: () -> Unit, blockUp: Boolean, changed: Int, default: Int): Unit? {
-        SettingColorRow(label, color, isSelected, onClick, blockUp)
-        return Unit
-    }
-
-    @Composable @JvmStatic
-    fun settingsSubScreenRow(title: String, blockUp: Boolean, onClick: () -> Unit, focusRequester: FocusRequester?, changed: Int, default: Int): Unit? {
-        SettingNavRow(title, blockUp, onClick, focusRequester)
-        return Unit
-    }
-
-    @Composable @JvmStatic
-    fun recomposeSettingInput(value: String, enabled: Boolean, onValueChange: (String) -> Unit, onDone: () -> Unit, changed: Int, default: Int): Unit? {
-        SettingTextField(value, enabled, onValueChange, onDone)
-        return Unit
-    }
-
-    @Composable @JvmStatic
-    fun recomposeSettingToggle(title: String, subtitle: String, checked: Boolean, onCheckedChange: (Boolean) -> Unit, onGoBack: () -> Unit, blockUp: Boolean, onFocused: () -> Unit, changed: Int, default: Int): Unit? {
-        SettingToggleRow(title, subtitle, checked, onCheckedChange, onGoBack, blockUp, onFocused)
-        return Unit
-    }
-
-    @Composable @JvmStatic
-    fun renderHubSection(scope: RowScope, label: String, isSelected: Boolean, onClick: () -> Unit, onFocused: () -> Unit, modifier: Modifier, changed: Int, default: Int): Unit? {
-        with(scope) { SettingsTab(label, isSelected, onClick, onFocused, modifier) }
-        return Unit
-    }
-
-    @Composable @JvmStatic
-    fun renderProfile(profile: ProfileEntity, themeManager: com.galvelin.app.ui.theme.ThemeManager, onClick: () -> Unit, isSelected: Boolean, changed: Int, default: Int): Unit? {
-        ProfileCard(profile, themeManager, onClick, isSelected)
-        return Unit
-    }
-
-    @Composable @JvmStatic
-    fun renderProfileDetails(profile: ProfileEntity, themeManager: com.galvelin.app.ui.theme.ThemeManager, onClick: () -> Unit, isSelected: Boolean, changed: Int, default: Int): Unit? {
-        ProfileDetailsCard(profile, themeManager, onClick, isSelected)
-        return Unit
-    }
+    @Composable @JvmStatic fun SettingsSubScreen(onBack: () -> Unit, updateManager: AppUpdateManager, changed: Int, default: Int): Unit? = AboutSettings(onBack, updateManager)
+    @Composable @JvmStatic fun restartSettingsOptionList(title: String?, options: List<Pair<String, String>>?, selectedValue: String?, focusRequester: FocusRequester?, onSelect: (String) -> Unit, onDismiss: () -> Unit, changed: Int): Unit? = LanguagePicker(title, options, selectedValue, focusRequester, onSelect, onDismiss)
+    @Composable @JvmStatic fun settingsListSection(options: List<Pair<String, Any?>>, selected: Any?, onSelected: (Any?) -> Unit, modifier: Modifier?, onGoBack: (() -> Unit)?, requestInitialFocus: Boolean, onFocused: (() -> Unit)?, changed: Int, default: Int): Unit? = com.galvelin.app.ui.settings.VoidSegmentedControl(options, selected, onSelected, modifier ?: Modifier, onGoBack, requestInitialFocus, onFocused)
+    @Composable @JvmStatic fun settingsSelectSection(title: String, options: List<Pair<String, Any?>>, selected: Any?, onSelected: (Any?) -> Unit, onGoBack: () -> Unit, requestInitialFocus: Boolean, onFocused: () -> Unit, changed: Int, default: Int): Unit? = SettingSegmentRow(title, options, selected, onSelected, onGoBack, requestInitialFocus, onFocused)
+    @Composable @JvmStatic fun settingsTextSection(title: String, value: String, blockUp: Boolean, onClick: () -> Unit, onGoBack: () -> Unit, focusRequester: FocusRequester?, onFocused: () -> Unit, changed: Int, default: Int): Unit? = SettingOptionRow(title, value, blockUp, onClick, onGoBack, focusRequester, onFocused)
+    @Composable @JvmStatic fun `settingsSubRow$lambda`(label: String, color: Long, isSelected: Boolean, onClick: () -> Unit, blockUp: Boolean, changed: Int, default: Int): Unit? = SettingColorRow(label, color, isSelected, onClick, blockUp)
+    @Composable @JvmStatic fun settingsSubScreenRow(title: String, blockUp: Boolean, onClick: () -> Unit, focusRequester: FocusRequester?, changed: Int, default: Int): Unit? = SettingNavRow(title, blockUp, onClick, focusRequester)
+    @Composable @JvmStatic fun recomposeSettingInput(value: String, enabled: Boolean, onValueChange: (String) -> Unit, onDone: () -> Unit, changed: Int, default: Int): Unit? = SettingTextField(value, enabled, onValueChange, onDone)
+    @Composable @JvmStatic fun recomposeSettingToggle(title: String, subtitle: String, checked: Boolean, onCheckedChange: (Boolean) -> Unit, onGoBack: () -> Unit, blockUp: Boolean, onFocused: () -> Unit, changed: Int, default: Int): Unit? = SettingToggleRow(title, subtitle, checked, onCheckedChange, onGoBack, blockUp, onFocused)
+    @Composable @JvmStatic fun renderHubSection(scope: RowScope, label: String, isSelected: Boolean, onClick: () -> Unit, onFocused: () -> Unit, modifier: Modifier, changed: Int, default: Int): Unit? = with(scope) { SettingsTab(label, isSelected, onClick, onFocused, modifier) }
+    @Composable @JvmStatic fun renderProfile(profile: ProfileEntity, themeManager: com.galvelin.app.ui.theme.ThemeManager, onClick: () -> Unit, isSelected: Boolean, changed: Int, default: Int): Unit? = ProfileCard(profile, themeManager, onClick, isSelected)
+    @Composable @JvmStatic fun renderProfileDetails(profile: ProfileEntity, themeManager: com.galvelin.app.ui.theme.ThemeManager, onClick: () -> Unit, isSelected: Boolean, changed: Int, default: Int): Unit? = ProfileDetailsCard(profile, themeManager, onClick, isSelected)
 }
