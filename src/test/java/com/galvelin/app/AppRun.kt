@@ -16,8 +16,9 @@ import org.robolectric.annotation.GraphicsMode
  * The app under its host: starts GalvelinApplication and MainActivity, then plays the keys of
  * `galvelin.keys` (space separated; `text:<word>` types), printing the visible text after each
  * step, and saves a screenshot to `galvelin.screenshot` when set. The stand-in addon server of
- * stubs/ runs beside it: its address is printed (type it in as an addon), and the search and
- * intro-segment hosts point at it. Started by tools/run.sh.
+ * stubs/ runs beside it on port `galvelin.addon.port` (7000 unless set): its address is printed
+ * (type it in as an addon), and the search and intro-segment hosts point at it. Started by
+ * tools/run.sh.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -30,7 +31,7 @@ class AppRun {
         @JvmStatic
         @BeforeClass
         fun startStandIns() {
-            addons = AddonServer(Path.of("stubs/addon-server/data"), 0).start()
+            addons = AddonServer(Path.of("stubs/addon-server/data"), Integer.getInteger("galvelin.addon.port", 7000)).start()
             System.setProperty("galvelin.cinemeta.url", addons.url())
             System.setProperty("galvelin.introdb.url", addons.url() + "/")
         }

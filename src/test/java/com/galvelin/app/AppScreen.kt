@@ -2,40 +2,61 @@ package com.galvelin.app
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.hardware.input.InputManager
+import android.os.Looper
+import android.os.SystemClock
 import android.view.InputDevice
 import android.view.KeyEvent
+import android.view.View
 import android.view.ViewGroup
+import android.view.ViewRootImpl
+import android.view.WindowManager
+import android.view.WindowManagerGlobal
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.test.isFocused
-import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule
-import androidx.compose.ui.test.performImeAction
-import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.text.AnnotatedString
 import java.io.File
+import java.util.concurrent.TimeUnit
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.InputDeviceBuilder
 
-/** Drives the running MainActivity as a remote would, and reads what the screen shows. */
+/**
+ * Drives the running MainActivity as a remote would, and reads what the screen shows. Keys go to
+ * the window on top (a dialog when one shows) from a D-pad device; between keys the clocks run by
+ * time, not until idle, which a dialog's blinking cursor never gives.
+ */
 class AppScreen(private val rule: AndroidComposeTestRule<*, MainActivity>) {
+    private val remote = InputDeviceBuilder.newBuilder().setId(REMOTE).setName("remote").setExternal(true)
+        .setSources(InputDevice.SOURCE_DPAD or InputDevice.SOURCE_KEYBOARD).build()
+        .also { shadowOf(rule.activity.getSystemService(InputManager::class.java)).addInputDevice(it) }
 
-    fun press(keyCode: Int) {
+    /** Presses and releases a key in the window on top, holding it down for [holdMillis]. */
+    fun press(keyCode: Int, holdMillis: Long = 0) {
+        val window = windows().last { (it.layoutParams as WindowManager.LayoutParams).flags and WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE == 0 }
+        val down = SystemClock.uptimeMillis()
+        fun send(action: Int) = rule.runOnUiThread {
+            window.dispatchKeyEvent(KeyEvent(down, SystemClock.uptimeMillis(), action, keyCode, 0, 0, remote.id, 0, 0, InputDevice.SOURCE_DPAD))
+        }
         rule.runOnUiThread {
-            // The keys go to the view that has focus, as on a device: the compose view.
-            val content = rule.activity.findViewById<ViewGroup>(android.R.id.content)!!
-            val composeView = (content.getChildAt(0) as ViewGroup).getChildAt(0)
-            if (!composeView.hasFocus()) {
+            // The keys go to the view that has focus, as on a device: the window's compose view.
+            val composeView = composeRoots(window).firstOrNull()?.view
+            if (composeView != null && !composeView.hasFocus()) {
                 // A remote puts the window out of touch mode.
-                (rule.activity.window.decorView.parent as? android.view.ViewRootImpl)?.touchModeChanged(false)
+                (window.parent as? ViewRootImpl)?.touchModeChanged(false)
                 composeView.requestFocus()
             }
-            for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) {
-                rule.activity.dispatchKeyEvent(KeyEvent(action, keyCode).apply { source = InputDevice.SOURCE_DPAD })
-            }
         }
+        send(KeyEvent.ACTION_DOWN)
+        if (holdMillis > 0) run(holdMillis, holdMillis)
+        send(KeyEvent.ACTION_UP)
         settle()
     }
 
-    /** UP, DOWN, LEFT, RIGHT, ENTER, BACK, or `text:<words>` typed into the focused field. */
+    /** UP, DOWN, LEFT, RIGHT, ENTER, HOLD (OK held down), MENU, BACK, or `text:<words>` typed into the focused field. */
     fun step(key: String) {
         when (key.uppercase()) {
             "UP" -> press(KeyEvent.KEYCODE_DPAD_UP)
@@ -43,25 +64,75 @@ class AppScreen(private val rule: AndroidComposeTestRule<*, MainActivity>) {
             "LEFT" -> press(KeyEvent.KEYCODE_DPAD_LEFT)
             "RIGHT" -> press(KeyEvent.KEYCODE_DPAD_RIGHT)
             // In a text field the remote's OK confirms the on-screen keyboard.
-            "ENTER" -> if (editing()) rule.onNode(isFocused()).performImeAction() else press(KeyEvent.KEYCODE_DPAD_CENTER)
+            "ENTER" -> editedField()?.let { perform(it) { config[SemanticsActions.OnImeAction].action?.invoke() } }
+                ?: press(KeyEvent.KEYCODE_DPAD_CENTER)
+            "HOLD" -> press(KeyEvent.KEYCODE_DPAD_CENTER, holdMillis = 1000)
+            "MENU" -> press(KeyEvent.KEYCODE_MENU)
             "BACK" -> press(KeyEvent.KEYCODE_BACK)
             else -> {
                 require(key.startsWith("text:")) { "unknown key $key" }
-                rule.onNode(isFocused()).performTextInput(key.removePrefix("text:"))
-                settle()
+                val field = requireNotNull(editedField()) { "no text field has focus for $key" }
+                perform(field) { config[SemanticsActions.InsertTextAtCursor].action?.invoke(AnnotatedString(key.removePrefix("text:"))) }
             }
         }
     }
 
-    /** Lets the screen catch up, background work (database, network) included. */
-    private fun settle() {
-        rule.waitForIdle()
-        Thread.sleep(300)
-        rule.waitForIdle()
+    private fun perform(node: SemanticsNode, action: SemanticsNode.() -> Unit) {
+        rule.runOnUiThread { node.action() }
+        settle()
     }
 
-    private fun editing(): Boolean = rule.onAllNodes(isFocused()).fetchSemanticsNodes()
-        .any { SemanticsProperties.EditableText in it.config }
+    /**
+     * Lets the screen catch up as between two presses of a remote: Compose's clock runs on half a
+     * second (delayed focus moves, animations), the main looper's 100 ms (double presses stay
+     * double), then both run on a frame at a time while background work (database, network)
+     * still changes the text on screen, up to a few seconds.
+     */
+    private fun settle() {
+        run(500, 100)
+        var before = visibleText()
+        var still = 0
+        for (round in 0 until 40) {
+            Thread.sleep(50)
+            run(FRAME, FRAME)
+            val now = visibleText()
+            still = if (now == before) still + 1 else 0
+            if (still == 3) break
+            before = now
+        }
+    }
+
+    /** Runs Compose's clock on by [composeMillis] and the main looper's by [looperMillis], in ten steps. */
+    private fun run(composeMillis: Long, looperMillis: Long) {
+        val steps = if (composeMillis > FRAME) 10 else 1
+        repeat(steps) {
+            rule.mainClock.advanceTimeBy(composeMillis / steps)
+            shadowOf(Looper.getMainLooper()).idleFor(looperMillis / steps, TimeUnit.MILLISECONDS)
+        }
+    }
+
+    /** The windows' root views, bottom first: the activity's, then dialogs and pop-ups. */
+    private fun windows(): List<View> = WindowManagerGlobal.getInstance().windowViews.filter { it.isAttachedToWindow }
+
+    private fun composeRoots(view: View): List<ViewRootForTest> = when {
+        view is ViewRootForTest -> listOf(view)
+        view is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The windows' semantics trees, after what is due on the main looper has run and laid out. */
+    private fun semanticsRoots(): List<SemanticsNode> {
+        shadowOf(Looper.getMainLooper()).idle()
+        return windows().flatMap(::composeRoots).map { it.measureAndLayoutForTest(); it.semanticsOwner.unmergedRootSemanticsNode }
+    }
+
+    /** The focused text field, if any. */
+    private fun editedField(): SemanticsNode? {
+        fun find(node: SemanticsNode): SemanticsNode? =
+            if (node.config.getOrNull(SemanticsProperties.Focused) == true && SemanticsProperties.EditableText in node.config) node
+            else node.children.firstNotNullOfOrNull(::find)
+        return semanticsRoots().asReversed().firstNotNullOfOrNull(::find)
+    }
 
     /** The texts on screen, in layout order, dialogs included. */
     fun visibleText(): List<String> {
@@ -71,7 +142,7 @@ class AppScreen(private val rule: AndroidComposeTestRule<*, MainActivity>) {
             node.config.getOrNull(SemanticsProperties.Text)?.forEach { out += it.text }
             node.children.forEach(::walk)
         }
-        rule.onAllNodes(isRoot(), useUnmergedTree = true).fetchSemanticsNodes().forEach(::walk)
+        semanticsRoots().forEach(::walk)
         return out.filter { it.isNotBlank() }
     }
 
@@ -80,5 +151,11 @@ class AppScreen(private val rule: AndroidComposeTestRule<*, MainActivity>) {
         val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
         rule.runOnUiThread { view.draw(Canvas(bitmap)) }
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    private companion object {
+        /** The remote's input device id. */
+        const val REMOTE = 1
+        const val FRAME = 16L
     }
 }
