@@ -58,8 +58,7 @@ class AppRun {
         println("== start\n" + screen.visibleText().joinToString("\n"))
         System.getProperty("galvelin.keys").orEmpty().split(' ').filter { it.isNotBlank() }.forEach { key ->
             screen.step(key)
-            services.run()
-            rule.waitForIdle()
+            if (services.run()) screen.settle()
             println("== $key\n" + screen.visibleText().joinToString("\n"))
         }
         System.getProperty("galvelin.screenshot")?.takeIf { it.isNotBlank() }?.let {

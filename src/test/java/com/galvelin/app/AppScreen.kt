@@ -88,7 +88,7 @@ class AppScreen(private val rule: AndroidComposeTestRule<*, MainActivity>) {
      * double), then both run on a frame at a time while background work (database, network)
      * still changes the text on screen, up to a few seconds.
      */
-    private fun settle() {
+    fun settle() {
         run(500, 100)
         var before = visibleText()
         var still = 0

@@ -15,10 +15,13 @@ import org.robolectric.android.controller.ServiceController
 class ServiceHost(private val app: Application) {
     private val running = mutableMapOf<ComponentName, ServiceController<out Service>>()
 
-    fun run() {
+    /** Runs the services started since the last call; true when one was. */
+    fun run(): Boolean {
         val shadow = shadowOf(app)
+        var started = false
         while (true) {
             val intent = shadow.nextStartedService ?: break
+            started = true
             @Suppress("UNCHECKED_CAST")
             val controller = running.getOrPut(intent.component!!) {
                 Robolectric.buildService(Class.forName(intent.component!!.className) as Class<Service>, intent).create()
@@ -32,6 +35,7 @@ class ServiceHost(private val app: Application) {
         running.entries.removeAll { (_, controller) ->
             shadowOf(controller.get()).isStoppedBySelf.also { if (it) controller.destroy() }
         }
+        return started
     }
 
     fun service(component: ComponentName): Service? = running[component]?.get()
