@@ -132,9 +132,9 @@ internal class MainContent(
             LaunchedEffect(currentDestination.value, activeView.value) {
                 if (activeView.value != "menu") return@LaunchedEffect
                 val target = when (currentDestination.value) {
-                    NavDestination.Home -> homeFocusRequester
-                    NavDestination.Movies -> moviesFocusRequester
-                    NavDestination.Series -> seriesFocusRequester
+                    NavDestination.Home -> browseFocusRequester
+                    NavDestination.Movies -> browseFocusRequester
+                    NavDestination.Series -> browseFocusRequester
                     NavDestination.Search ->
                         if (searchRestoreKey.value != null) searchFocusRequester else searchInputFocusRequester
                     NavDestination.Settings -> settingsFocusRequester

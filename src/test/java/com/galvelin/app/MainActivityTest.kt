@@ -1,6 +1,9 @@
 package com.galvelin.app
 
 import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.isFocused
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.lifecycle.ViewModelProvider
@@ -13,15 +16,49 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import stubs.addon.AddonServer
+import java.nio.file.Path
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
     @get:Rule val rule = createAndroidComposeRule<MainActivity>()
+
+    private lateinit var addons: AddonServer
+
+    @Before
+    fun startAddons() {
+        addons = AddonServer(Path.of("stubs/addon-server/data"), 0).start()
+        System.setProperty("galvelin.cinemeta.url", addons.url())
+    }
+
+    @After
+    fun stopAddons() {
+        System.clearProperty("galvelin.cinemeta.url")
+        addons.stop()
+    }
+
+    /** The text of the focused node (its label, or a field's text), or null when nothing has focus. */
+    private fun focused(): String? = rule.onAllNodes(isFocused()).fetchSemanticsNodes().firstOrNull()?.config?.let {
+        it.getOrNull(SemanticsProperties.EditableText)?.text ?: it.getOrNull(SemanticsProperties.Text)?.joinToString(" ") ?: ""
+    }
+
+    private fun keys(screen: AppScreen, keys: String) = keys.split(' ').forEach(screen::step)
+
+    /** Logs in a new side-menu profile with the stand-in addon installed; focus starts on its first card. */
+    private fun loggedInWithAddon(screen: AppScreen) {
+        runBlocking { rule.activity.addonRepository.installAddon(addons.url()) }
+        val manager = rule.activity.profileConfigurationManager
+        val id = runBlocking { rule.activity.addonDao.insertProfile(manager.newProfile("Ann", "", "void")) }.toInt()
+        rule.runOnUiThread { ViewModelProvider(rule.activity)[MainViewModel::class.java].login(id) }
+        rule.waitUntil(20_000) { screen.visibleText().contains("The Lighthouse Keeper") }
+    }
 
     @Test
     fun startsAsTheHostStartsIt() {
@@ -52,11 +89,11 @@ class MainActivityTest {
     @Test
     fun aLoggedInProfileShowsTheMenuAndItsNavigationMovesBetweenDestinations() {
         val screen = AppScreen(rule)
-        // The top bar lists the destinations across the top (Exit before them, shown with focus),
-        // the profile last; the drawer lists the profile then the destinations down the left.
+        // The top bar lists the destinations across the top (Exit before them), the profile last;
+        // the drawer lists the profile then the destinations down the left. The dashboard has focus.
         val keysToSettings = mapOf(
-            "top" to ("Home" to "UP RIGHT RIGHT RIGHT RIGHT RIGHT ENTER"),
-            "left" to ("A" to "LEFT DOWN DOWN DOWN DOWN DOWN ENTER"),
+            "top" to ("Home" to "UP ENTER"),
+            "left" to ("A" to "LEFT UP UP UP UP UP UP DOWN DOWN DOWN DOWN DOWN ENTER"),
         )
         for ((position, firstTextAndKeys) in keysToSettings) {
             val (firstText, keys) = firstTextAndKeys
@@ -67,7 +104,7 @@ class MainActivityTest {
             rule.runOnUiThread { ViewModelProvider(rule.activity)[MainViewModel::class.java].login(id) }
             rule.waitUntil(20_000) { screen.visibleText().firstOrNull() == firstText }
             assertFalse(screen.visibleText().contains("Personalization"))
-            keys.split(' ').forEach(screen::step)
+            keys(screen, keys)
             assertTrue(screen.visibleText().contains("Personalization"))
             // A new activity starts the menu again on Home, with the session profile logged back in.
             rule.activityRule.scenario.recreate()
@@ -79,6 +116,7 @@ class MainActivityTest {
     @Test
     fun aNewUserCreatesAProfileInTheWizardAndIsLoggedInWithItsTheme() {
         val screen = AppScreen(rule)
+        runBlocking { rule.activity.addonRepository.installAddon(addons.url()) }
         "DOWN ENTER text:Ann ENTER ENTER ENTER".split(' ').forEach(screen::step)
         rule.waitUntil(20_000) { screen.visibleText().containsAll(listOf("Who's watching?", "Ann")) }
         screen.step("ENTER")
@@ -87,5 +125,11 @@ class MainActivityTest {
         assertEquals("Ann", profile.name)
         val themes = ViewModelProvider(rule.activity)[ThemeManager::class.java]
         rule.waitUntil(20_000) { themes.currentTheme.value?.id == profile.themeId }
+        // The dashboard takes focus as its rows arrive: OK opens the first card, and again on coming back.
+        rule.waitUntil(20_000) { screen.visibleText().contains("The Lighthouse Keeper") }
+        for ((key, details) in listOf("ENTER" to true, "BACK" to false, "ENTER" to true)) {
+            screen.step(key)
+            rule.waitUntil(20_000) { screen.visibleText().contains("Play") == details }
+        }
     }
 }

@@ -19,6 +19,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
@@ -115,11 +116,12 @@ internal fun HomeScreenBody(
         )
     }
     // The loading placeholder held the entry requester; once the rows replace it, focus that was
-    // on it goes to the row's entry card.
+    // on it goes to the row's entry card. Whether it was is read here, before the placeholder goes.
     val state by homeState
     val loaded = !state.isLoading && state.loadedScreen == screen && state.loadedProfileId == profile?.id
+    val hadFocus = Snapshot.withoutReadObservation { focused.value }
     LaunchedEffect(loaded) {
-        if (loaded && focused.value && (state.mixedRows.isNotEmpty() || state.history.isNotEmpty() || state.heroRow != null)) {
+        if (loaded && hadFocus && (state.mixedRows.isNotEmpty() || state.history.isNotEmpty() || state.heroRow != null)) {
             withFrameNanos(HomeDispatchFunction(1) as (Long) -> Any)
             (HomeSupplierAction(entryFocusRequester, 1) as () -> Any).invoke()
         }
