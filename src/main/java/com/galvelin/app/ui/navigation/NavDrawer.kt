@@ -52,7 +52,7 @@ private val ExpandedWidth = 240.dp
 /**
  * Side navigation over [drawerContent]: the profile, the browse destinations and Exit. The drawer
  * widens and shows its labels while it holds focus; D-pad Right hands focus to the content through
- * [onEnterContent]. Choosing an item calls [onNavigate] with its destination (the profile item with
+ * [onEnterContent]; Left keeps it in the drawer. Choosing an item calls [onNavigate] with its destination (the profile item with
  * [NavDestination.Profile]).
  */
 @Composable
@@ -81,7 +81,7 @@ fun NavDrawer(
                         enterContent.invoke()
                         true
                     } else {
-                        false
+                        it.key == Key.DirectionLeft
                     }
                 }
                 .focusGroup()
