@@ -3,6 +3,8 @@ package com.galvelin.app
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.assert
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.isFocused
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -111,6 +113,24 @@ class MainActivityTest {
             rule.waitUntil(20_000) { screen.visibleText().contains("Settings") }
             assertFalse(screen.visibleText().contains("Personalization"))
         }
+    }
+
+    @Test
+    fun settingsPanelsTakeFocusAndBackLandsOnTheirEntry() {
+        val screen = AppScreen(rule)
+        loggedInWithAddon(screen)
+        // Left in the drawer keeps focus there.
+        keys(screen, "LEFT UP UP UP UP UP UP")
+        val top = focused()
+        keys(screen, "LEFT")
+        assertEquals(top, focused())
+        keys(screen, "DOWN DOWN DOWN DOWN DOWN ENTER DOWN DOWN DOWN DOWN DOWN DOWN DOWN")
+        assertEquals("Addons", focused())
+        keys(screen, "RIGHT")
+        rule.onNode(isFocused()).assert(hasSetTextAction())
+        assertTrue(screen.visibleText().contains("Addon URL"))
+        keys(screen, "BACK")
+        assertEquals("Addons", focused())
     }
 
     @Test

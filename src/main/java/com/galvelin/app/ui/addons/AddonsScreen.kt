@@ -118,6 +118,9 @@ private fun AddonsScreenBody(onBack: () -> Unit, isTopNav: Boolean, viewModel: A
     val installButtonFocus = remember { FocusRequester() }
     val dialogFocus = remember { FocusRequester() }
     val headerFocus = remember { FocusRequester() }
+    val urlFocus = remember { FocusRequester() }
+    // The page opens on its URL field, as the other full-screen settings pages open on their first entry.
+    LaunchedEffect(Unit) { runCatching { urlFocus.requestFocus() } }
 
     // An installed addon clears the URL field.
     LaunchedEffect(viewModel) { AddonEventCollector(viewModel, urlInput).collectEvents() }
@@ -149,6 +152,7 @@ private fun AddonsScreenBody(onBack: () -> Unit, isTopNav: Boolean, viewModel: A
                     value = urlInput.value,
                     onValueChange = remember { AddonsCallbackHandler(urlInput, 2) as (String) -> Unit },
                     label = "Addon URL",
+                    modifier = Modifier.focusRequester(urlFocus),
                     onDone = onInstall,
                 )
             }

@@ -190,7 +190,8 @@ fun <T> VoidSegmentedControl(
     onFocused: (() -> Unit)? = null,
 ) {
     val first = remember { FocusRequester() }
-    if (requestInitialFocus) LaunchedEffect(Unit) { runCatching { first.requestFocus() } }
+    val sidebarFocused = LocalSidebarFocused.current
+    if (requestInitialFocus) LaunchedEffect(Unit) { if (sidebarFocused?.value != true) runCatching { first.requestFocus() } }
     Row(modifier.onPreviewKeyEvent(VoidSegmentedControlUpBlockKeyFilter), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
         options.forEachIndexed { index, (label, value) ->
             Text(

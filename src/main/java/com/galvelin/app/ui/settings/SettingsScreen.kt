@@ -25,7 +25,10 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.compositionLocalOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -92,26 +95,29 @@ fun SettingsScreen(
     val screenFocused = remember { SettingsScreenProvider(1).invoke() as MutableState<Boolean> }
     val sidebarFocused = remember { SettingsScreenProvider(1).invoke() as MutableState<Boolean> }
     val contentRequester = remember { FocusRequester() }
+    val returnEntry = remember { mutableStateOf<FocusRequester?>(null) }
     val requesters = remember(entryFocusRequester) {
         SettingsSection.entries.associateWith { if (it.ordinal == 0) entryFocusRequester else FocusRequester() }
     }
     val panels = mapOf(SettingsSection.ADDONS to showAddons, SettingsSection.DASHBOARD to showDashboard, SettingsSection.THEMES to showThemes, SettingsSection.INTEGRATIONS to showIntegrations)
     val openPanel = panels.entries.firstOrNull { it.value.value }
     BackHandler(enabled = openPanel == null, onBack = remember(onNavigateHome) { ScreenContentThunk(12, onNavigateHome) as () -> Unit })
-    CompositionLocalProvider(LocalSettingsProfile provides profile) {
+    CompositionLocalProvider(LocalSettingsProfile provides profile, LocalSidebarFocused provides sidebarFocused) {
         AnimatedContent(
             openPanel?.key,
             Modifier.fillMaxSize().onFocusChanged(SettingsScreenFunction(onContentFocusChanged, screenFocused, 0) as (FocusState) -> Unit),
             transitionSpec = SettingsScreenMapper(0) as AnimatedContentTransitionScope<SettingsSection?>.() -> ContentTransform,
             label = "settings",
         ) { panel ->
-            val close = panel?.let { ThemeApplyThunk(requesters, entryFocusRequester, panels.getValue(it), selected, 1) as () -> Unit }
+            val close = panel?.let { ThemeApplyThunk(requesters, requesters.getValue(it), panels.getValue(it), returnEntry, 1) as () -> Unit }
             when (panel) {
                 SettingsSection.ADDONS -> AddonsScreen({ close?.invoke(); onInvalidateHome() }, profile.navPosition == "top")
                 SettingsSection.DASHBOARD -> DashboardEditorScreen({ close?.invoke(); onInvalidateHome() }, true, profile)
                 SettingsSection.THEMES -> ThemeScreen({ close?.invoke(); onInvalidateHome() })
                 SettingsSection.INTEGRATIONS -> IntegrationsScreen({ close?.invoke() })
                 else -> Row(Modifier.fillMaxSize()) {
+                    // Back from a panel: its entry takes focus once the sidebar is composed again.
+                    LaunchedEffect(Unit) { returnEntry.value?.let { runCatching { it.requestFocus() } } }
                     Column(
                         Modifier.width(280.dp).fillMaxHeight().verticalScroll(rememberScrollState()).padding(vertical = 32.dp, horizontal = 16.dp)
                             .onFocusChanged(SettingsValueHandler(sidebarFocused, 16) as (FocusState) -> Unit),
@@ -151,6 +157,9 @@ fun SettingsScreen(
         }
     }
 }
+
+/** Whether the sidebar holds focus: a section shown while it does leaves focus there (see VoidSegmentedControl). */
+internal val LocalSidebarFocused = compositionLocalOf<State<Boolean>?> { null }
 
 /** One sidebar entry; Right or OK opens it, Left goes back to the navigation drawer. */
 @Composable
@@ -237,10 +246,10 @@ fun onItemClick(onOpen: () -> Unit, requesters: Map<SettingsSection, FocusReques
     return Unit
 }
 
-/** Closes a full-screen panel and puts focus back on the selected sidebar entry. */
-fun openSection(requesters: Map<SettingsSection, FocusRequester>, fallback: FocusRequester, panel: MutableState<Boolean>, selected: MutableState<SettingsSection>): Unit? {
+/** Closes a full-screen panel; its own sidebar [entry] takes focus when the sidebar is back. */
+fun openSection(requesters: Map<SettingsSection, FocusRequester>, entry: FocusRequester, panel: MutableState<Boolean>, returnEntry: MutableState<FocusRequester?>): Unit? {
     panel.value = false
-    runCatching { (requesters[selected.value] ?: fallback).requestFocus() }
+    returnEntry.value = entry
     return Unit
 }
 
