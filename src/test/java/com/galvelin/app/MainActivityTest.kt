@@ -134,6 +134,21 @@ class MainActivityTest {
     }
 
     @Test
+    fun searchByTheSystemKeyboardShowsResultsAndClearSearchIsReachable() {
+        val screen = AppScreen(rule)
+        loggedInWithAddon(screen)
+        keys(screen, "LEFT UP UP UP UP UP UP DOWN DOWN DOWN DOWN ENTER DOWN DOWN DOWN DOWN DOWN DOWN RIGHT RIGHT ENTER")
+        keys(screen, "text:harbor ENTER")
+        shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS)
+        rule.waitUntil(20_000) { screen.visibleText().contains("Night Harbor") }
+        keys(screen, "ENTER text:zzzz ENTER")
+        shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS)
+        rule.waitUntil(20_000) { screen.visibleText().any { it.startsWith("No results") } }
+        keys(screen, "DOWN RIGHT RIGHT RIGHT RIGHT RIGHT RIGHT RIGHT RIGHT")
+        assertEquals("Clear search", focused())
+    }
+
+    @Test
     fun aNewUserCreatesAProfileInTheWizardAndIsLoggedInWithItsTheme() {
         val screen = AppScreen(rule)
         runBlocking { rule.activity.addonRepository.installAddon(addons.url()) }

@@ -36,10 +36,10 @@ internal class EdgeKeyHandler(
                 }
                 handled = true
             } else if (isRightEdge && key4 == Key.DirectionRight) {
-                // With no results, right is swallowed and focus stays put. With results but a null
+                // With no results, right falls through to Clear search or Retry. With results but a null
                 // requester, the event falls through unhandled.
                 if (!hasResults) {
-                    return true
+                    return false
                 }
                 val requester = contentEntryRequester
                 if (requester != null) {

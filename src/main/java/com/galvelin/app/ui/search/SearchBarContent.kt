@@ -43,7 +43,9 @@ internal class SearchBarContent(
         val query = stateDelegate.value.query
         // Remembered lambdas are recreated only when their inputs change. The focus ones have no
         // key: they read keepFocusedDelegate each time they run, so they never go stale.
+        // The field's first event, before it ever held focus, is no loss of focus and is passed over.
         val focusProperties = remember { SearchScreenPanelInvoker(keepFocusedDelegate, 0) as FocusProperties.() -> Unit }
+        val held = remember { booleanArrayOf(false) }
         val focusChanged = remember { SearchScreenPanelInvoker(keepFocusedDelegate, 1) as (FocusState) -> Unit }
         // The handler is rebuilt when any of its three inputs changes.
         val keyHandler = remember(entryRequester, isTopNav, drawerRequester) {
@@ -64,7 +66,7 @@ internal class SearchBarContent(
                 .fillMaxWidth()
                 .focusProperties(focusProperties)
                 .focusRequester(searchInputFocusRequester)
-                .onFocusChanged(focusChanged)
+                .onFocusChanged { if (it.isFocused) held[0] = true; if (held[0]) focusChanged(it) }
                 .onKeyEvent(keyHandler),
             textStyle = searchInputTextStyle,
             keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),

@@ -22,10 +22,10 @@ internal class SearchEdgeKeyHandler(
     fun handleKeyEvent(keyEvent: KeyEvent): Boolean {
         val isKeyDown3 = Key(AddonUtils.mapKeyCode(keyEvent.nativeKeyEvent, "it")) == Key.DirectionRight && keyEvent.type == KeyEventType.KeyDown
         if (isKeyDown3) {
-            // With no results, right is swallowed so focus stays on the keyboard. With results but
+            // With no results, right falls through to what is beside the keyboard. With results but
             // a null requester, the event is not consumed.
             if (!hasResults) {
-                return true
+                return false
             }
             val requester = contentEntryRequester
             if (requester != null) {

@@ -224,8 +224,8 @@ private fun SearchScreenBody(
         if (!keepFocused && keyboardWasOpen && !hasFocus.value) runCatching { inputRowRequester.requestFocus() }
         keyboardWasOpen = keepFocused
         while (keepFocused) {
-            delay(100)
             searchInputFocusRequester.requestFocus()
+            delay(100)
         }
     }
 
