@@ -73,9 +73,16 @@ internal fun GlassSidebarScaffold___WMjBM(
     GlassSidebarScaffold(
         visible, onDismiss as () -> Unit, modifier ?: Modifier, width.dp, title,
         if (default and 0x20 != 0) 24.dp else contentPadding.dp, initialFocusRequester, onBack as (() -> Unit)?,
-        content as @Composable ColumnScope.() -> Unit,
+        handOn<@Composable ColumnScope.() -> Unit>(content),
     )
 }
+
+/**
+ * Hands compiled-shape content on unchecked: an `as` to a function type checks the arity of the
+ * first function interface the object has (Function2 for a composable lambda).
+ */
+@Suppress("UNCHECKED_CAST")
+private fun <T> handOn(content: Any): T = content as T
 
 /** The remembered composable lambda of compiled-shape content, keyed like the compiler keys it. */
 internal fun composableLambda(key: Int, composer: Composer, block: Any): ComposableLambda =

@@ -7,10 +7,12 @@ import androidx.activity.ComponentActivity
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ApplicationProvider
 import com.galvelin.app.data.auth.StremioAuthManager
 import com.galvelin.app.data.local.AddonDao
@@ -106,5 +108,20 @@ class SettingsScreenTest {
         awaitStored { runBlocking { dao.getCatalogConfig("a")?.showInHome == false } }
         compose.onNodeWithText("Trending - Movie").assertExists()
         compose.onNodeWithText("Popular - Movie").assertDoesNotExist()
+    }
+
+    @Test
+    fun playbackLanguagePickerStoresTheChoiceAndSubtitleStyleOpens() {
+        val viewModel = SettingsViewModel(dao)
+        compose.setContent {
+            val profile by dao.getProfileFlow(profileId).collectAsState(null)
+            profile?.let { PlaybackSettings(it, viewModel) {} }
+        }
+        awaitStored { compose.onAllNodesWithText("Audio language").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Audio language").performScrollTo().performClick()
+        compose.onNodeWithText("Japanese").performClick()
+        awaitStored { runBlocking { dao.getProfileById(profileId)!!.preferredAudioLanguage == "ja" } }
+        compose.onNodeWithText("Subtitle style").performScrollTo().performClick()
+        compose.onAllNodesWithText("Subtitle style").assertCountEquals(2)
     }
 }
