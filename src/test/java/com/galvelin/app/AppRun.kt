@@ -5,7 +5,9 @@ import java.io.File
 import java.nio.file.Path
 import org.junit.AfterClass
 import org.junit.BeforeClass
+import stubs.account.AccountServer
 import stubs.addon.AddonServer
+import stubs.update.UpdateFeedServer
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,6 +28,8 @@ class AppRun {
 
     companion object {
         private lateinit var addons: AddonServer
+        private lateinit var account: AccountServer
+        private lateinit var updates: UpdateFeedServer
 
         @JvmStatic
         @BeforeClass
@@ -33,11 +37,19 @@ class AppRun {
             addons = AddonServer(Path.of("stubs/addon-server/data"), 0).start()
             System.setProperty("galvelin.cinemeta.url", addons.url())
             System.setProperty("galvelin.introdb.url", addons.url() + "/")
+            account = AccountServer(Path.of("stubs/account-server/data"), 0, addons.url()).start()
+            System.setProperty("galvelin.account.url", account.url())
+            updates = UpdateFeedServer(Path.of("stubs/update-feed/data"), 0).start()
+            System.setProperty("galvelin.update.feed", updates.feedUrl())
         }
 
         @JvmStatic
         @AfterClass
-        fun stopStandIns() = addons.stop()
+        fun stopStandIns() {
+            addons.stop()
+            account.stop()
+            updates.stop()
+        }
     }
 
     @Test
