@@ -1,6 +1,7 @@
 package com.galvelin.app.data.auth
 
 import android.content.Context
+import com.galvelin.app.data.model.StremioAddonItem
 import com.galvelin.app.data.remote.StremioAuthService
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
@@ -32,7 +33,7 @@ class StremioAuthManager @Inject constructor(
         _user.value = null
     }
 
-    /** The account's addons, by transport URL. */
-    suspend fun addonCollection(): List<String> =
+    /** The account's addons (transport URL and name). */
+    suspend fun addonCollection(): List<StremioAddonItem> =
         service.addonCollection(prefs.getString("authKey", null) ?: error("Not signed in"))
 }

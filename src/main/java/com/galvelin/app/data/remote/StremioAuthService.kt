@@ -1,5 +1,6 @@
 package com.galvelin.app.data.remote
 
+import com.galvelin.app.data.model.StremioAddonItem
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import javax.inject.Inject
@@ -17,8 +18,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
  * service cannot be reached.
  */
 @Singleton
-class StremioAuthService @Inject constructor() {
-    private val client = OkHttpClient()
+class StremioAuthService @Inject constructor(private val client: OkHttpClient) {
     private val gson = Gson()
 
     /** The auth key of the account. */
@@ -26,11 +26,12 @@ class StremioAuthService @Inject constructor() {
         call("login", JsonObject().apply { addProperty("email", email); addProperty("password", password) })
             .getAsJsonObject("result").get("authKey").asString
 
-    /** The transport URLs of the account's addons. */
-    suspend fun addonCollection(authKey: String): List<String> =
+    /** The account's addons: transport URL and the name of the addon's manifest. */
+    suspend fun addonCollection(authKey: String): List<StremioAddonItem> =
         call("addonCollectionGet", JsonObject().apply { addProperty("authKey", authKey) })
             .getAsJsonObject("result").getAsJsonArray("addons")
-            .map { it.asJsonObject.get("transportUrl").asString }
+            .map { it.asJsonObject }
+            .map { StremioAddonItem(it.get("transportUrl").asString, it.getAsJsonObject("manifest").get("name").asString) }
 
     private suspend fun call(method: String, body: JsonObject): JsonObject = withContext(Dispatchers.IO) {
         val base = System.getProperty("galvelin.account.url")?.takeIf { it.isNotBlank() }
@@ -39,7 +40,7 @@ class StremioAuthService @Inject constructor() {
             .post(gson.toJson(body).toRequestBody("application/json".toMediaType())).build()
         client.newCall(request).execute().use { response ->
             val json = gson.fromJson(response.body?.string().orEmpty(), JsonObject::class.java)
-            json?.get("error")?.takeIf { !it.isJsonNull }?.let { error(it.toString()) }
+            json?.get("error")?.takeIf { !it.isJsonNull }?.let { error(it.asString) }
             json ?: error("Empty answer from the account service")
         }
     }

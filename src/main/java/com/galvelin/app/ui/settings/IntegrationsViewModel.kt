@@ -44,7 +44,7 @@ class IntegrationsViewModel @Inject constructor(
     /** Installs the account's addons. */
     fun syncAddons() = work {
         val urls = try {
-            stremioAuthManager.addonCollection()
+            stremioAuthManager.addonCollection().map { it.transportUrl }
         } catch (e: Exception) {
             _events.emit(IntegrationsEvent.LoginError(e.message ?: "Sync failed"))
             return@work

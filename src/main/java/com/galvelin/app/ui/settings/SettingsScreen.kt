@@ -110,7 +110,7 @@ fun SettingsScreen(
                 SettingsSection.ADDONS -> AddonsScreen({ close?.invoke(); onInvalidateHome() }, profile.navPosition == "top")
                 SettingsSection.DASHBOARD -> DashboardEditorScreen({ close?.invoke(); onInvalidateHome() }, true, profile)
                 SettingsSection.THEMES -> ThemeScreen({ close?.invoke(); onInvalidateHome() })
-                SettingsSection.INTEGRATIONS -> IntegrationsScreen({ close?.invoke() })
+                SettingsSection.INTEGRATIONS -> IntegrationsScreen({ close?.invoke(); onInvalidateHome() })
                 else -> Row(Modifier.fillMaxSize()) {
                     Column(
                         Modifier.width(280.dp).fillMaxHeight().verticalScroll(rememberScrollState()).padding(vertical = 32.dp, horizontal = 16.dp)

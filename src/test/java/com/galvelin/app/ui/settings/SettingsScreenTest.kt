@@ -8,7 +8,22 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.test.assertCountEquals
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.AndroidComposeTestRule
 import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import java.nio.file.Path
+import stubs.account.AccountServer
+import stubs.addon.AddonServer
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -23,6 +38,7 @@ import com.galvelin.app.data.remote.StremioAuthService
 import com.galvelin.app.data.repository.AddonRepository
 import com.galvelin.app.di.DatabaseModule
 import com.galvelin.app.di.NetworkModule
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -65,7 +81,7 @@ class SettingsScreenTest {
         db = DatabaseModule.provideDatabase(context)
         dao = db.addonDao()
         val api = NetworkModule.provideStremioApi(NetworkModule.provideRetrofit(NetworkModule.provideOkHttpClient()))
-        val manager = ProfileConfigurationManager(context, dao, StremioAuthManager(context, StremioAuthService()), AddonRepository(api, dao))
+        val manager = ProfileConfigurationManager(context, dao, StremioAuthManager(context, StremioAuthService(NetworkModule.provideOkHttpClient())), AddonRepository(api, dao))
         profileId = runBlocking { dao.insertProfile(manager.newProfile("Ada", "a", "void").copy(roundCorners = true, hubRoundCorners = true)).toInt() }
     }
 
@@ -123,5 +139,50 @@ class SettingsScreenTest {
         awaitStored { runBlocking { dao.getProfileById(profileId)!!.preferredAudioLanguage == "ja" } }
         compose.onNodeWithText("Subtitle style").performScrollTo().performClick()
         compose.onAllNodesWithText("Subtitle style").assertCountEquals(2)
+    }
+
+    @Test
+    fun integrationsSignInIsRefusedThenAcceptedAndTheSyncedAddonsReachHome() {
+        val addons = AddonServer(Path.of("stubs/addon-server/data"), 0).start()
+        val account = AccountServer(Path.of("stubs/account-server/data"), 0, addons.url()).start()
+        System.setProperty("galvelin.account.url", account.url())
+        try {
+            val context = ApplicationProvider.getApplicationContext<Application>()
+            val client = NetworkModule.provideOkHttpClient()
+            val repository = AddonRepository(NetworkModule.provideStremioApi(NetworkModule.provideRetrofit(client)), dao)
+            val owner = object : ViewModelStoreOwner { override val viewModelStore = ViewModelStore() }
+            ViewModelProvider(owner, viewModelFactory {
+                initializer { IntegrationsViewModel(StremioAuthManager(context, StremioAuthService(client)), repository) }
+            })[IntegrationsViewModel::class.java]
+            var homeInvalidated = 0
+            val viewModel = SettingsViewModel(dao)
+            compose.setContent {
+                val profile by dao.getProfileFlow(profileId).collectAsState(null)
+                CompositionLocalProvider(LocalViewModelStoreOwner provides owner) {
+                    SettingsScreen(profile, {}, FocusRequester(), FocusRequester(), { homeInvalidated++ }, {}, viewModel)
+                }
+            }
+            awaitStored { compose.onAllNodesWithText("Integrations").fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText("Integrations").performScrollTo().performClick()
+            awaitStored { compose.onAllNodesWithText("Stremio account").fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText("Stremio account").performClick()
+            compose.onAllNodes(hasSetTextAction())[0].performTextInput("ann@example.com")
+            compose.onAllNodes(hasSetTextAction())[1].performTextInput("wrong")
+            compose.onAllNodesWithText("Connect").onLast().performClick()
+            awaitStored { compose.onAllNodesWithText("Wrong password").fetchSemanticsNodes().isNotEmpty() }
+            compose.onAllNodes(hasSetTextAction())[1].performTextReplacement("galvelin")
+            compose.onAllNodesWithText("Connect").onLast().performClick()
+            awaitStored { compose.onAllNodesWithText("Install account addons").fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText("Install account addons").performClick()
+            // The stand-in addon installs; the account's other address does not answer.
+            awaitStored { compose.onAllNodesWithText("1 addon(s) installed").fetchSemanticsNodes().isNotEmpty() }
+            assertEquals(listOf(addons.url()), runBlocking { dao.getAllAddons().first() }.map { it.transportUrl })
+            (compose as AndroidComposeTestRule<*, *>).activity.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
+            awaitStored { homeInvalidated == 1 }
+        } finally {
+            account.stop()
+            addons.stop()
+            System.clearProperty("galvelin.account.url")
+        }
     }
 }
