@@ -21,9 +21,13 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
+import com.galvelin.app.data.update.AppUpdateManager
+import com.galvelin.app.data.update.UpdateState
+import java.io.File
 import java.nio.file.Path
 import stubs.account.AccountServer
 import stubs.addon.AddonServer
+import stubs.update.UpdateFeedServer
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -183,6 +187,28 @@ class SettingsScreenTest {
             account.stop()
             addons.stop()
             System.clearProperty("galvelin.account.url")
+        }
+    }
+
+    @Test
+    fun aboutInstallsTheUpdateOfTheFeedAndReturnsToIdle() {
+        val feed = UpdateFeedServer(Path.of("stubs/update-feed/data"), 0).start()
+        System.setProperty("galvelin.update.feed", feed.feedUrl())
+        try {
+            val context = ApplicationProvider.getApplicationContext<Application>()
+            val manager = AppUpdateManager(NetworkModule.provideOkHttpClient(), context)
+            compose.setContent { AboutSettings({}, manager) }
+            compose.onNodeWithText("Updates").performClick()
+            awaitStored { compose.onAllNodesWithText("Install 1.1").fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText("Install 1.1").performClick()
+            awaitStored { manager.state.value == UpdateState.Idle }
+            compose.onNodeWithText("Not checked").assertExists()
+            val install = shadowOf(context).nextStartedActivity
+            assertEquals("application/vnd.android.package-archive", install.type)
+            assertEquals(File("stubs/update-feed/data/galvelin-update.apk").length(), File(context.cacheDir, "update.apk").length())
+        } finally {
+            feed.stop()
+            System.clearProperty("galvelin.update.feed")
         }
     }
 }
