@@ -32,6 +32,7 @@ import androidx.compose.foundation.text.KeyboardOptions
 import androidx.activity.compose.BackHandler
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.CloudDownload
 import androidx.compose.material.icons.filled.PhoneAndroid
 import androidx.compose.material.icons.filled.KeyboardArrowDown
 import androidx.compose.material.icons.filled.KeyboardArrowUp
@@ -70,6 +71,8 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.galvelin.app.data.model.AddonEntity
+import com.galvelin.app.data.model.StremioAddonItem
+import com.galvelin.app.ui.settings.IntegrationsViewModel
 
 // Keys of the restart groups opened by hand below; each function owns one.
 private const val VOID_INPUT_GROUP = 1_416_230_001
@@ -114,6 +117,8 @@ private fun AddonsScreenBody(onBack: () -> Unit, isTopNav: Boolean, viewModel: A
     val pendingFocusUrl = remember { mutableStateOf<String?>(null) }
     val focusInstallAfterDelete = remember { mutableStateOf(false) }
     val showPaste = remember { mutableStateOf(false) }
+    val showImport = remember { mutableStateOf(false) }
+    val accountAddons = remember { mutableStateOf<List<StremioAddonItem>?>(null) }
     val newName = remember { mutableStateOf("") }
     val installButtonFocus = remember { FocusRequester() }
     val dialogFocus = remember { FocusRequester() }
@@ -141,6 +146,7 @@ private fun AddonsScreenBody(onBack: () -> Unit, isTopNav: Boolean, viewModel: A
     ) {
         // With the side drawer nothing is above the title, so up stays on it.
         AddonsTitleBar(onBack, "Addons", Modifier.fillMaxWidth().then(if (isTopNav) Modifier else Modifier.onPreviewKeyEvent(KeyUpBlock))) {
+            AddonsIconButton("Import from account", Icons.Filled.CloudDownload, remember { AddonScopeThunk(showImport, 10) as () -> Unit })
             AddonsIconButton("Paste from phone", Icons.Filled.PhoneAndroid, remember { AddonScopeThunk(showPaste, 9) as () -> Unit })
         }
         Row(verticalAlignment = Alignment.Bottom, horizontalArrangement = Arrangement.spacedBy(16.dp)) {
@@ -228,6 +234,26 @@ private fun AddonsScreenBody(onBack: () -> Unit, isTopNav: Boolean, viewModel: A
             Spacer(modifier = Modifier.height(12.dp))
             InstallDialogContent(install, viewModel, home, movies, series, dialogFocus)
         }
+    }
+    // The signed-in account's addons; the ticked ones install as a typed URL does, with every tab.
+    if (showImport.value) {
+        val integrations: IntegrationsViewModel = hiltViewModel()
+        LaunchedEffect(integrations) { accountAddons.value = integrations.accountAddons() }
+        accountAddons.value?.let { items ->
+            AddonImportDialog(
+                items = items,
+                onDismiss = remember { AddonScopeThunk(showImport, 11) as () -> Unit },
+                onImport = remember(viewModel) {
+                    { picked: List<StremioAddonItem> ->
+                        AddonPairThunk({ picked.forEach { viewModel.confirmInstall(it.transportUrl, true, true, true) } }, showImport, 1).invoke()
+                        Unit
+                    }
+                },
+            )
+        }
+    } else if (accountAddons.value != null) {
+        // Closed: the list is dropped and focus comes back to the page.
+        LaunchedEffect(Unit) { AddonPairThunk(headerFocus, accountAddons, 2).invoke() }
     }
     if (showPaste.value) {
         RemotePasteDialog(

@@ -1,6 +1,7 @@
 package com.galvelin.app.ui.settings
 
 import com.galvelin.app.data.auth.StremioAuthManager
+import com.galvelin.app.data.model.StremioAddonItem
 import com.galvelin.app.data.repository.AddonRepository
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -50,6 +51,13 @@ class IntegrationsViewModel @Inject constructor(
             return@work
         }
         _events.emit(IntegrationsEvent.SyncComplete(install(urls)))
+    }
+
+    /** The signed-in account's addons, offered for import; none when signed out or unreachable. */
+    suspend fun accountAddons(): List<StremioAddonItem> = try {
+        stremioAuthManager.addonCollection()
+    } catch (e: Exception) {
+        emptyList()
     }
 
     /** Installs addons sent from a phone. */

@@ -8,9 +8,22 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.test.core.app.ApplicationProvider
+import com.galvelin.app.data.auth.StremioAuthManager
+import com.galvelin.app.data.remote.StremioAuthService
+import com.galvelin.app.ui.settings.IntegrationsViewModel
+import kotlinx.coroutines.runBlocking
+import stubs.account.AccountServer
 import com.galvelin.app.data.local.GalvelinDatabase
 import com.galvelin.app.data.repository.AddonRepository
 import com.galvelin.app.di.DatabaseModule
@@ -83,5 +96,38 @@ class AddonsScreenTest {
         assertEquals(setOf(false), configs.filter { it.catalogType == "movie" }.map { it.showInMovies }.toSet())
         assertEquals(setOf(true), configs.filter { it.catalogType == "series" }.map { it.showInSeries }.toSet())
         assertEquals("", rule.onNode(hasSetTextAction()).fetchSemanticsNode().config[androidx.compose.ui.semantics.SemanticsProperties.EditableText].text)
+    }
+
+    @Test
+    fun theTickedAddonsOfTheSignedInAccountInstallFromTheImportList() {
+        val account = AccountServer(Path.of("stubs/account-server/data"), 0, server.url()).start()
+        System.setProperty("galvelin.account.url", account.url())
+        try {
+            val client = NetworkModule.provideOkHttpClient()
+            val repository = AddonRepository(NetworkModule.provideStremioApi(NetworkModule.provideRetrofit(client)), DatabaseModule.provideAddonDao(db))
+            val auth = StremioAuthManager(ApplicationProvider.getApplicationContext(), StremioAuthService(client))
+            runBlocking { auth.login("ann@example.com", "galvelin") }
+            // The page asks for its integrations view model; the store already holds it.
+            val owner = object : ViewModelStoreOwner { override val viewModelStore = ViewModelStore() }
+            ViewModelProvider(owner, viewModelFactory { initializer { IntegrationsViewModel(auth, repository) } })[IntegrationsViewModel::class.java]
+            val viewModel = AddonsViewModel(repository)
+            rule.setContent { CompositionLocalProvider(LocalViewModelStoreOwner provides owner) { AddonsScreen(onBack = {}, viewModel = viewModel) } }
+            rule.onNodeWithText("Import from account").performSemanticsAction(SemanticsActions.OnClick)
+            awaitText("Gone Addon")
+            rule.onNodeWithText("Gone Addon").performSemanticsAction(SemanticsActions.OnClick)
+            rule.onNodeWithText("Import").performSemanticsAction(SemanticsActions.OnClick)
+            awaitText("Local Stub Addon")
+            assertEquals(listOf(server.url()), viewModel.uiState.value.addons.map { it.transportUrl })
+        } finally {
+            account.stop()
+            System.clearProperty("galvelin.account.url")
+        }
+    }
+
+    /** Lets answers fetched off the main thread come back to it until [text] shows. */
+    private fun awaitText(text: String) = rule.waitUntil(10_000) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(20)
+        rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
     }
 }
