@@ -5,8 +5,10 @@ import java.io.File
 import java.nio.file.Path
 import org.junit.AfterClass
 import org.junit.BeforeClass
+import stubs.account.AccountServer
 import stubs.addon.AddonServer
 import stubs.torrent.TorrentEngine
+import stubs.update.UpdateFeedServer
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,6 +32,8 @@ class AppRun {
     companion object {
         private lateinit var addons: AddonServer
         private lateinit var torrents: TorrentEngine
+        private lateinit var account: AccountServer
+        private lateinit var updates: UpdateFeedServer
 
         @JvmStatic
         @BeforeClass
@@ -39,6 +43,10 @@ class AppRun {
             System.setProperty("galvelin.introdb.url", addons.url() + "/")
             torrents = TorrentEngine(Path.of("stubs/torrent-engine/data"), 0).start()
             System.setProperty("galvelin.torrserver.url", torrents.url())
+            account = AccountServer(Path.of("stubs/account-server/data"), 0, addons.url()).start()
+            System.setProperty("galvelin.account.url", account.url())
+            updates = UpdateFeedServer(Path.of("stubs/update-feed/data"), 0).start()
+            System.setProperty("galvelin.update.feed", updates.feedUrl())
         }
 
         @JvmStatic
@@ -46,6 +54,8 @@ class AppRun {
         fun stopStandIns() {
             addons.stop()
             torrents.stop()
+            account.stop()
+            updates.stop()
         }
     }
 

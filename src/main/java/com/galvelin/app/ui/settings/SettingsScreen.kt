@@ -114,7 +114,7 @@ fun SettingsScreen(
                 SettingsSection.ADDONS -> AddonsScreen({ close?.invoke(); onInvalidateHome() }, profile.navPosition == "top")
                 SettingsSection.DASHBOARD -> DashboardEditorScreen({ close?.invoke(); onInvalidateHome() }, true, profile)
                 SettingsSection.THEMES -> ThemeScreen({ close?.invoke(); onInvalidateHome() })
-                SettingsSection.INTEGRATIONS -> IntegrationsScreen({ close?.invoke() })
+                SettingsSection.INTEGRATIONS -> IntegrationsScreen({ close?.invoke(); onInvalidateHome() })
                 else -> Row(Modifier.fillMaxSize()) {
                     // Back from a panel: its entry takes focus once the sidebar is composed again.
                     LaunchedEffect(Unit) { returnEntry.value?.let { runCatching { it.requestFocus() } } }
