@@ -16,6 +16,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -25,6 +26,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.withFrameNanos
 import androidx.compose.ui.Modifier
@@ -38,10 +40,12 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import coil.compose.SubcomposeAsyncImage
+import com.galvelin.app.data.model.HubRowItemEntity
 import com.galvelin.app.data.model.ProfileEntity
 import com.galvelin.app.data.model.stremio.MetaItem
 import com.galvelin.app.domain.DashboardTab
 import com.galvelin.app.domain.HubItem
+import com.galvelin.app.domain.HubShape
 import com.galvelin.app.ui.components.CardShape
 import kotlinx.coroutines.delay
 
@@ -93,8 +97,11 @@ internal fun HomeScreenBody(
     val onViewMore = remember(onTitleClick) {
         { title: String, items: List<MetaItem>, configId: String? -> onTitleClick(title, items, configId ?: "") }
     }
-    Box(Modifier.fillMaxSize().onFocusChanged(HomeListCallback(focused, everFocused, 1) as (FocusState) -> Unit)) {
-        HomeScreenContent(
+    // The create-hub dialog, then the image upload for the new hub's tiles.
+    val showCreateHub = remember(calculation = HomeSimpleAction(2) as () -> MutableState<Boolean>)
+    val uploading = remember { mutableStateOf<Pair<HubShape, List<HubRowItemEntity>>?>(null) }
+    Column(Modifier.fillMaxSize().onFocusChanged(HomeListCallback(focused, everFocused, 1) as (FocusState) -> Unit)) {
+        Box(Modifier.fillMaxWidth().weight(1f)) { HomeScreenContent(
             screen,
             currentTab,
             onClick,
@@ -112,7 +119,21 @@ internal fun HomeScreenBody(
             profile,
             homeState,
             profile?.continueWatchingShape == "landscape",
-        )
+        ) }
+        // Below the last row: the control that groups catalogs into a new hub row on this screen.
+        OutlinedButton(HomeScopeAction(showCreateHub, 2) as () -> Unit, Modifier.padding(start = if (isTopNav) 48.dp else 32.dp, top = 4.dp, bottom = 8.dp)) {
+            Text("New Hub")
+        }
+    }
+    if (showCreateHub.value) {
+        val catalogs by homeViewModel.catalogs.collectAsState(emptyList())
+        CreateHubDialog(catalogs, { title, shape, picked ->
+            showCreateHub.value = false
+            homeViewModel.createHub(title, shape, picked) { uploading.value = shape to it }
+        }, HomeScopeAction(showCreateHub, 3) as () -> Unit)
+    }
+    uploading.value?.let { (shape, items) ->
+        HubBulkUploadDialog(items, shape, { uploading.value = null }, { key, bytes -> homeViewModel.saveHubImage(items.first().hubRowId, key, bytes) }, {})
     }
     // The loading placeholder held the entry requester; once the rows replace it, focus that was
     // on it goes to the row's entry card.

@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.galvelin.app.data.local.AddonDao
 import com.galvelin.app.data.model.AddonEntity
 import com.galvelin.app.data.model.CatalogConfigEntity
+import com.galvelin.app.data.model.HubRowItemEntity
 import com.galvelin.app.data.model.HubRowWithItems
 import com.galvelin.app.data.model.ProfileEntity
 import com.galvelin.app.data.model.WatchHistoryEntity
@@ -23,18 +24,23 @@ import com.galvelin.app.domain.HubGroupRow
 import com.galvelin.app.domain.HubItem
 import com.galvelin.app.domain.HubShape
 import com.galvelin.app.domain.heroFor
+import com.galvelin.app.ui.settings.saveNewHubRow
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
+import java.io.File
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import javax.inject.Inject
 
 /** Rows of the home, movies and series dashboards, loaded from the addons' catalogs. */
@@ -178,6 +184,12 @@ class HomeViewModel @Inject constructor(
         else -> showInHome
     }
 
+    private fun CatalogConfigEntity.orderOn(tab: String) = when (tab) {
+        "movies" -> moviesOrder
+        "series" -> seriesOrder
+        else -> homeOrder
+    }
+
     private fun com.galvelin.app.data.model.HubRowEntity.orderOn(tab: String) = when (tab) {
         "movies" -> moviesOrder
         "series" -> seriesOrder
@@ -254,6 +266,39 @@ class HomeViewModel @Inject constructor(
             val row = loadRow(dao.getCatalogConfig(configId), addons, currentScreen) ?: return@launch
             _state.update { it.copy(rows = it.rows + row) }
             onResult(hub.title, row.items)
+        }
+    }
+
+    /** Every catalog, for the create-hub dialog. */
+    val catalogs: Flow<List<CatalogConfigEntity>> = dao.getAllCatalogConfigs()
+
+    /**
+     * Creates a hub row after the last row of the current screen, holding [catalogs] in their given
+     * order, and shows it there; [onCreated] gets its tiles.
+     */
+    fun createHub(title: String, shape: HubShape, catalogs: List<CatalogConfigEntity>, onCreated: (List<HubRowItemEntity>) -> Unit) {
+        val tab = currentScreen
+        viewModelScope.launch {
+            val last = (dao.getAllCatalogConfigs().first().filter { it.shownOn(tab) }.map { it.orderOn(tab) } +
+                dao.getHubRowsWithItems().first().map { it.hubRow }.filter { it.shownOn(tab) }.map { it.orderOn(tab) }).maxOrNull() ?: -1
+            val hub = dao.saveNewHubRow(title, shape.name.lowercase(), DashboardTab.fromString(tab), last + 1, catalogs)
+            _state.update { it.copy(mixedRows = it.mixedRows + hub.toGroupRow()) }
+            onCreated(hub.items)
+        }
+    }
+
+    /** Saves an image uploaded for the tile [configId] of hub [hubId] and shows it on the tile. */
+    fun saveHubImage(hubId: String, configId: String, bytes: ByteArray) {
+        viewModelScope.launch {
+            val file = withContext(Dispatchers.IO) {
+                File(File(context.filesDir, "hub_images").apply { mkdirs() }, "${hubId}_${configId.hashCode()}.img").apply { writeBytes(bytes) }
+            }
+            dao.updateHubItemImage(hubId, configId, file.absolutePath)
+            _state.update { s ->
+                s.copy(mixedRows = s.mixedRows.map { row ->
+                    if (row is HubGroupRow && row.id == hubId) row.copy(items = row.items.map { if (it.categoryId == configId) it.copy(imageUrl = file.absolutePath) else it }) else row
+                })
+            }
         }
     }
 

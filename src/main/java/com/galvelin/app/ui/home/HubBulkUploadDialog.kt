@@ -1,5 +1,6 @@
 package com.galvelin.app.ui.home
 
+import android.content.Context
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -17,6 +18,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.currentComposer
@@ -25,19 +27,18 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import com.galvelin.app.data.model.HubRowItemEntity
 import com.galvelin.app.domain.HubShape
 import com.galvelin.app.ui.addons.HubContentLambda
-import fi.iki.elonen.NanoHTTPD
+import com.galvelin.app.remote_input.LanServer
 import java.io.File
-import java.net.Inet4Address
-import java.net.NetworkInterface
 
 /**
- * Uploading tile images for a hub from a phone: while the dialog is open a small web page on
- * this device lists the hub's tiles ([items]) with a file field each; an uploaded image goes to
+ * Uploading tile images for a hub from a phone: while the dialog is open the remote-input server's page
+ * lists the hub's tiles ([items]) with a file field each; an uploaded image goes to
  * [onUpload] with the tile's catalog id, then [onUploaded] marks that tile done.
  */
 @Composable
@@ -70,17 +71,19 @@ fun hubBulkUploadDialogEntry(
                 onUploaded(key)
             } as (String, ByteArray) -> Unit
         }
-        val server = remember(items, shape) { HubImageUploadServer(items, shape, receive) }
+        val context = LocalContext.current
+        val server = remember(items, shape) { HubImageUploadServer(context.applicationContext, items, shape, receive) }
         DisposableEffect(server) {
-            val started = runCatching { server.start(NanoHTTPD.SOCKET_READ_TIMEOUT, false) }.isSuccess
-            onDispose { if (started) server.stop() }
+            runCatching { server.start() }
+            onDispose { server.stop() }
         }
+        val url = server.serverUrl.collectAsState().value
         Dialog(onDismissRequest = onDismiss) {
             Surface(shape = RoundedCornerShape(16.dp), color = MaterialTheme.colorScheme.surface) {
                 Column(Modifier.width(520.dp).padding(24.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
                     Text("Upload hub images", style = MaterialTheme.typography.titleLarge, color = MaterialTheme.colorScheme.primary)
                     Text(
-                        "On a phone in the same network, open http://${localAddress()}:${server.listeningPort}/",
+                        if (url != null) "On a phone in the same network, open $url" else "Starting the upload server…",
                         style = MaterialTheme.typography.bodyMedium,
                     )
                     LazyColumn(Modifier.fillMaxWidth().heightIn(max = 300.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
@@ -135,48 +138,26 @@ fun uploadFile(receive: Function2<*, *, *>, key: String, bytes: ByteArray): Any 
 /** An effect with nothing to start: its disposal does nothing either. */
 fun bulkUploadTitle(scope: DisposableEffectScope): DisposableEffectResult = scope.onDispose { }
 
-/** The device's first non-loopback IPv4 address, for the address shown to the phone. */
-private fun localAddress(): String = runCatching {
-    NetworkInterface.getNetworkInterfaces().toList()
-        .flatMap { it.inetAddresses.toList() }
-        .firstOrNull { it is Inet4Address && !it.isLoopbackAddress }?.hostAddress
-}.getOrNull() ?: "127.0.0.1"
-
-/** The upload page: GET / lists the tiles, POST /upload?key=… takes one image (field "image"). */
+/** The upload page of the remote-input server: one form a tile, its image posted with the tile's catalog id. */
 private class HubImageUploadServer(
+    context: Context,
     private val items: List<HubRowItemEntity>,
     private val shape: HubShape,
-    private val receive: (String, ByteArray) -> Unit,
-) : NanoHTTPD(0) {
-    override fun serve(session: IHTTPSession): Response {
-        if (session.method == Method.POST && session.uri == "/upload") {
-            val key = session.parameters["key"]?.firstOrNull()
-            val files = HashMap<String, String>()
-            return try {
-                session.parseBody(files)
-                val path = files["image"]
-                if (key == null || items.none { it.configUniqueId == key } || path == null) {
-                    newFixedLengthResponse(Response.Status.BAD_REQUEST, MIME_PLAINTEXT, "Unknown tile or no image")
-                } else {
-                    receive(key, File(path).readBytes())
-                    newFixedLengthResponse(Response.Status.OK, MIME_HTML, page("Uploaded."))
-                }
-            } catch (e: Exception) {
-                newFixedLengthResponse(Response.Status.INTERNAL_ERROR, MIME_PLAINTEXT, e.message ?: "Upload failed")
-            }
+    private val onImage: (String, ByteArray) -> Unit,
+) : LanServer(context) {
+    override fun form() = buildString {
+        append("<h2>Hub images (").append(if (shape == HubShape.POSTER) "2:3" else "16:9").append(")</h2>")
+        items.forEach { item ->
+            append("<form method=\"post\" enctype=\"multipart/form-data\"><input type=\"hidden\" name=\"key\" value=\"")
+                .append(escape(item.configUniqueId)).append("\">").append(escape(item.title))
+                .append(" <input type=\"file\" name=\"image\" accept=\"image/*\"> <button type=\"submit\">Upload</button></form>")
         }
-        return newFixedLengthResponse(Response.Status.OK, MIME_HTML, page(null))
     }
 
-    private fun page(note: String?): String = buildString {
-        append("<html><body><h2>Hub images (").append(if (shape == HubShape.POSTER) "2:3" else "16:9").append(")</h2>")
-        if (note != null) append("<p>").append(note).append("</p>")
-        items.forEach { item ->
-            append("<form method=\"post\" enctype=\"multipart/form-data\" action=\"/upload?key=")
-                .append(java.net.URLEncoder.encode(item.configUniqueId, "UTF-8")).append("\">")
-                .append(item.title.replace("<", "&lt;"))
-                .append(" <input type=\"file\" name=\"image\" accept=\"image/*\"> <input type=\"submit\" value=\"Upload\"></form>")
-        }
-        append("</body></html>")
+    override fun receive(fields: Map<String, String>, files: Map<String, File>): String {
+        val key = fields["key"]?.takeIf { key -> items.any { it.configUniqueId == key } } ?: return "Unknown tile."
+        val file = files["image"] ?: return "Choose an image first."
+        onImage(key, file.readBytes())
+        return "Uploaded."
     }
 }

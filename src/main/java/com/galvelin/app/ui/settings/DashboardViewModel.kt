@@ -109,10 +109,7 @@ class DashboardViewModel @Inject constructor(
 
     /** Creates a hub row at the end of [tab], holding [items] in their given order. */
     fun createHubRow(title: String, shape: String, tab: DashboardTab, items: List<CatalogConfigEntity>) = launchOnTab(tab) { current ->
-        val next = (current.maxOfOrNull { it.order } ?: -1) + 1
-        val hub = HubRowEntity(UUID.randomUUID().toString(), title, shape, tab == DashboardTab.HOME, tab == DashboardTab.MOVIES,
-            tab == DashboardTab.SERIES, next, next, next, System.currentTimeMillis())
-        dao.insertHubRowWithItems(hub, items.mapIndexed { i, c -> HubRowItemEntity(hub.id, c.uniqueId, c.customTitle ?: c.catalogName ?: c.addonName, null, i) })
+        dao.saveNewHubRow(title, shape, tab, (current.maxOfOrNull { it.order } ?: -1) + 1, items)
     }
 
     fun updateHubRow(hub: HubRowEntity) {
@@ -151,6 +148,15 @@ class DashboardViewModel @Inject constructor(
         is EditorListItem.CategoryItem -> dao.saveCatalogConfig(item.config)
         is EditorListItem.HubRowItem -> dao.updateHubRow(item.hub)
     }
+}
+
+/** Saves a hub row placed at [order] on [tab] alone, holding [items] in their given order. */
+internal suspend fun AddonDao.saveNewHubRow(title: String, shape: String, tab: DashboardTab, order: Int, items: List<CatalogConfigEntity>): HubRowWithItems {
+    val hub = HubRowEntity(UUID.randomUUID().toString(), title, shape, tab == DashboardTab.HOME, tab == DashboardTab.MOVIES,
+        tab == DashboardTab.SERIES, order, order, order, System.currentTimeMillis())
+    val hubItems = items.mapIndexed { i, c -> HubRowItemEntity(hub.id, c.uniqueId, c.customTitle ?: c.catalogName ?: c.addonName, null, i) }
+    insertHubRowWithItems(hub, hubItems)
+    return HubRowWithItems(hub, hubItems)
 }
 
 private fun CatalogConfigEntity.shownIn(tab: DashboardTab) = when (tab) {

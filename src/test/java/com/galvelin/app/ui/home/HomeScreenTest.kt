@@ -13,10 +13,13 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.input.key.Key
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performKeyInput
+import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.pressKey
 import androidx.test.core.app.ApplicationProvider
 import com.galvelin.app.data.auth.StremioAuthManager
@@ -174,5 +177,24 @@ class HomeScreenTest {
         home.value = true
         awaitUntil { rule.onAllNodesWithText("View More").fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText("Beta").assertExists()
+    }
+
+    // A window wider than 320dp makes Robolectric loop on a dialog holding a text field (robolectric#8460).
+    @Test
+    @Config(qualifiers = "w320dp-h1200dp")
+    fun aHubCreatedFromHomeShowsAsARowOfItsCatalogs() {
+        showHome()
+        rule.onNodeWithText("New Hub").performClick()
+        rule.onNode(hasSetTextAction()).performTextInput("Picks")
+        rule.onNodeWithText("Add categories").performClick()
+        rule.onNode(isToggleable()).performClick()
+        rule.onNodeWithText("Done").performClick()
+        rule.onNodeWithText("Create").performClick()
+        // The new hub's tiles can take images from a phone; Done leaves them as they are.
+        awaitUntil { rule.onAllNodesWithText("Upload hub images").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("Done").performClick()
+        rule.onNodeWithText("Picks").assertExists()
+        rule.onNodeWithText("Popular").assertExists()
+        assertEquals(listOf("cfg"), runBlocking { dao.getHubRowsWithItems().first().single().items.map { it.configUniqueId } })
     }
 }
