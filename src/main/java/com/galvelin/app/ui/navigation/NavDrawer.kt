@@ -304,45 +304,16 @@ fun applyDrawerIndicatorLayer(progress: State<Float>, layer: GraphicsLayerScope)
 // modifier is one the caller left at its default.
 
 @Composable
-fun restartNavDrawer(
-    currentNav: NavDestination,
-    currentProfile: ProfileEntity?,
-    drawerRequesters: Map<NavDestination, FocusRequester>,
-    onNavigate: (NavDestination) -> Unit,
-    onEnterContent: () -> Unit,
-    drawerContent: @Composable () -> Unit,
-    @Suppress("UNUSED_PARAMETER") changed: Int,
-): Unit? {
+@Suppress("UNUSED_PARAMETER")
+fun restartNavDrawer(currentNav: NavDestination, currentProfile: ProfileEntity?, drawerRequesters: Map<NavDestination, FocusRequester>, onNavigate: (NavDestination) -> Unit, onEnterContent: () -> Unit, drawerContent: @Composable () -> Unit, changed: Int): Unit? =
     NavDrawer(currentNav, currentProfile, drawerRequesters, onNavigate, onEnterContent, drawerContent)
-    return Unit
-}
 
 @Composable
-fun restartProfileAvatarItem(
-    profile: ProfileEntity,
-    isSelected: Boolean,
-    isExpanded: Boolean,
-    onClick: () -> Unit,
-    modifier: Modifier?,
-    @Suppress("UNUSED_PARAMETER") changed: Int,
-    @Suppress("UNUSED_PARAMETER") defaults: Int,
-): Unit? {
+@Suppress("UNUSED_PARAMETER")
+fun restartProfileAvatarItem(profile: ProfileEntity, isSelected: Boolean, isExpanded: Boolean, onClick: () -> Unit, modifier: Modifier?, changed: Int, defaults: Int): Unit? =
     ProfileAvatarItem(profile, isSelected, isExpanded, onClick, modifier ?: Modifier)
-    return Unit
-}
 
 @Composable
-fun drawerItemRestart(
-    destination: NavDestination,
-    label: String,
-    isSelected: Boolean,
-    isExpanded: Boolean,
-    isDestructive: Boolean,
-    onClick: (NavDestination) -> Unit,
-    modifier: Modifier?,
-    @Suppress("UNUSED_PARAMETER") changed: Int,
-    @Suppress("UNUSED_PARAMETER") defaults: Int,
-): Unit? {
+@Suppress("UNUSED_PARAMETER")
+fun drawerItemRestart(destination: NavDestination, label: String, isSelected: Boolean, isExpanded: Boolean, isDestructive: Boolean, onClick: (NavDestination) -> Unit, modifier: Modifier?, changed: Int, defaults: Int): Unit? =
     SidebarItem(destination, label, isSelected, isExpanded, isDestructive, onClick, modifier ?: Modifier)
-    return Unit
-}

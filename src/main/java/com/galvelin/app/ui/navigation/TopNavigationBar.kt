@@ -374,28 +374,11 @@ fun applyTopNavLabelLayer(alpha: State<Float>, layer: GraphicsLayerScope): Unit?
 // composable again with its first arguments; a null modifier is one left at its default.
 
 @Composable
-fun restartTopNavItem(
-    destination: NavDestination,
-    isSelected: Boolean,
-    showLabel: Boolean,
-    onClick: () -> Unit,
-    modifier: Modifier?,
-    @Suppress("UNUSED_PARAMETER") changed: Int,
-    @Suppress("UNUSED_PARAMETER") defaults: Int,
-): Unit? {
+@Suppress("UNUSED_PARAMETER")
+fun restartTopNavItem(destination: NavDestination, isSelected: Boolean, showLabel: Boolean, onClick: () -> Unit, modifier: Modifier?, changed: Int, defaults: Int): Unit? =
     TopNavItem(destination, isSelected, showLabel, onClick, modifier ?: Modifier)
-    return Unit
-}
 
 @Composable
-fun recomposeProfileButton(
-    profile: ProfileEntity,
-    isSelected: Boolean,
-    onClick: () -> Unit,
-    modifier: Modifier?,
-    @Suppress("UNUSED_PARAMETER") changed: Int,
-    @Suppress("UNUSED_PARAMETER") defaults: Int,
-): Unit? {
+@Suppress("UNUSED_PARAMETER")
+fun recomposeProfileButton(profile: ProfileEntity, isSelected: Boolean, onClick: () -> Unit, modifier: Modifier?, changed: Int, defaults: Int): Unit? =
     TopNavProfileAvatar(profile, isSelected, onClick, modifier ?: Modifier)
-    return Unit
-}
