@@ -45,7 +45,6 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ExplicitGroupsComposable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
@@ -86,6 +85,7 @@ import com.galvelin.app.ui.navigation.NavigationScreenLambda
 import com.galvelin.app.ui.addons.ProfileContentLambda
 import com.galvelin.app.ui.player.base.ScaffoldComposableLambda
 import com.galvelin.app.ui.addons.VoidButton
+import com.galvelin.app.ui.addons.restartGroup
 import com.galvelin.app.ui.theme.DefaultThemes
 import kotlinx.coroutines.delay
 
@@ -164,110 +164,6 @@ fun WelcomeView(onStart: () -> Unit) {
     LaunchedEffect(Unit) { startRequester.requestFocus() }
 }
 
-@Composable
-private fun GetStartedButtonBody(onClick: () -> Unit, focusRequester: FocusRequester) {
-    VoidButton(text = "Get Started", onClick = onClick, modifier = Modifier.width(240.dp), isSelected = true, focusRequester = focusRequester)
-}
-
-@Composable
-private fun ProfileSelectorViewBody(
-    profiles: List<ProfileEntity>,
-    onProfileSelected: (ProfileEntity) -> Unit,
-    onAddProfile: () -> Unit,
-    onEdit: (ProfileEntity) -> Unit,
-    onDelete: (ProfileEntity) -> Unit,
-    viewModel: ProfileViewModel,
-) {
-    // The profile whose options are open; null closes every dialog.
-    val optionsTarget = remember { mutableStateOf<ProfileEntity?>(null) }
-    val isCopying = remember { mutableStateOf(false) }
-    val rowRequester = remember { FocusRequester() }
-    val listState = rememberLazyListState()
-    val onProfileClick = remember(viewModel, onProfileSelected) {
-        { profile: ProfileEntity -> profileSelectorSelect(viewModel, profile, onProfileSelected, optionsTarget, isCopying) }
-    }
-    val optionActions = remember(profiles) { profiles.map { ProfileWizardAction(it, optionsTarget, 4).asAction() } }
-
-    Column(horizontalAlignment = Alignment.CenterHorizontally) {
-        Text("Who's watching?", color = MaterialTheme.colorScheme.onBackground, style = MaterialTheme.typography.displaySmall)
-        Spacer(Modifier.height(40.dp))
-        Row(verticalAlignment = Alignment.Top) {
-            @Suppress("UNCHECKED_CAST")
-            LazyRow(
-                modifier = Modifier.weight(1f, fill = false).focusRequester(rowRequester),
-                state = listState,
-                horizontalArrangement = Arrangement.spacedBy(24.dp),
-                contentPadding = PaddingValues(horizontal = 16.dp, vertical = 12.dp),
-                content = remember(profiles, onProfileClick, optionActions) {
-                    ProfileBytesOrListCallback(profiles, onProfileClick, optionActions, 1) as LazyListScope.() -> Unit
-                },
-            )
-            Spacer(Modifier.width(24.dp))
-            Box(Modifier.padding(vertical = 12.dp)) {
-                AddProfileCard(onClick = remember(onAddProfile) { ProfileStateAction(1, onAddProfile).asAction() })
-            }
-        }
-    }
-
-    LaunchedEffect(Unit) {
-        val last = profiles.indexOfFirst { it.id == viewModel.lastSelectedProfileId }
-        if (last > 0) listState.scrollToItem(last)
-        rowRequester.requestFocus()
-    }
-
-    val target = optionsTarget.value ?: return
-    // Keyed on the profile, so each opening of its options starts from the options dialog.
-    val showDeleteConfirmation = remember(target) { mutableStateOf(false) }
-    val showEditMenu = remember(target) { mutableStateOf(false) }
-    val showCopyDialog = remember(target) { mutableStateOf(false) }
-    val copySource = remember(target) { mutableStateOf<ProfileEntity?>(null) }
-    val closeAll = remember { ProfileWizardStepAction(optionsTarget, 5).asAction() }
-    when {
-        showCopyDialog.value -> {
-            val copy = remember(target, profiles) {
-                ProfileContentAction(
-                    viewModel, target, profiles, { updated: ProfileEntity -> optionsTarget.value = updated },
-                    copySource, isCopying, showCopyDialog,
-                ).asAction()
-            }
-            CopyProfileSelectionDialog(
-                targetProfileName = target.name,
-                sourceProfiles = profiles.filter { it.id != target.id },
-                isLoading = isCopying.value,
-                onBack = remember(target) { ProfileEightWayAction(showCopyDialog, showEditMenu, 4).asAction() },
-                onSelectProfile = remember(copy) { { source: ProfileEntity -> copySource.value = source; copy() } },
-            )
-        }
-
-        showEditMenu.value -> {
-            val editDetails = remember(target, onEdit) { ProfileDeferredAction(onEdit, target, showEditMenu, optionsTarget, 0).asAction() }
-            val openCopy = remember(target) { ProfileEightWayAction(showEditMenu, showCopyDialog, 1).asAction() }
-            val onSelectOption = remember(editDetails, openCopy) {
-                { option: String -> if (option == COPY_CONFIGURATION_OPTION) openCopy() else editDetails() }
-            }
-            OptionSelector(
-                "Edit ${target.name}", listOf(EDIT_DETAILS_OPTION, COPY_CONFIGURATION_OPTION), true, onSelectOption,
-                remember(target) { ProfileWizardStepAction(showEditMenu, 3).asAction() },
-                remember(target) { ProfileOptionsAction(closeAll, showEditMenu, 1).asAction() },
-            )
-        }
-
-        showDeleteConfirmation.value -> DeleteProfileConfirmation(
-            "Delete \"${target.name}\"?", true,
-            remember(target, onDelete) { ProfileDeferredAction(onDelete, target, showDeleteConfirmation, optionsTarget, 1).asAction() },
-            remember(target) { ProfileWizardStepAction(showDeleteConfirmation, 3).asAction() },
-            remember(target) { ProfileOptionsAction(closeAll, showDeleteConfirmation, 1).asAction() },
-        )
-
-        else -> ProfileOptionsDialog(
-            profile = target,
-            onEdit = remember(target) { ProfileWizardStepAction(showEditMenu, 2).asAction() },
-            onDismiss = closeAll,
-            showDeleteConfirmation = showDeleteConfirmation,
-        )
-    }
-}
-
 /** The avatar of a profile: a built-in one drawn as its coloured circle with the initial. */
 @Composable
 fun ProfileAvatar(avatarRef: String, name: String, modifier: Modifier = Modifier) {
@@ -286,64 +182,6 @@ fun ProfileAvatar(avatarRef: String, name: String, modifier: Modifier = Modifier
             modifier = modifier.clip(CircleShape),
             contentScale = ContentScale.Crop,
         )
-    }
-}
-
-@OptIn(ExperimentalFoundationApi::class)
-@Composable
-private fun ProfileCardBody(
-    profile: ProfileEntity,
-    onClick: () -> Unit,
-    onLongClick: () -> Unit,
-    focusRequester: FocusRequester? = null,
-) {
-    val interaction = remember { MutableInteractionSource() }
-    val focused by interaction.collectIsFocusedAsState()
-    val scale = animateFloatAsState(if (focused) 1.1f else 1f, label = "profileCardScale")
-    Column(
-        modifier = Modifier
-            .width(140.dp)
-            .graphicsLayer(remember(scale) { ProfileStateCallback(scale, 0).asLayerBlock() })
-            .then(if (focusRequester != null) Modifier.focusRequester(focusRequester) else Modifier)
-            // Menu opens the options as a long press does.
-            .onKeyEvent { if (it.key == Key.Menu && it.type == KeyEventType.KeyUp) { onLongClick(); true } else false }
-            .combinedClickable(interactionSource = interaction, indication = null, onClick = onClick, onLongClick = onLongClick),
-        horizontalAlignment = Alignment.CenterHorizontally,
-    ) {
-        ProfileAvatar(
-            profile.avatarRef, profile.name,
-            Modifier.size(110.dp).border(3.dp, if (focused) MaterialTheme.colorScheme.primary else Color.Transparent, CircleShape),
-        )
-        Spacer(Modifier.height(12.dp))
-        Text(
-            profile.name,
-            color = MaterialTheme.colorScheme.onBackground.copy(alpha = if (focused) 1f else 0.7f),
-            style = MaterialTheme.typography.titleMedium,
-        )
-    }
-}
-
-@Composable
-private fun AddProfileCardBody(onClick: () -> Unit, focusRequester: FocusRequester? = null) {
-    val interaction = remember { MutableInteractionSource() }
-    val focused by interaction.collectIsFocusedAsState()
-    val alpha = animateFloatAsState(if (focused) 1f else 0.6f, label = "addProfileAlpha")
-    Column(
-        modifier = Modifier
-            .width(140.dp)
-            .graphicsLayer(remember(alpha) { ProfileStateCallback(alpha, 1).asLayerBlock() })
-            .then(if (focusRequester != null) Modifier.focusRequester(focusRequester) else Modifier)
-            .combinedClickable(interactionSource = interaction, indication = null, onClick = onClick),
-        horizontalAlignment = Alignment.CenterHorizontally,
-    ) {
-        Box(
-            modifier = Modifier.size(110.dp).border(3.dp, MaterialTheme.colorScheme.onBackground, CircleShape),
-            contentAlignment = Alignment.Center,
-        ) {
-            Icon(Icons.Filled.Add, contentDescription = null, tint = MaterialTheme.colorScheme.onBackground, modifier = Modifier.size(48.dp))
-        }
-        Spacer(Modifier.height(12.dp))
-        Text("Add Profile", color = MaterialTheme.colorScheme.onBackground, style = MaterialTheme.typography.titleMedium)
     }
 }
 
@@ -382,59 +220,6 @@ fun ProfileOptionsDialog(
             areButtonsReady.value = true
             editRequester.requestFocus()
         }
-    }
-}
-
-@Composable
-private fun OptionSelectorBody(
-    title: String,
-    options: List<String>,
-    enabled: Boolean,
-    onSelect: (String) -> Unit,
-    onBack: () -> Unit,
-    onDismiss: () -> Unit,
-) {
-    val firstRequester = remember { FocusRequester() }
-    Dialog(onDismissRequest = onDismiss) {
-        DialogPanel {
-            Text(title, color = Color.White, style = MaterialTheme.typography.headlineSmall)
-            Spacer(Modifier.height(24.dp))
-            options.forEachIndexed { index, option ->
-                VoidButton(
-                    text = option,
-                    onClick = { onSelect(option) },
-                    modifier = Modifier.fillMaxWidth(),
-                    isEnabled = enabled,
-                    focusRequester = if (index == 0) firstRequester else null,
-                )
-                Spacer(Modifier.height(10.dp))
-            }
-            VoidButton(text = "Back", onClick = onBack, modifier = Modifier.fillMaxWidth())
-        }
-        LaunchedEffect(Unit) { firstRequester.requestFocus() }
-    }
-}
-
-@Composable
-private fun DeleteProfileConfirmationBody(
-    message: String,
-    enabled: Boolean,
-    onConfirm: () -> Unit,
-    onCancel: () -> Unit,
-    onDismiss: () -> Unit,
-) {
-    val cancelRequester = remember { FocusRequester() }
-    Dialog(onDismissRequest = onDismiss) {
-        DialogPanel {
-            Text(message, color = Color.White, style = MaterialTheme.typography.headlineSmall)
-            Spacer(Modifier.height(10.dp))
-            Text("Its settings and layout are removed too.", color = Color.Gray, style = MaterialTheme.typography.bodyMedium)
-            Spacer(Modifier.height(24.dp))
-            VoidButton(text = "Cancel", onClick = onCancel, modifier = Modifier.fillMaxWidth(), focusRequester = cancelRequester)
-            Spacer(Modifier.height(10.dp))
-            VoidButton(text = "Delete", onClick = onConfirm, modifier = Modifier.fillMaxWidth(), isDestructive = true, isEnabled = enabled)
-        }
-        LaunchedEffect(Unit) { cancelRequester.requestFocus() }
     }
 }
 
@@ -488,34 +273,6 @@ fun WizardNameStep(tempName: String, onNameChanged: (String) -> Unit, onBack: ()
 }
 
 @Composable
-private fun WizardAvatarStepBody(onAvatarChanged: (String) -> Unit, onBack: () -> Unit) {
-    val showUpload = remember { mutableStateOf(false) }
-    val firstRequester = remember { FocusRequester() }
-    val uploadRequester = remember { FocusRequester() }
-    Column(horizontalAlignment = Alignment.CenterHorizontally) {
-        Text("Choose an Avatar", color = MaterialTheme.colorScheme.onBackground, style = MaterialTheme.typography.headlineMedium)
-        Spacer(Modifier.height(32.dp))
-        Row(horizontalArrangement = Arrangement.spacedBy(16.dp), verticalAlignment = Alignment.CenterVertically) {
-            ProfileAssets.builtInAvatars.forEachIndexed { index, avatarRef ->
-                AvatarOption(
-                    avatarRef = avatarRef,
-                    onClick = remember(onAvatarChanged, avatarRef) { ProfileWizardAction(onAvatarChanged, avatarRef, 0).asAction() },
-                    focusRequester = if (index == 0) firstRequester else null,
-                )
-            }
-            UploadFromPhoneCard(remember { ProfileWizardStepAction(showUpload, 2).asAction() }, uploadRequester)
-        }
-        Spacer(Modifier.height(32.dp))
-        VoidButton(text = "Back", onClick = remember(onBack) { ProfileStateAction(3, onBack).asAction() }, modifier = Modifier.width(240.dp))
-    }
-    if (showUpload.value) {
-        AvatarUploadDialog(onDismiss = remember { ProfileWizardStepAction(showUpload, 3).asAction() }, onAvatarUploaded = onAvatarChanged)
-    }
-    BackHandler(onBack = remember(onBack) { ProfileStateAction(6, onBack).asAction() })
-    LaunchedEffect(Unit) { firstRequester.requestFocus() }
-}
-
-@Composable
 private fun AvatarOption(avatarRef: String, onClick: () -> Unit, focusRequester: FocusRequester?) {
     val interaction = remember { MutableInteractionSource() }
     val focused by interaction.collectIsFocusedAsState()
@@ -529,100 +286,6 @@ private fun AvatarOption(avatarRef: String, onClick: () -> Unit, focusRequester:
             .border(3.dp, if (focused) MaterialTheme.colorScheme.primary else Color.Transparent, CircleShape)
             .combinedClickable(interactionSource = interaction, indication = null, onClick = onClick),
     )
-}
-
-/** Opens the dialog that takes an avatar image from a phone. */
-@Composable
-private fun UploadFromPhoneCardBody(onClick: () -> Unit, focusRequester: FocusRequester) {
-    val interaction = remember { MutableInteractionSource() }
-    val focused by interaction.collectIsFocusedAsState()
-    Column(
-        modifier = Modifier
-            .focusRequester(focusRequester)
-            .combinedClickable(interactionSource = interaction, indication = null, onClick = onClick),
-        horizontalAlignment = Alignment.CenterHorizontally,
-    ) {
-        Box(
-            modifier = Modifier.size(80.dp).border(3.dp, if (focused) MaterialTheme.colorScheme.primary else Color.Gray, CircleShape),
-            contentAlignment = Alignment.Center,
-        ) {
-            Icon(Icons.Filled.PhoneAndroid, contentDescription = null, tint = MaterialTheme.colorScheme.onBackground)
-        }
-        Spacer(Modifier.height(6.dp))
-        Text("Upload from Phone", color = MaterialTheme.colorScheme.onBackground, style = MaterialTheme.typography.labelMedium)
-    }
-}
-
-@Composable
-private fun WizardThemeStepBody(onThemeChanged: (String) -> Unit, onBack: () -> Unit) {
-    val themes = DefaultThemes.all
-    val preview = remember { mutableStateOf<ThemeEntity?>(themes.firstOrNull()) }
-    val showAll = remember { mutableStateOf(false) }
-    val firstRequester = remember { FocusRequester() }
-    val shown = if (showAll.value) themes else themes.take(COLLAPSED_THEME_COUNT)
-    Column(horizontalAlignment = Alignment.CenterHorizontally) {
-        Text("Choose a Theme", color = MaterialTheme.colorScheme.onBackground, style = MaterialTheme.typography.headlineMedium)
-        Spacer(Modifier.height(16.dp))
-        preview.value?.let { theme ->
-            Text(
-                theme.name,
-                color = Color(theme.primaryColor),
-                style = MaterialTheme.typography.titleLarge,
-                modifier = Modifier.clip(RoundedCornerShape(12.dp)).background(Color(theme.backgroundColor)).padding(horizontal = 24.dp, vertical = 8.dp),
-            )
-        }
-        Spacer(Modifier.height(16.dp))
-        shown.chunked(4).forEachIndexed { rowIndex, row ->
-            Row(horizontalArrangement = Arrangement.spacedBy(12.dp), modifier = Modifier.padding(vertical = 6.dp)) {
-                row.forEachIndexed { index, theme ->
-                    ThemePickItem(
-                        theme = theme,
-                        onClick = remember(onThemeChanged, theme) { ProfileWizardAction(onThemeChanged, theme, 1).asAction() },
-                        focusRequester = if (rowIndex == 0 && index == 0) firstRequester else null,
-                        onFocused = remember(theme) { ProfileWizardAction(theme, preview, 2).asAction() },
-                    )
-                }
-            }
-        }
-        if (themes.size > COLLAPSED_THEME_COUNT) {
-            Spacer(Modifier.height(10.dp))
-            VoidButton(
-                text = if (showAll.value) "Show Fewer Themes" else "Show All Themes",
-                onClick = remember { ProfileWizardStepAction(showAll, 0).asAction() },
-                modifier = Modifier.width(240.dp),
-            )
-        }
-        Spacer(Modifier.height(10.dp))
-        VoidButton(text = "Back", onClick = remember(onBack) { ProfileStateAction(4, onBack).asAction() }, modifier = Modifier.width(240.dp))
-    }
-    BackHandler(onBack = remember(onBack) { ProfileStateAction(7, onBack).asAction() })
-    LaunchedEffect(Unit) { firstRequester.requestFocus() }
-}
-
-@Composable
-private fun ThemePickItemBody(
-    theme: ThemeEntity,
-    onClick: () -> Unit,
-    focusRequester: FocusRequester? = null,
-    onFocused: () -> Unit,
-) {
-    val interaction = remember { MutableInteractionSource() }
-    val focused by interaction.collectIsFocusedAsState()
-    val scale = animateFloatAsState(if (focused) 1.08f else 1f, label = "themePickScale")
-    Box(
-        modifier = Modifier
-            .size(width = 120.dp, height = 64.dp)
-            .graphicsLayer(remember(scale) { ProfileStateCallback(scale, 0).asLayerBlock() })
-            .clip(RoundedCornerShape(12.dp))
-            .background(Color(theme.backgroundColor))
-            .border(2.dp, if (focused) Color(theme.primaryColor) else Color(theme.surfaceColor), RoundedCornerShape(12.dp))
-            .then(if (focusRequester != null) Modifier.focusRequester(focusRequester) else Modifier)
-            .onFocusChanged { if (it.isFocused) onFocused() }
-            .combinedClickable(interactionSource = interaction, indication = null, onClick = onClick),
-        contentAlignment = Alignment.Center,
-    ) {
-        Text(theme.name, color = Color(theme.textColor), style = MaterialTheme.typography.labelLarge)
-    }
 }
 
 // ---- Bodies of the profile screen's lambda classes (ProfileStateAction & co.) ----
@@ -747,17 +410,8 @@ fun handleProfileAction(
     return Unit
 }
 
-fun handleProfileOption(
-    callback: (ProfileEntity) -> Unit,
-    profile: ProfileEntity,
-    dialog: MutableState<Boolean>,
-    optionsTarget: MutableState<ProfileEntity?>,
-): Any {
-    dialog.value = false
-    optionsTarget.value = null
-    callback(profile)
-    return Unit
-}
+fun handleProfileOption(callback: (ProfileEntity) -> Unit, profile: ProfileEntity, dialog: MutableState<Boolean>, optionsTarget: MutableState<ProfileEntity?>): Any =
+    handleProfileAction(callback, profile, dialog, optionsTarget)
 
 /** A card click: ignored while a configuration is being copied. */
 fun profileSelectorSelect(
@@ -816,41 +470,46 @@ fun addListItems(
     return Unit
 }
 
-// ---- The restartable profile composables: each runs its body in a restart group whose scope is
-// its restart lambda class, which calls the entry below again with the captured flags. ----
-
-@Suppress("UNCHECKED_CAST")
-private fun Function2<*, *, *>.asRestart() = this as (Composer, Int) -> Unit
+// ---- The restartable profile composables: each entry calls its restart static, which composes the
+// body in a restart group whose scope is its restart lambda class; that class calls the static
+// again with the captured flags. ----
 
 @Composable
 fun GetStartedButton(onClick: () -> Unit, focusRequester: FocusRequester) {
-    recomposeActionButton(onClick, focusRequester, 0)
+    recomposeActionButton(onClick, focusRequester, 0, currentComposer, 0)
 }
 
-@Composable
-@ExplicitGroupsComposable
-fun recomposeActionButton(action: () -> Unit, focusRequester: FocusRequester, flags: Int): Unit? {
-    val composer = currentComposer
-    composer.startRestartGroup(GET_STARTED_GROUP)
-    GetStartedButtonBody(action, focusRequester)
-    composer.endRestartGroup()?.updateScope(ProfileWidgetLambda(action, focusRequester, flags, 0).asRestart())
-    return Unit
-}
+fun recomposeActionButton(onClick: () -> Unit, focusRequester: FocusRequester, flags: Int, composer: Composer, changed: Int): Unit? =
+    restartGroup(composer, GET_STARTED_GROUP, changed, ProfileWidgetLambda(onClick, focusRequester, flags, 0)) {
+        VoidButton(text = "Get Started", onClick = onClick, modifier = Modifier.width(240.dp), isSelected = true, focusRequester = focusRequester)
+    }
 
+/** Opens the dialog that takes an avatar image from a phone. */
 @Composable
 fun UploadFromPhoneCard(onClick: () -> Unit, focusRequester: FocusRequester) {
-    recomposeActionCard(onClick, focusRequester, 0)
+    recomposeActionCard(onClick, focusRequester, 0, currentComposer, 0)
 }
 
-@Composable
-@ExplicitGroupsComposable
-fun recomposeActionCard(action: () -> Unit, focusRequester: FocusRequester, flags: Int): Unit? {
-    val composer = currentComposer
-    composer.startRestartGroup(UPLOAD_CARD_GROUP)
-    UploadFromPhoneCardBody(action, focusRequester)
-    composer.endRestartGroup()?.updateScope(ProfileWidgetLambda(action, focusRequester, flags, 1).asRestart())
-    return Unit
-}
+fun recomposeActionCard(onClick: () -> Unit, focusRequester: FocusRequester, flags: Int, composer: Composer, changed: Int): Unit? =
+    restartGroup(composer, UPLOAD_CARD_GROUP, changed, ProfileWidgetLambda(onClick, focusRequester, flags, 1)) {
+        val interaction = remember { MutableInteractionSource() }
+        val focused by interaction.collectIsFocusedAsState()
+        Column(
+            modifier = Modifier
+                .focusRequester(focusRequester)
+                .combinedClickable(interactionSource = interaction, indication = null, onClick = onClick),
+            horizontalAlignment = Alignment.CenterHorizontally,
+        ) {
+            Box(
+                modifier = Modifier.size(80.dp).border(3.dp, if (focused) MaterialTheme.colorScheme.primary else Color.Gray, CircleShape),
+                contentAlignment = Alignment.Center,
+            ) {
+                Icon(Icons.Filled.PhoneAndroid, contentDescription = null, tint = MaterialTheme.colorScheme.onBackground)
+            }
+            Spacer(Modifier.height(6.dp))
+            Text("Upload from Phone", color = MaterialTheme.colorScheme.onBackground, style = MaterialTheme.typography.labelMedium)
+        }
+    }
 
 /** A list of choices with Back; dismissing closes it altogether. */
 @Composable
@@ -862,11 +521,9 @@ fun OptionSelector(
     onBack: () -> Unit,
     onDismiss: () -> Unit,
 ) {
-    recomposeOptionSelector(title, options, enabled, onSelect, onBack, onDismiss, 0)
+    recomposeOptionSelector(title, options, enabled, onSelect, onBack, onDismiss, 0, currentComposer, 0)
 }
 
-@Composable
-@ExplicitGroupsComposable
 fun recomposeOptionSelector(
     title: String,
     options: List<String>,
@@ -875,13 +532,30 @@ fun recomposeOptionSelector(
     onBack: () -> Unit,
     onDismiss: () -> Unit,
     flags: Int,
-): Unit? {
-    val composer = currentComposer
-    composer.startRestartGroup(OPTION_SELECTOR_GROUP)
-    OptionSelectorBody(title, options, enabled, onSelect, onBack, onDismiss)
-    composer.endRestartGroup()?.updateScope(ProfileComposeLambda(title, options, enabled, onSelect, onBack, onDismiss, flags).asRestart())
-    return Unit
-}
+    composer: Composer,
+    changed: Int,
+): Unit? =
+    restartGroup(composer, OPTION_SELECTOR_GROUP, changed, ProfileComposeLambda(title, options, enabled, onSelect, onBack, onDismiss, flags)) {
+        val firstRequester = remember { FocusRequester() }
+        Dialog(onDismissRequest = onDismiss) {
+            DialogPanel {
+                Text(title, color = Color.White, style = MaterialTheme.typography.headlineSmall)
+                Spacer(Modifier.height(24.dp))
+                options.forEachIndexed { index, option ->
+                    VoidButton(
+                        text = option,
+                        onClick = { onSelect(option) },
+                        modifier = Modifier.fillMaxWidth(),
+                        isEnabled = enabled,
+                        focusRequester = if (index == 0) firstRequester else null,
+                    )
+                    Spacer(Modifier.height(10.dp))
+                }
+                VoidButton(text = "Back", onClick = onBack, modifier = Modifier.fillMaxWidth())
+            }
+            LaunchedEffect(Unit) { firstRequester.requestFocus() }
+        }
+    }
 
 /** Asks before a profile is deleted: Cancel goes back, dismissing closes the dialogs. */
 @Composable
@@ -892,11 +566,9 @@ fun DeleteProfileConfirmation(
     onCancel: () -> Unit,
     onDismiss: () -> Unit,
 ) {
-    recomposeProfileOptionsRow(message, enabled, onConfirm, onCancel, onDismiss, 0)
+    recomposeProfileOptionsRow(message, enabled, onConfirm, onCancel, onDismiss, 0, currentComposer, 0)
 }
 
-@Composable
-@ExplicitGroupsComposable
 fun recomposeProfileOptionsRow(
     message: String,
     enabled: Boolean,
@@ -904,13 +576,24 @@ fun recomposeProfileOptionsRow(
     onCancel: () -> Unit,
     onDismiss: () -> Unit,
     flags: Int,
-): Unit? {
-    val composer = currentComposer
-    composer.startRestartGroup(DELETE_CONFIRMATION_GROUP)
-    DeleteProfileConfirmationBody(message, enabled, onConfirm, onCancel, onDismiss)
-    composer.endRestartGroup()?.updateScope(ProfileOptionsLambda(message, enabled, onConfirm, onCancel, onDismiss, flags, 0).asRestart())
-    return Unit
-}
+    composer: Composer,
+    changed: Int,
+): Unit? =
+    restartGroup(composer, DELETE_CONFIRMATION_GROUP, changed, ProfileOptionsLambda(message, enabled, onConfirm, onCancel, onDismiss, flags, 0)) {
+        val cancelRequester = remember { FocusRequester() }
+        Dialog(onDismissRequest = onDismiss) {
+            DialogPanel {
+                Text(message, color = Color.White, style = MaterialTheme.typography.headlineSmall)
+                Spacer(Modifier.height(10.dp))
+                Text("Its settings and layout are removed too.", color = Color.Gray, style = MaterialTheme.typography.bodyMedium)
+                Spacer(Modifier.height(24.dp))
+                VoidButton(text = "Cancel", onClick = onCancel, modifier = Modifier.fillMaxWidth(), focusRequester = cancelRequester)
+                Spacer(Modifier.height(10.dp))
+                VoidButton(text = "Delete", onClick = onConfirm, modifier = Modifier.fillMaxWidth(), isDestructive = true, isEnabled = enabled)
+            }
+            LaunchedEffect(Unit) { cancelRequester.requestFocus() }
+        }
+    }
 
 @Composable
 fun ProfileCard(
@@ -919,11 +602,10 @@ fun ProfileCard(
     onLongClick: () -> Unit,
     focusRequester: FocusRequester? = null,
 ) {
-    profileCard(profile, onClick, onLongClick, focusRequester, 0, 0)
+    profileCard(profile, onClick, onLongClick, focusRequester, 0, 0, currentComposer, 0)
 }
 
-@Composable
-@ExplicitGroupsComposable
+@OptIn(ExperimentalFoundationApi::class)
 fun profileCard(
     profile: ProfileEntity,
     onClick: () -> Unit,
@@ -931,28 +613,64 @@ fun profileCard(
     focusRequester: FocusRequester?,
     flags: Int,
     defaults: Int,
-): Unit? {
-    val composer = currentComposer
-    composer.startRestartGroup(PROFILE_CARD_GROUP)
-    ProfileCardBody(profile, onClick, onLongClick, focusRequester)
-    composer.endRestartGroup()?.updateScope(AddonComposeLambda(profile, onClick, onLongClick, focusRequester, flags, defaults).asRestart())
-    return Unit
-}
+    composer: Composer,
+    changed: Int,
+): Unit? =
+    restartGroup(composer, PROFILE_CARD_GROUP, changed, AddonComposeLambda(profile, onClick, onLongClick, focusRequester, flags, defaults)) {
+        val interaction = remember { MutableInteractionSource() }
+        val focused by interaction.collectIsFocusedAsState()
+        val scale = animateFloatAsState(if (focused) 1.1f else 1f, label = "profileCardScale")
+        Column(
+            modifier = Modifier
+                .width(140.dp)
+                .graphicsLayer(remember(scale) { ProfileStateCallback(scale, 0).asLayerBlock() })
+                .then(if (focusRequester != null) Modifier.focusRequester(focusRequester) else Modifier)
+                // Menu opens the options as a long press does.
+                .onKeyEvent { if (it.key == Key.Menu && it.type == KeyEventType.KeyUp) { onLongClick(); true } else false }
+                .combinedClickable(interactionSource = interaction, indication = null, onClick = onClick, onLongClick = onLongClick),
+            horizontalAlignment = Alignment.CenterHorizontally,
+        ) {
+            ProfileAvatar(
+                profile.avatarRef, profile.name,
+                Modifier.size(110.dp).border(3.dp, if (focused) MaterialTheme.colorScheme.primary else Color.Transparent, CircleShape),
+            )
+            Spacer(Modifier.height(12.dp))
+            Text(
+                profile.name,
+                color = MaterialTheme.colorScheme.onBackground.copy(alpha = if (focused) 1f else 0.7f),
+                style = MaterialTheme.typography.titleMedium,
+            )
+        }
+    }
 
 @Composable
 fun AddProfileCard(onClick: () -> Unit, focusRequester: FocusRequester? = null) {
-    `addProfileCard$lambda`(onClick, focusRequester, 0, 0)
+    `addProfileCard$lambda`(onClick, focusRequester, 0, 0, currentComposer, 0)
 }
 
-@Composable
-@ExplicitGroupsComposable
-fun `addProfileCard$lambda`(onClick: () -> Unit, focusRequester: FocusRequester?, flags: Int, defaults: Int): Unit? {
-    val composer = currentComposer
-    composer.startRestartGroup(ADD_PROFILE_CARD_GROUP)
-    AddProfileCardBody(onClick, focusRequester)
-    composer.endRestartGroup()?.updateScope(ScaffoldComposableLambda(onClick, focusRequester, flags, defaults, 2).asRestart())
-    return Unit
-}
+fun `addProfileCard$lambda`(onClick: () -> Unit, focusRequester: FocusRequester?, flags: Int, defaults: Int, composer: Composer, changed: Int): Unit? =
+    restartGroup(composer, ADD_PROFILE_CARD_GROUP, changed, ScaffoldComposableLambda(onClick, focusRequester, flags, defaults, 2)) {
+        val interaction = remember { MutableInteractionSource() }
+        val focused by interaction.collectIsFocusedAsState()
+        val alpha = animateFloatAsState(if (focused) 1f else 0.6f, label = "addProfileAlpha")
+        Column(
+            modifier = Modifier
+                .width(140.dp)
+                .graphicsLayer(remember(alpha) { ProfileStateCallback(alpha, 1).asLayerBlock() })
+                .then(if (focusRequester != null) Modifier.focusRequester(focusRequester) else Modifier)
+                .combinedClickable(interactionSource = interaction, indication = null, onClick = onClick),
+            horizontalAlignment = Alignment.CenterHorizontally,
+        ) {
+            Box(
+                modifier = Modifier.size(110.dp).border(3.dp, MaterialTheme.colorScheme.onBackground, CircleShape),
+                contentAlignment = Alignment.Center,
+            ) {
+                Icon(Icons.Filled.Add, contentDescription = null, tint = MaterialTheme.colorScheme.onBackground, modifier = Modifier.size(48.dp))
+            }
+            Spacer(Modifier.height(12.dp))
+            Text("Add Profile", color = MaterialTheme.colorScheme.onBackground, style = MaterialTheme.typography.titleMedium)
+        }
+    }
 
 @Composable
 fun ThemePickItem(
@@ -961,11 +679,9 @@ fun ThemePickItem(
     focusRequester: FocusRequester? = null,
     onFocused: () -> Unit,
 ) {
-    themePickItem(theme, onClick, focusRequester, onFocused, 0, 0)
+    themePickItem(theme, onClick, focusRequester, onFocused, 0, 0, currentComposer, 0)
 }
 
-@Composable
-@ExplicitGroupsComposable
 fun themePickItem(
     theme: ThemeEntity,
     onClick: () -> Unit,
@@ -973,13 +689,28 @@ fun themePickItem(
     onFocused: () -> Unit,
     flags: Int,
     defaults: Int,
-): Unit? {
-    val composer = currentComposer
-    composer.startRestartGroup(THEME_PICK_GROUP)
-    ThemePickItemBody(theme, onClick, focusRequester, onFocused)
-    composer.endRestartGroup()?.updateScope(AddonComposeLambda(theme, onClick, focusRequester, onFocused, flags, defaults, 4).asRestart())
-    return Unit
-}
+    composer: Composer,
+    changed: Int,
+): Unit? =
+    restartGroup(composer, THEME_PICK_GROUP, changed, AddonComposeLambda(theme, onClick, focusRequester, onFocused, flags, defaults, 4)) {
+        val interaction = remember { MutableInteractionSource() }
+        val focused by interaction.collectIsFocusedAsState()
+        val scale = animateFloatAsState(if (focused) 1.08f else 1f, label = "themePickScale")
+        Box(
+            modifier = Modifier
+                .size(width = 120.dp, height = 64.dp)
+                .graphicsLayer(remember(scale) { ProfileStateCallback(scale, 0).asLayerBlock() })
+                .clip(RoundedCornerShape(12.dp))
+                .background(Color(theme.backgroundColor))
+                .border(2.dp, if (focused) Color(theme.primaryColor) else Color(theme.surfaceColor), RoundedCornerShape(12.dp))
+                .then(if (focusRequester != null) Modifier.focusRequester(focusRequester) else Modifier)
+                .onFocusChanged { if (it.isFocused) onFocused() }
+                .combinedClickable(interactionSource = interaction, indication = null, onClick = onClick),
+            contentAlignment = Alignment.Center,
+        ) {
+            Text(theme.name, color = Color(theme.textColor), style = MaterialTheme.typography.labelLarge)
+        }
+    }
 
 @Composable
 fun ProfileSelectorView(
@@ -990,11 +721,9 @@ fun ProfileSelectorView(
     onDelete: (ProfileEntity) -> Unit,
     viewModel: ProfileViewModel,
 ) {
-    profileSelectorView(profiles, onProfileSelected, onAddProfile, onEdit, onDelete, viewModel, 0)
+    profileSelectorView(profiles, onProfileSelected, onAddProfile, onEdit, onDelete, viewModel, 0, currentComposer, 0)
 }
 
-@Composable
-@ExplicitGroupsComposable
 fun profileSelectorView(
     profiles: List<ProfileEntity>,
     onProfileSelected: (ProfileEntity) -> Unit,
@@ -1003,42 +732,180 @@ fun profileSelectorView(
     onDelete: (ProfileEntity) -> Unit,
     viewModel: ProfileViewModel,
     flags: Int,
-): Unit? {
-    val composer = currentComposer
-    composer.startRestartGroup(PROFILE_SELECTOR_GROUP)
-    ProfileSelectorViewBody(profiles, onProfileSelected, onAddProfile, onEdit, onDelete, viewModel)
-    composer.endRestartGroup()?.updateScope(
-        NavigationScreenLambda(profiles, onProfileSelected, onAddProfile, onEdit, onDelete, viewModel, flags).asRestart(),
-    )
-    return Unit
-}
+    composer: Composer,
+    changed: Int,
+): Unit? =
+    restartGroup(composer, PROFILE_SELECTOR_GROUP, changed, NavigationScreenLambda(profiles, onProfileSelected, onAddProfile, onEdit, onDelete, viewModel, flags)) {
+        // The profile whose options are open; null closes every dialog.
+        val optionsTarget = remember { mutableStateOf<ProfileEntity?>(null) }
+        val isCopying = remember { mutableStateOf(false) }
+        val rowRequester = remember { FocusRequester() }
+        val listState = rememberLazyListState()
+        val onProfileClick = remember(viewModel, onProfileSelected) {
+            { profile: ProfileEntity -> profileSelectorSelect(viewModel, profile, onProfileSelected, optionsTarget, isCopying) }
+        }
+        val optionActions = remember(profiles) { profiles.map { ProfileWizardAction(it, optionsTarget, 4).asAction() } }
+
+        Column(horizontalAlignment = Alignment.CenterHorizontally) {
+            Text("Who's watching?", color = MaterialTheme.colorScheme.onBackground, style = MaterialTheme.typography.displaySmall)
+            Spacer(Modifier.height(40.dp))
+            Row(verticalAlignment = Alignment.Top) {
+                @Suppress("UNCHECKED_CAST")
+                LazyRow(
+                    modifier = Modifier.weight(1f, fill = false).focusRequester(rowRequester),
+                    state = listState,
+                    horizontalArrangement = Arrangement.spacedBy(24.dp),
+                    contentPadding = PaddingValues(horizontal = 16.dp, vertical = 12.dp),
+                    content = remember(profiles, onProfileClick, optionActions) {
+                        ProfileBytesOrListCallback(profiles, onProfileClick, optionActions, 1) as LazyListScope.() -> Unit
+                    },
+                )
+                Spacer(Modifier.width(24.dp))
+                Box(Modifier.padding(vertical = 12.dp)) {
+                    AddProfileCard(onClick = remember(onAddProfile) { ProfileStateAction(1, onAddProfile).asAction() })
+                }
+            }
+        }
+
+        LaunchedEffect(Unit) {
+            val last = profiles.indexOfFirst { it.id == viewModel.lastSelectedProfileId }
+            if (last > 0) listState.scrollToItem(last)
+            rowRequester.requestFocus()
+        }
+
+        val target = optionsTarget.value ?: return@restartGroup
+        // Keyed on the profile, so each opening of its options starts from the options dialog.
+        val showDeleteConfirmation = remember(target) { mutableStateOf(false) }
+        val showEditMenu = remember(target) { mutableStateOf(false) }
+        val showCopyDialog = remember(target) { mutableStateOf(false) }
+        val copySource = remember(target) { mutableStateOf<ProfileEntity?>(null) }
+        val closeAll = remember { ProfileWizardStepAction(optionsTarget, 5).asAction() }
+        when {
+            showCopyDialog.value -> {
+                val copy = remember(target, profiles) {
+                    ProfileContentAction(
+                        viewModel, target, profiles, { updated: ProfileEntity -> optionsTarget.value = updated },
+                        copySource, isCopying, showCopyDialog,
+                    ).asAction()
+                }
+                CopyProfileSelectionDialog(
+                    targetProfileName = target.name,
+                    sourceProfiles = profiles.filter { it.id != target.id },
+                    isLoading = isCopying.value,
+                    onBack = remember(target) { ProfileEightWayAction(showCopyDialog, showEditMenu, 4).asAction() },
+                    onSelectProfile = remember(copy) { { source: ProfileEntity -> copySource.value = source; copy() } },
+                )
+            }
+
+            showEditMenu.value -> {
+                val editDetails = remember(target, onEdit) { ProfileDeferredAction(onEdit, target, showEditMenu, optionsTarget, 0).asAction() }
+                val openCopy = remember(target) { ProfileEightWayAction(showEditMenu, showCopyDialog, 1).asAction() }
+                val onSelectOption = remember(editDetails, openCopy) {
+                    { option: String -> if (option == COPY_CONFIGURATION_OPTION) openCopy() else editDetails() }
+                }
+                OptionSelector(
+                    "Edit ${target.name}", listOf(EDIT_DETAILS_OPTION, COPY_CONFIGURATION_OPTION), true, onSelectOption,
+                    remember(target) { ProfileWizardStepAction(showEditMenu, 3).asAction() },
+                    remember(target) { ProfileOptionsAction(closeAll, showEditMenu, 1).asAction() },
+                )
+            }
+
+            showDeleteConfirmation.value -> DeleteProfileConfirmation(
+                "Delete \"${target.name}\"?", true,
+                remember(target, onDelete) { ProfileDeferredAction(onDelete, target, showDeleteConfirmation, optionsTarget, 1).asAction() },
+                remember(target) { ProfileWizardStepAction(showDeleteConfirmation, 3).asAction() },
+                remember(target) { ProfileOptionsAction(closeAll, showDeleteConfirmation, 1).asAction() },
+            )
+
+            else -> ProfileOptionsDialog(
+                profile = target,
+                onEdit = remember(target) { ProfileWizardStepAction(showEditMenu, 2).asAction() },
+                onDismiss = closeAll,
+                showDeleteConfirmation = showDeleteConfirmation,
+            )
+        }
+    }
 
 @Composable
 fun WizardAvatarStep(onAvatarChanged: (String) -> Unit, onBack: () -> Unit) {
-    wizardAvatarStep(onBack, onAvatarChanged, 0)
+    wizardAvatarStep(onBack, onAvatarChanged, 0, currentComposer, 0)
 }
 
-@Composable
-@ExplicitGroupsComposable
-fun wizardAvatarStep(onBack: () -> Unit, onAvatarChanged: (String) -> Unit, flags: Int): Unit? {
-    val composer = currentComposer
-    composer.startRestartGroup(AVATAR_STEP_GROUP)
-    WizardAvatarStepBody(onAvatarChanged, onBack)
-    composer.endRestartGroup()?.updateScope(ProfileContentLambda(onBack, onAvatarChanged, flags, 3).asRestart())
-    return Unit
-}
+fun wizardAvatarStep(onBack: () -> Unit, onAvatarChanged: (String) -> Unit, flags: Int, composer: Composer, changed: Int): Unit? =
+    restartGroup(composer, AVATAR_STEP_GROUP, changed, ProfileContentLambda(onBack, onAvatarChanged, flags, 3)) {
+        val showUpload = remember { mutableStateOf(false) }
+        val firstRequester = remember { FocusRequester() }
+        val uploadRequester = remember { FocusRequester() }
+        Column(horizontalAlignment = Alignment.CenterHorizontally) {
+            Text("Choose an Avatar", color = MaterialTheme.colorScheme.onBackground, style = MaterialTheme.typography.headlineMedium)
+            Spacer(Modifier.height(32.dp))
+            Row(horizontalArrangement = Arrangement.spacedBy(16.dp), verticalAlignment = Alignment.CenterVertically) {
+                ProfileAssets.builtInAvatars.forEachIndexed { index, avatarRef ->
+                    AvatarOption(
+                        avatarRef = avatarRef,
+                        onClick = remember(onAvatarChanged, avatarRef) { ProfileWizardAction(onAvatarChanged, avatarRef, 0).asAction() },
+                        focusRequester = if (index == 0) firstRequester else null,
+                    )
+                }
+                UploadFromPhoneCard(remember { ProfileWizardStepAction(showUpload, 2).asAction() }, uploadRequester)
+            }
+            Spacer(Modifier.height(32.dp))
+            VoidButton(text = "Back", onClick = remember(onBack) { ProfileStateAction(3, onBack).asAction() }, modifier = Modifier.width(240.dp))
+        }
+        if (showUpload.value) {
+            AvatarUploadDialog(onDismiss = remember { ProfileWizardStepAction(showUpload, 3).asAction() }, onAvatarUploaded = onAvatarChanged)
+        }
+        BackHandler(onBack = remember(onBack) { ProfileStateAction(6, onBack).asAction() })
+        LaunchedEffect(Unit) { firstRequester.requestFocus() }
+    }
 
 @Composable
 fun WizardThemeStep(onThemeChanged: (String) -> Unit, onBack: () -> Unit) {
-    wizardThemeStep(onBack, onThemeChanged, 0)
+    wizardThemeStep(onBack, onThemeChanged, 0, currentComposer, 0)
 }
 
-@Composable
-@ExplicitGroupsComposable
-fun wizardThemeStep(onBack: () -> Unit, onThemeChanged: (String) -> Unit, flags: Int): Unit? {
-    val composer = currentComposer
-    composer.startRestartGroup(THEME_STEP_GROUP)
-    WizardThemeStepBody(onThemeChanged, onBack)
-    composer.endRestartGroup()?.updateScope(ProfileContentLambda(onBack, onThemeChanged, flags, 2).asRestart())
-    return Unit
-}
+fun wizardThemeStep(onBack: () -> Unit, onThemeChanged: (String) -> Unit, flags: Int, composer: Composer, changed: Int): Unit? =
+    restartGroup(composer, THEME_STEP_GROUP, changed, ProfileContentLambda(onBack, onThemeChanged, flags, 2)) {
+        val themes = DefaultThemes.all
+        val preview = remember { mutableStateOf<ThemeEntity?>(themes.firstOrNull()) }
+        val showAll = remember { mutableStateOf(false) }
+        val firstRequester = remember { FocusRequester() }
+        val shown = if (showAll.value) themes else themes.take(COLLAPSED_THEME_COUNT)
+        Column(horizontalAlignment = Alignment.CenterHorizontally) {
+            Text("Choose a Theme", color = MaterialTheme.colorScheme.onBackground, style = MaterialTheme.typography.headlineMedium)
+            Spacer(Modifier.height(16.dp))
+            preview.value?.let { theme ->
+                Text(
+                    theme.name,
+                    color = Color(theme.primaryColor),
+                    style = MaterialTheme.typography.titleLarge,
+                    modifier = Modifier.clip(RoundedCornerShape(12.dp)).background(Color(theme.backgroundColor)).padding(horizontal = 24.dp, vertical = 8.dp),
+                )
+            }
+            Spacer(Modifier.height(16.dp))
+            shown.chunked(4).forEachIndexed { rowIndex, row ->
+                Row(horizontalArrangement = Arrangement.spacedBy(12.dp), modifier = Modifier.padding(vertical = 6.dp)) {
+                    row.forEachIndexed { index, theme ->
+                        ThemePickItem(
+                            theme = theme,
+                            onClick = remember(onThemeChanged, theme) { ProfileWizardAction(onThemeChanged, theme, 1).asAction() },
+                            focusRequester = if (rowIndex == 0 && index == 0) firstRequester else null,
+                            onFocused = remember(theme) { ProfileWizardAction(theme, preview, 2).asAction() },
+                        )
+                    }
+                }
+            }
+            if (themes.size > COLLAPSED_THEME_COUNT) {
+                Spacer(Modifier.height(10.dp))
+                VoidButton(
+                    text = if (showAll.value) "Show Fewer Themes" else "Show All Themes",
+                    onClick = remember { ProfileWizardStepAction(showAll, 0).asAction() },
+                    modifier = Modifier.width(240.dp),
+                )
+            }
+            Spacer(Modifier.height(10.dp))
+            VoidButton(text = "Back", onClick = remember(onBack) { ProfileStateAction(4, onBack).asAction() }, modifier = Modifier.width(240.dp))
+        }
+        BackHandler(onBack = remember(onBack) { ProfileStateAction(7, onBack).asAction() })
+        LaunchedEffect(Unit) { firstRequester.requestFocus() }
+    }
