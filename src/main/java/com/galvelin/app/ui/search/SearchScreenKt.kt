@@ -164,186 +164,162 @@ fun restartSearchScreen(
         lastFocusedId, onLastFocusedIdChange, onDiscoverItemSelected, changed, changed1, defaults,
     )
     return restartGroup(composer, SEARCH_SCREEN_GROUP, flags, restart) {
-        SearchScreenBody(
-            entryFocusRequester, initialFocusRequester, viewModel, profile, onItemSelected, onViewMore,
-            moviesViewMoreRequester, seriesViewMoreRequester, resultsFocusRequester, discoverFocusRequester,
-            lastFocusedId, onLastFocusedIdChange, onDiscoverItemSelected,
+        val stateDelegate = viewModel.state.collectAsState()
+        val state = stateDelegate.value
+        val keyboardController = LocalSoftwareKeyboardController.current
+        val searchInputFocusRequester = remember { FocusRequester() }
+        val inputRowRequester = remember { FocusRequester() }
+        val keepFocusedDelegate = remember { mutableStateOf(false) }
+        var keepFocused by keepFocusedDelegate
+        // Any navPosition other than "top", including a null profile, uses the side layout.
+        val isTopNav = profile?.navPosition == "top"
+        val hasFocus = remember { mutableStateOf(false) }
+        // Stays true after the first focus, which lets the back handler tell "never focused" apart
+        // from "focus left".
+        val hasBeenFocused = remember { mutableStateOf(false) }
+        var discoverFocusRestored by remember { mutableStateOf(false) }
+        val fieldFocused = remember { mutableStateOf(false) }
+        val keyboardFocused = remember { mutableStateOf(false) }
+
+        // With the top navigation bar, back only moves to the drawer once this screen has held focus and lost it.
+        BackHandler(
+            enabled = !isTopNav || hasFocus.value || !hasBeenFocused.value,
+            onBack = remember(initialFocusRequester) { SearchScreenSourceSupplier(2, initialFocusRequester) as () -> Unit },
         )
-    }
-}
+        // While the system keyboard is in use, back leaves it before it leaves the screen.
+        BackHandler(
+            enabled = keepFocused,
+            onBack = remember { SearchScreenSourceSupplier(1, keepFocusedDelegate) as () -> Unit },
+        )
 
-@Composable
-@NonRestartableComposable
-private fun SearchScreenBody(
-    entryFocusRequester: FocusRequester,
-    initialFocusRequester: FocusRequester,
-    viewModel: SearchViewModel,
-    profile: ProfileEntity?,
-    onItemSelected: (MetaItem) -> Unit,
-    onViewMore: (String, List<MetaItem>) -> Unit,
-    moviesViewMoreRequester: FocusRequester,
-    seriesViewMoreRequester: FocusRequester,
-    resultsFocusRequester: FocusRequester,
-    discoverFocusRequester: FocusRequester,
-    lastFocusedId: String?,
-    onLastFocusedIdChange: (String) -> Unit,
-    onDiscoverItemSelected: (MetaItem) -> Unit,
-) {
-    val stateDelegate = viewModel.state.collectAsState()
-    val state = stateDelegate.value
-    val keyboardController = LocalSoftwareKeyboardController.current
-    val searchInputFocusRequester = remember { FocusRequester() }
-    val inputRowRequester = remember { FocusRequester() }
-    val keepFocusedDelegate = remember { mutableStateOf(false) }
-    var keepFocused by keepFocusedDelegate
-    // Any navPosition other than "top", including a null profile, uses the side layout.
-    val isTopNav = profile?.navPosition == "top"
-    val hasFocus = remember { mutableStateOf(false) }
-    // Stays true after the first focus, which lets the back handler tell "never focused" apart
-    // from "focus left".
-    val hasBeenFocused = remember { mutableStateOf(false) }
-    var discoverFocusRestored by remember { mutableStateOf(false) }
-    val fieldFocused = remember { mutableStateOf(false) }
-    val keyboardFocused = remember { mutableStateOf(false) }
-
-    // With the top navigation bar, back only moves to the drawer once this screen has held focus and lost it.
-    BackHandler(
-        enabled = !isTopNav || hasFocus.value || !hasBeenFocused.value,
-        onBack = remember(initialFocusRequester) { SearchScreenSourceSupplier(2, initialFocusRequester) as () -> Unit },
-    )
-    // While the system keyboard is in use, back leaves it before it leaves the screen.
-    BackHandler(
-        enabled = keepFocused,
-        onBack = remember { SearchScreenSourceSupplier(1, keepFocusedDelegate) as () -> Unit },
-    )
-
-    // Keeps the search input focused while the system keyboard is open. When it closes with the
-    // focus still in the field, the field goes and the focus moves to the search field in its place.
-    var keyboardWasOpen by remember { mutableStateOf(false) }
-    LaunchedEffect(keepFocused) {
-        if (!keepFocused && keyboardWasOpen && !hasFocus.value) runCatching { inputRowRequester.requestFocus() }
-        keyboardWasOpen = keepFocused
-        while (keepFocused) {
-            delay(100)
-            searchInputFocusRequester.requestFocus()
+        // Keeps the search input focused while the system keyboard is open. When it closes with the
+        // focus still in the field, the field goes and the focus moves to the search field in its place.
+        var keyboardWasOpen by remember { mutableStateOf(false) }
+        LaunchedEffect(keepFocused) {
+            if (!keepFocused && keyboardWasOpen && !hasFocus.value) runCatching { inputRowRequester.requestFocus() }
+            keyboardWasOpen = keepFocused
+            while (keepFocused) {
+                delay(100)
+                searchInputFocusRequester.requestFocus()
+            }
         }
-    }
 
-    // topPadding also serves as the results grid's pivot offset and its top and bottom content
-    // padding.
-    val topPadding = if (isTopNav) 48.dp else 0.dp
-    val startPadding = if (isTopNav) 50.dp else 90.dp
-    val openSystemKeyboard = remember(keyboardController) {
-        {
-            keepFocused = true
-            keyboardController?.show()
-            Unit
+        // topPadding also serves as the results grid's pivot offset and its top and bottom content
+        // padding.
+        val topPadding = if (isTopNav) 48.dp else 0.dp
+        val startPadding = if (isTopNav) 50.dp else 90.dp
+        val openSystemKeyboard = remember(keyboardController) {
+            {
+                keepFocused = true
+                keyboardController?.show()
+                Unit
+            }
         }
-    }
-    // The keyboard column dims while focus is on the results.
-    val leftPaneAlpha = animateFloatAsState(if (fieldFocused.value || keyboardFocused.value) 1f else 0.6f, label = "leftPaneAlpha")
-    val showDiscover = state.query.isBlank()
-    val hasContent = if (showDiscover) state.discoverItems.isNotEmpty() else state.results.isNotEmpty()
+        // The keyboard column dims while focus is on the results.
+        val leftPaneAlpha = animateFloatAsState(if (fieldFocused.value || keyboardFocused.value) 1f else 0.6f, label = "leftPaneAlpha")
+        val showDiscover = state.query.isBlank()
+        val hasContent = if (showDiscover) state.discoverItems.isNotEmpty() else state.results.isNotEmpty()
 
-    Box(
-        modifier = Modifier
-            .fillMaxSize()
-            .onFocusChanged(remember { SearchScreenActionInvoker(hasFocus, hasBeenFocused) as (FocusState) -> Unit }),
-    ) {
-        GalvelinBackground {
-            Row(
-                modifier = Modifier
-                    .fillMaxSize()
-                    .padding(start = startPadding, top = topPadding),
-            ) {
-                Column(
+        Box(
+            modifier = Modifier
+                .fillMaxSize()
+                .onFocusChanged(remember { SearchScreenActionInvoker(hasFocus, hasBeenFocused) as (FocusState) -> Unit }),
+        ) {
+            GalvelinBackground {
+                Row(
                     modifier = Modifier
-                        .width(300.dp)
-                        .fillMaxHeight()
-                        .layout(SearchScreenTripleInvoker() as MeasureScope.(Measurable, Constraints) -> MeasureResult)
-                        .graphicsLayer(remember(leftPaneAlpha) { SearchScreenFunctionInvoker(2, leftPaneAlpha) as GraphicsLayerScope.() -> Unit }),
+                        .fillMaxSize()
+                        .padding(start = startPadding, top = topPadding),
                 ) {
-                    // The row shows the query. While the system keyboard is open it holds the text
-                    // field; otherwise a search field that opens the system keyboard, and text
-                    // arrives through the keyboard callbacks.
-                    Box(
+                    Column(
                         modifier = Modifier
-                            .fillMaxWidth()
-                            .height(48.dp)
-                            .focusRequester(inputRowRequester)
-                            .onFocusChanged(remember { SearchScreenFunctionInvoker(0, { focused: Boolean -> fieldFocused.value = focused }) as (FocusState) -> Unit })
-                            .onKeyEvent(remember(discoverFocusRequester) { FilterRightInterceptor(discoverFocusRequester, stateDelegate) as (KeyEvent) -> Boolean }),
-                        contentAlignment = Alignment.CenterStart,
+                            .width(300.dp)
+                            .fillMaxHeight()
+                            .layout(SearchScreenTripleInvoker() as MeasureScope.(Measurable, Constraints) -> MeasureResult)
+                            .graphicsLayer(remember(leftPaneAlpha) { SearchScreenFunctionInvoker(2, leftPaneAlpha) as GraphicsLayerScope.() -> Unit }),
                     ) {
-                        if (keepFocused) {
-                            SearchBarContent(
-                                searchInputFocusRequester, entryFocusRequester, isTopNav, initialFocusRequester,
-                                keyboardController, viewModel, stateDelegate, keepFocusedDelegate,
-                            )()
-                        } else {
-                            SearchField(
-                                value = state.query,
-                                icon = Icons.Filled.Search,
-                                placeholder = "Type to search...",
-                                onClick = openSystemKeyboard,
-                                // With the side drawer nothing is above the field, so up stays on it.
-                                modifier = Modifier.matchParentSize().then(if (isTopNav) Modifier else Modifier.onPreviewKeyEvent(BlockUpInterceptor)),
+                        // The row shows the query. While the system keyboard is open it holds the text
+                        // field; otherwise a search field that opens the system keyboard, and text
+                        // arrives through the keyboard callbacks.
+                        Box(
+                            modifier = Modifier
+                                .fillMaxWidth()
+                                .height(48.dp)
+                                .focusRequester(inputRowRequester)
+                                .onFocusChanged(remember { SearchScreenFunctionInvoker(0, { focused: Boolean -> fieldFocused.value = focused }) as (FocusState) -> Unit })
+                                .onKeyEvent(remember(discoverFocusRequester) { FilterRightInterceptor(discoverFocusRequester, stateDelegate) as (KeyEvent) -> Boolean }),
+                            contentAlignment = Alignment.CenterStart,
+                        ) {
+                            if (keepFocused) {
+                                SearchBarContent(
+                                    searchInputFocusRequester, entryFocusRequester, isTopNav, initialFocusRequester,
+                                    keyboardController, viewModel, stateDelegate, keepFocusedDelegate,
+                                )()
+                            } else {
+                                SearchField(
+                                    value = state.query,
+                                    icon = Icons.Filled.Search,
+                                    placeholder = "Type to search...",
+                                    onClick = openSystemKeyboard,
+                                    // With the side drawer nothing is above the field, so up stays on it.
+                                    modifier = Modifier.matchParentSize().then(if (isTopNav) Modifier else Modifier.onPreviewKeyEvent(BlockUpInterceptor)),
+                                )
+                            }
+                        }
+                        // enabled controls only the left link to the drawer, which is off with top
+                        // navigation. visible gates the right link to the results.
+                        Box(
+                            modifier = Modifier.onFocusChanged(
+                                remember { SearchScreenFunctionInvoker(1, { focused: Boolean -> keyboardFocused.value = focused }) as (FocusState) -> Unit },
+                            ),
+                        ) {
+                            TvKeyboard(
+                                onKeyPress = remember(viewModel) { SearchScreenActionInvoker(viewModel, stateDelegate, 1) as (String) -> Unit },
+                                onBackspace = { viewModel.onBackspace() },
+                                onSpace = { viewModel.onCharTyped(" ") },
+                                onOpenSystemKeyboard = openSystemKeyboard,
+                                entryRequester = entryFocusRequester,
+                                drawerRequester = initialFocusRequester,
+                                enabled = !isTopNav,
+                                visible = hasContent,
+                                rightRequester = if (showDiscover) discoverFocusRequester else resultsFocusRequester,
                             )
                         }
                     }
-                    // enabled controls only the left link to the drawer, which is off with top
-                    // navigation. visible gates the right link to the results.
-                    Box(
-                        modifier = Modifier.onFocusChanged(
-                            remember { SearchScreenFunctionInvoker(1, { focused: Boolean -> keyboardFocused.value = focused }) as (FocusState) -> Unit },
-                        ),
-                    ) {
-                        TvKeyboard(
-                            onKeyPress = remember(viewModel) { SearchScreenActionInvoker(viewModel, stateDelegate, 1) as (String) -> Unit },
-                            onBackspace = { viewModel.onBackspace() },
-                            onSpace = { viewModel.onCharTyped(" ") },
-                            onOpenSystemKeyboard = openSystemKeyboard,
-                            entryRequester = entryFocusRequester,
-                            drawerRequester = initialFocusRequester,
-                            enabled = !isTopNav,
-                            visible = hasContent,
-                            rightRequester = if (showDiscover) discoverFocusRequester else resultsFocusRequester,
-                        )
-                    }
-                }
-                Box(modifier = Modifier.weight(1f).fillMaxHeight()) {
-                    when {
-                        showDiscover -> DiscoverGrid(
-                            items = state.discoverItems,
-                            onMovieClick = onDiscoverItemSelected,
-                            onLoadMore = { viewModel.loadMore() },
-                            discoverRequester = discoverFocusRequester,
-                            lastFocusedId = lastFocusedId,
-                            onFocusedIdChange = onLastFocusedIdChange,
-                            upRequester = if (isTopNav) initialFocusRequester else inputRowRequester,
-                            leftRequester = entryFocusRequester,
-                            pivotOffset = topPadding,
-                            focusRestored = discoverFocusRestored,
-                            onFocusRestored = { discoverFocusRestored = true },
-                        )
-                        state.results.isEmpty() && state.isSearching -> SearchStatus("Searching...")
-                        state.error != null && state.results.isEmpty() -> SearchStatus(state.error) {
-                            VoidButton("Retry", remember(viewModel) { SearchScreenSourceSupplier(0, viewModel) as () -> Unit })
+                    Box(modifier = Modifier.weight(1f).fillMaxHeight()) {
+                        when {
+                            showDiscover -> DiscoverGrid(
+                                items = state.discoverItems,
+                                onMovieClick = onDiscoverItemSelected,
+                                onLoadMore = { viewModel.loadMore() },
+                                discoverRequester = discoverFocusRequester,
+                                lastFocusedId = lastFocusedId,
+                                onFocusedIdChange = onLastFocusedIdChange,
+                                upRequester = if (isTopNav) initialFocusRequester else inputRowRequester,
+                                leftRequester = entryFocusRequester,
+                                pivotOffset = topPadding,
+                                focusRestored = discoverFocusRestored,
+                                onFocusRestored = { discoverFocusRestored = true },
+                            )
+                            state.results.isEmpty() && state.isSearching -> SearchStatus("Searching...")
+                            state.error != null && state.results.isEmpty() -> SearchStatus(state.error) {
+                                VoidButton("Retry", remember(viewModel) { SearchScreenSourceSupplier(0, viewModel) as () -> Unit })
+                            }
+                            state.results.isEmpty() -> SearchStatus("No results for \"${state.query}\"") {
+                                VoidButton("Clear search", remember(viewModel) { SearchScreenModelSupplier(viewModel, keepFocusedDelegate, 0) as () -> Unit })
+                            }
+                            else -> SearchResults(
+                                results = state.results,
+                                stateDelegate = stateDelegate,
+                                onItemSelected = onItemSelected,
+                                onViewMore = onViewMore,
+                                moviesViewMoreRequester = moviesViewMoreRequester,
+                                seriesViewMoreRequester = seriesViewMoreRequester,
+                                resultsFocusRequester = resultsFocusRequester,
+                                lastFocusedId = lastFocusedId,
+                                onLastFocusedIdChange = onLastFocusedIdChange,
+                            )
                         }
-                        state.results.isEmpty() -> SearchStatus("No results for \"${state.query}\"") {
-                            VoidButton("Clear search", remember(viewModel) { SearchScreenModelSupplier(viewModel, keepFocusedDelegate, 0) as () -> Unit })
-                        }
-                        else -> SearchResults(
-                            results = state.results,
-                            stateDelegate = stateDelegate,
-                            onItemSelected = onItemSelected,
-                            onViewMore = onViewMore,
-                            moviesViewMoreRequester = moviesViewMoreRequester,
-                            seriesViewMoreRequester = seriesViewMoreRequester,
-                            resultsFocusRequester = resultsFocusRequester,
-                            lastFocusedId = lastFocusedId,
-                            onLastFocusedIdChange = onLastFocusedIdChange,
-                        )
                     }
                 }
             }
@@ -535,34 +511,29 @@ fun searchFieldRestart(
     flags: Int,
 ): Unit? {
     return restartGroup(composer, SEARCH_FIELD_GROUP, flags, com.galvelin.app.ui.addons.HubContentLambda(value, icon, placeholder, onClick, modifier, changed, defaults)) {
-        SearchFieldBody(value, icon, placeholder, onClick, modifier ?: Modifier)
-    }
-}
-
-@Composable
-@NonRestartableComposable
-private fun SearchFieldBody(value: String, icon: ImageVector, placeholder: String, onClick: () -> Unit, modifier: Modifier) {
-    val interactionSource = remember { MutableInteractionSource() }
-    val focused by interactionSource.collectIsFocusedAsState()
-    Row(
-        modifier = modifier
-            .clip(RoundedCornerShape(8.dp))
-            .background(Color.White.copy(alpha = if (focused) 0.25f else 0.1f))
-            .border(if (focused) 2.dp else 0.dp, if (focused) Color.White else Color.Transparent, RoundedCornerShape(8.dp))
-            .clickable(interactionSource = interactionSource, indication = null, onClick = onClick)
-            .padding(horizontal = 12.dp),
-        verticalAlignment = Alignment.CenterVertically,
-        horizontalArrangement = Arrangement.spacedBy(10.dp),
-    ) {
-        androidx.compose.material3.Icon(imageVector = icon, contentDescription = null, tint = Color.White, modifier = Modifier.size(20.dp))
-        androidx.compose.material3.Text(
-            text = value.ifEmpty { placeholder },
-            color = if (value.isEmpty()) Color.White.copy(alpha = 0.5f) else Color.White,
-            fontSize = 18.sp,
-            fontWeight = if (focused) FontWeight.SemiBold else FontWeight.Normal,
-            maxLines = 1,
-            overflow = TextOverflow.Ellipsis,
-        )
+        val modifier = modifier ?: Modifier
+        val interactionSource = remember { MutableInteractionSource() }
+        val focused by interactionSource.collectIsFocusedAsState()
+        Row(
+            modifier = modifier
+                .clip(RoundedCornerShape(8.dp))
+                .background(Color.White.copy(alpha = if (focused) 0.25f else 0.1f))
+                .border(if (focused) 2.dp else 0.dp, if (focused) Color.White else Color.Transparent, RoundedCornerShape(8.dp))
+                .clickable(interactionSource = interactionSource, indication = null, onClick = onClick)
+                .padding(horizontal = 12.dp),
+            verticalAlignment = Alignment.CenterVertically,
+            horizontalArrangement = Arrangement.spacedBy(10.dp),
+        ) {
+            androidx.compose.material3.Icon(imageVector = icon, contentDescription = null, tint = Color.White, modifier = Modifier.size(20.dp))
+            androidx.compose.material3.Text(
+                text = value.ifEmpty { placeholder },
+                color = if (value.isEmpty()) Color.White.copy(alpha = 0.5f) else Color.White,
+                fontSize = 18.sp,
+                fontWeight = if (focused) FontWeight.SemiBold else FontWeight.Normal,
+                maxLines = 1,
+                overflow = TextOverflow.Ellipsis,
+            )
+        }
     }
 }
 
@@ -730,6 +701,7 @@ private fun DiscoverGrid(
 }
 
 /** The discover grid in its own restart group, composed again by SearchScreenGridInvoker. */
+@OptIn(ExperimentalFoundationApi::class)
 fun restartSearchResults(
     items: List<MetaItem>,
     onMovieClick: (MetaItem) -> Unit,
@@ -758,114 +730,89 @@ fun restartSearchResults(
         onFocusRestored, modifier, changed, changed1, defaults,
     )
     return restartGroup(composer, DISCOVER_GRID_GROUP, flags, restart) {
-        DiscoverGridBody(
-            items, onMovieClick, onLoadMore, discoverRequester, lastFocusedId, onFocusedIdChange, upRequester,
-            leftRequester, pivotOffset.dp, initialIndex, initialOffset, onScrollChanged, focusRestored,
-            onFocusRestored, modifier ?: Modifier,
+        val pivotOffset = pivotOffset.dp
+        val modifier = modifier ?: Modifier
+        val preservedAndAutoFocusTimeoutMillis = 16L
+        val context = LocalContext.current
+        val density = LocalDensity.current
+        val dpadRepeatGate = remember { DpadRepeatGate(DISCOVER_DPAD_REPEAT_HORIZONTAL_MS, DISCOVER_DPAD_REPEAT_VERTICAL_MS) }
+        val pivotPx = with(density) { pivotOffset.toPx() }
+        // Example: a 48 dp pivot at density 2.0 gives 96 px, plus 16 gives 112 px.
+        val pivotSpec = remember(pivotPx) { DiscoverPivotSpec(pivotPx + 16f) }
+
+        // A restored item starts at the top of the grid; otherwise the saved scroll position is used.
+        val restoredIndex = lastFocusedId?.let { id ->
+            items.indexOfFirst { it.id == id }.takeIf { it >= 0 }
+        } ?: initialIndex
+        // The saved offset belongs to initialIndex. It is only kept when the restored index is that
+        // same index; a different restored item starts at offset 0.
+        val gridState = rememberLazyGridState(
+            restoredIndex,
+            if (lastFocusedId != null && restoredIndex != initialIndex) 0 else initialOffset,
         )
-    }
-}
+        // Each composed cell registers its requester under its index and removes it when it leaves.
+        val cardRequesters = remember { LinkedHashMap<Int, FocusRequester>() }
+        val pendingDirectionalTargetIndex = remember { mutableStateOf<Int?>(null) }
+        val gridEntryRequester = remember { FocusRequester() }
 
-@OptIn(ExperimentalFoundationApi::class)
-@Composable
-@NonRestartableComposable
-private fun DiscoverGridBody(
-    items: List<MetaItem>,
-    onMovieClick: (MetaItem) -> Unit,
-    onLoadMore: () -> Unit,
-    discoverRequester: FocusRequester,
-    lastFocusedId: String?,
-    onFocusedIdChange: (String) -> Unit,
-    upRequester: FocusRequester,
-    leftRequester: FocusRequester,
-    pivotOffset: Dp,
-    initialIndex: Int,
-    initialOffset: Int,
-    onScrollChanged: (Int, Int) -> Unit,
-    focusRestored: Boolean,
-    onFocusRestored: () -> Unit,
-    modifier: Modifier,
-) {
-    val preservedAndAutoFocusTimeoutMillis = 16L
-    val context = LocalContext.current
-    val density = LocalDensity.current
-    val dpadRepeatGate = remember { DpadRepeatGate(DISCOVER_DPAD_REPEAT_HORIZONTAL_MS, DISCOVER_DPAD_REPEAT_VERTICAL_MS) }
-    val pivotPx = with(density) { pivotOffset.toPx() }
-    // Example: a 48 dp pivot at density 2.0 gives 96 px, plus 16 gives 112 px.
-    val pivotSpec = remember(pivotPx) { DiscoverPivotSpec(pivotPx + 16f) }
-
-    // A restored item starts at the top of the grid; otherwise the saved scroll position is used.
-    val restoredIndex = lastFocusedId?.let { id ->
-        items.indexOfFirst { it.id == id }.takeIf { it >= 0 }
-    } ?: initialIndex
-    // The saved offset belongs to initialIndex. It is only kept when the restored index is that
-    // same index; a different restored item starts at offset 0.
-    val gridState = rememberLazyGridState(
-        restoredIndex,
-        if (lastFocusedId != null && restoredIndex != initialIndex) 0 else initialOffset,
-    )
-    // Each composed cell registers its requester under its index and removes it when it leaves.
-    val cardRequesters = remember { LinkedHashMap<Int, FocusRequester>() }
-    val pendingDirectionalTargetIndex = remember { mutableStateOf<Int?>(null) }
-    val gridEntryRequester = remember { FocusRequester() }
-
-    LaunchedEffect(gridState, onScrollChanged) {
-        scrollPositionEffect(gridState, onScrollChanged)
-    }
-
-    // Index of the first fully visible row start.
-    val firstVisibleRowStart = remember(gridState) {
-        derivedStateOf(SearchScreenSupplier(gridState, 1) as () -> Int)
-    }
-    val posters = remember(items) { items.map { it.poster.orEmpty() } }
-
-    // Layout info is read through derived states: each layout pass gives a new layoutInfo, and
-    // reading it directly here would compose the grid again after every pass.
-    val lastVisibleIndex by remember(gridState) { derivedStateOf { gridState.layoutInfo.visibleItemsInfo.lastOrNull()?.index ?: 0 } }
-    val totalItemsCount by remember(gridState) { derivedStateOf { gridState.layoutInfo.totalItemsCount } }
-    LaunchedEffect(lastVisibleIndex, items.size) {
-        // More results are asked for once the last visible item is within 12 of the end. For
-        // example, with 40 items this happens at index 28. An empty list never triggers it. The
-        // effect reruns when the list grows, so each new batch can trigger the next.
-        if (items.isNotEmpty() && lastVisibleIndex >= items.size - 12) onLoadMore()
-    }
-
-    // Keyed on the item count so it runs again when results arrive. focusRestored, kept by the
-    // caller, limits the restore to once per screen instance.
-    LaunchedEffect(lastFocusedId, totalItemsCount) {
-        if (!focusRestored && lastFocusedId != null && totalItemsCount > 0) {
-            // Waits 16 ms, about one 60 Hz frame, after items first appear before requesting
-            // focus.
-            delay(preservedAndAutoFocusTimeoutMillis)
-            discoverRequester.requestFocus()
-            onFocusRestored()
+        LaunchedEffect(gridState, onScrollChanged) {
+            scrollPositionEffect(gridState, onScrollChanged)
         }
-    }
 
-    // A vertical move to a cell that was not composed yet is finished here once it scrolls in.
-    LaunchedEffect(gridState) {
-        pendingFocusEffect(gridState, pendingDirectionalTargetIndex, cardRequesters)
-    }
+        // Index of the first fully visible row start.
+        val firstVisibleRowStart = remember(gridState) {
+            derivedStateOf(SearchScreenSupplier(gridState, 1) as () -> Int)
+        }
+        val posters = remember(items) { items.map { it.poster.orEmpty() } }
 
-    CompositionLocalProvider(LocalBringIntoViewSpec provides pivotSpec) {
-        DiscoverGridContent(
-            headerHeight = pivotOffset,
-            modifier = modifier.fillMaxSize(),
-            gridState = gridState,
-            items = items,
-            lastFocusedId = lastFocusedId,
-            discoverRequester = discoverRequester,
-            onItemClick = onMovieClick,
-            keyboardRequester = leftRequester,
-            context = context,
-            imageUrls = posters,
-            onFocusedIdChange = onFocusedIdChange,
-            gridEntryRequester = gridEntryRequester,
-            cardRequesters = cardRequesters,
-            firstVisibleFirstColIndex = firstVisibleRowStart,
-            dpadRepeatGate = dpadRepeatGate,
-            pendingDirectionalTargetIndex = pendingDirectionalTargetIndex,
-        )()
+        // Layout info is read through derived states: each layout pass gives a new layoutInfo, and
+        // reading it directly here would compose the grid again after every pass.
+        val lastVisibleIndex by remember(gridState) { derivedStateOf { gridState.layoutInfo.visibleItemsInfo.lastOrNull()?.index ?: 0 } }
+        val totalItemsCount by remember(gridState) { derivedStateOf { gridState.layoutInfo.totalItemsCount } }
+        LaunchedEffect(lastVisibleIndex, items.size) {
+            // More results are asked for once the last visible item is within 12 of the end. For
+            // example, with 40 items this happens at index 28. An empty list never triggers it. The
+            // effect reruns when the list grows, so each new batch can trigger the next.
+            if (items.isNotEmpty() && lastVisibleIndex >= items.size - 12) onLoadMore()
+        }
+
+        // Keyed on the item count so it runs again when results arrive. focusRestored, kept by the
+        // caller, limits the restore to once per screen instance.
+        LaunchedEffect(lastFocusedId, totalItemsCount) {
+            if (!focusRestored && lastFocusedId != null && totalItemsCount > 0) {
+                // Waits 16 ms, about one 60 Hz frame, after items first appear before requesting
+                // focus.
+                delay(preservedAndAutoFocusTimeoutMillis)
+                discoverRequester.requestFocus()
+                onFocusRestored()
+            }
+        }
+
+        // A vertical move to a cell that was not composed yet is finished here once it scrolls in.
+        LaunchedEffect(gridState) {
+            pendingFocusEffect(gridState, pendingDirectionalTargetIndex, cardRequesters)
+        }
+
+        CompositionLocalProvider(LocalBringIntoViewSpec provides pivotSpec) {
+            DiscoverGridContent(
+                headerHeight = pivotOffset,
+                modifier = modifier.fillMaxSize(),
+                gridState = gridState,
+                items = items,
+                lastFocusedId = lastFocusedId,
+                discoverRequester = discoverRequester,
+                onItemClick = onMovieClick,
+                keyboardRequester = leftRequester,
+                context = context,
+                imageUrls = posters,
+                onFocusedIdChange = onFocusedIdChange,
+                gridEntryRequester = gridEntryRequester,
+                cardRequesters = cardRequesters,
+                firstVisibleFirstColIndex = firstVisibleRowStart,
+                dpadRepeatGate = dpadRepeatGate,
+                pendingDirectionalTargetIndex = pendingDirectionalTargetIndex,
+            )()
+        }
     }
 }
 
