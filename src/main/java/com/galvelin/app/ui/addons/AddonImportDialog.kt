@@ -27,7 +27,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.NonRestartableComposable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -160,34 +159,29 @@ fun ImportRow(text: String, onClick: () -> Unit, modifier: Modifier = Modifier, 
 
 fun importFieldRow(text: String, onClick: () -> Unit, modifier: Modifier?, checked: Boolean, changed: Int, defaults: Int, composer: Composer, flags: Int): Unit? {
     return restartGroup(composer, IMPORT_ROW_GROUP, flags, AddonImportLambda(text, onClick, modifier, checked, changed, defaults)) {
-        ImportRowBody(text, onClick, modifier ?: Modifier, checked)
-    }
-}
-
-@Composable
-@NonRestartableComposable
-private fun ImportRowBody(text: String, onClick: () -> Unit, modifier: Modifier, checked: Boolean) {
-    val interactionSource = remember { MutableInteractionSource() }
-    val focused by interactionSource.collectIsFocusedAsState()
-    val primary = MaterialTheme.colorScheme.primary
-    Row(
-        modifier = modifier
-            .fillMaxWidth()
-            .clip(RoundedCornerShape(8.dp))
-            .background(if (focused) Color.White.copy(alpha = 0.15f) else Color.Transparent)
-            .clickable(interactionSource = interactionSource, indication = null, onClick = onClick)
-            .padding(horizontal = 12.dp, vertical = 10.dp),
-        verticalAlignment = Alignment.CenterVertically,
-        horizontalArrangement = Arrangement.spacedBy(12.dp),
-    ) {
-        Box(
-            modifier = Modifier
-                .size(18.dp)
-                .clip(CircleShape)
-                .background(if (checked) primary else Color.Transparent)
-                .border(2.dp, if (checked) primary else Color.White.copy(alpha = 0.5f), CircleShape),
-        )
-        Text(text = text, color = Color.White, fontSize = 15.sp, maxLines = 1, overflow = TextOverflow.Ellipsis)
+        val modifier = modifier ?: Modifier
+        val interactionSource = remember { MutableInteractionSource() }
+        val focused by interactionSource.collectIsFocusedAsState()
+        val primary = MaterialTheme.colorScheme.primary
+        Row(
+            modifier = modifier
+                .fillMaxWidth()
+                .clip(RoundedCornerShape(8.dp))
+                .background(if (focused) Color.White.copy(alpha = 0.15f) else Color.Transparent)
+                .clickable(interactionSource = interactionSource, indication = null, onClick = onClick)
+                .padding(horizontal = 12.dp, vertical = 10.dp),
+            verticalAlignment = Alignment.CenterVertically,
+            horizontalArrangement = Arrangement.spacedBy(12.dp),
+        ) {
+            Box(
+                modifier = Modifier
+                    .size(18.dp)
+                    .clip(CircleShape)
+                    .background(if (checked) primary else Color.Transparent)
+                    .border(2.dp, if (checked) primary else Color.White.copy(alpha = 0.5f), CircleShape),
+            )
+            Text(text = text, color = Color.White, fontSize = 15.sp, maxLines = 1, overflow = TextOverflow.Ellipsis)
+        }
     }
 }
 
@@ -208,27 +202,21 @@ fun importItemDialog(
     flags: Int,
 ): Unit? {
     return restartGroup(composer, IMPORT_ITEM_GROUP, flags, AddonComposeLambda(item, onConfirm, focusRequester, nextRequester, changed, defaults, 0)) {
-        ImportItemBody(item, onConfirm, focusRequester, nextRequester)
-    }
-}
-
-@Composable
-@NonRestartableComposable
-private fun ImportItemBody(item: StremioAddonItem, onConfirm: () -> Unit, focusRequester: FocusRequester?, nextRequester: FocusRequester?) {
-    val interactionSource = remember { MutableInteractionSource() }
-    val focused by interactionSource.collectIsFocusedAsState()
-    Column(
-        modifier = Modifier
-            .fillMaxWidth()
-            .then(if (focusRequester != null) Modifier.focusRequester(focusRequester) else Modifier)
-            .then(if (nextRequester != null) Modifier.focusProperties { down = nextRequester } else Modifier)
-            .clip(RoundedCornerShape(8.dp))
-            .background(if (focused) Color.White.copy(alpha = 0.15f) else Color.White.copy(alpha = 0.05f))
-            .clickable(interactionSource = interactionSource, indication = null, onClick = onConfirm)
-            .padding(14.dp),
-        verticalArrangement = Arrangement.spacedBy(4.dp),
-    ) {
-        Text(text = item.name, color = Color.White, fontSize = 16.sp)
-        Text(text = item.transportUrl, color = Color.White.copy(alpha = 0.6f), fontSize = 12.sp, maxLines = 1, overflow = TextOverflow.Ellipsis)
+        val interactionSource = remember { MutableInteractionSource() }
+        val focused by interactionSource.collectIsFocusedAsState()
+        Column(
+            modifier = Modifier
+                .fillMaxWidth()
+                .then(if (focusRequester != null) Modifier.focusRequester(focusRequester) else Modifier)
+                .then(if (nextRequester != null) Modifier.focusProperties { down = nextRequester } else Modifier)
+                .clip(RoundedCornerShape(8.dp))
+                .background(if (focused) Color.White.copy(alpha = 0.15f) else Color.White.copy(alpha = 0.05f))
+                .clickable(interactionSource = interactionSource, indication = null, onClick = onConfirm)
+                .padding(14.dp),
+            verticalArrangement = Arrangement.spacedBy(4.dp),
+        ) {
+            Text(text = item.name, color = Color.White, fontSize = 16.sp)
+            Text(text = item.transportUrl, color = Color.White.copy(alpha = 0.6f), fontSize = 12.sp, maxLines = 1, overflow = TextOverflow.Ellipsis)
+        }
     }
 }

@@ -383,17 +383,12 @@ fun addonsTitleField(onBack: () -> Unit, title: String, modifier: Modifier?, act
     // (Function2 for a composable lambda), so it is handed on unchecked.
     val content: Function3<Any?, Any?, Any?, Any?> = uncheckedCast(actions)
     return restartGroup(composer, TITLE_BAR_GROUP, flags, AddonComposeLambda(onBack, title, modifier, content, changed, defaults)) {
-        AddonsTitleBarBody(onBack, title, modifier ?: Modifier, actions)
-    }
-}
-
-@Composable
-@NonRestartableComposable
-private fun AddonsTitleBarBody(onBack: () -> Unit, title: String, modifier: Modifier, actions: @Composable RowScope.() -> Unit) {
-    Row(modifier = modifier, verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(16.dp)) {
-        AddonsIconButton("Back", Icons.AutoMirrored.Filled.ArrowBack, remember(onBack) { AddonActionThunk(4, onBack) as () -> Unit })
-        Text(text = title, color = Color.White, fontSize = 28.sp, fontWeight = FontWeight.Bold, modifier = Modifier.weight(1f))
-        actions()
+        val modifier = modifier ?: Modifier
+        Row(modifier = modifier, verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(16.dp)) {
+            AddonsIconButton("Back", Icons.AutoMirrored.Filled.ArrowBack, remember(onBack) { AddonActionThunk(4, onBack) as () -> Unit })
+            Text(text = title, color = Color.White, fontSize = 28.sp, fontWeight = FontWeight.Bold, modifier = Modifier.weight(1f))
+            actions()
+        }
     }
 }
 
@@ -419,26 +414,21 @@ fun AddonsIconButton(text: String, icon: ImageVector, onClick: () -> Unit, modif
 
 fun addonsDetailsRow(text: String, icon: ImageVector, onClick: () -> Unit, modifier: Modifier?, changed: Int, defaults: Int, composer: Composer, flags: Int): Unit? {
     return restartGroup(composer, ICON_BUTTON_GROUP, flags, AddonDetailsLambda(icon, text, onClick, modifier, changed, defaults)) {
-        AddonsIconButtonBody(text, icon, onClick, modifier ?: Modifier)
-    }
-}
-
-@Composable
-@NonRestartableComposable
-private fun AddonsIconButtonBody(text: String, icon: ImageVector, onClick: () -> Unit, modifier: Modifier) {
-    val interactionSource = remember { MutableInteractionSource() }
-    val focused by interactionSource.collectIsFocusedAsState()
-    Row(
-        modifier = modifier
-            .clip(RoundedCornerShape(24.dp))
-            .background(if (focused) Color.White else Color.White.copy(alpha = 0.1f))
-            .clickable(interactionSource = interactionSource, indication = null, onClick = onClick)
-            .padding(horizontal = 14.dp, vertical = 10.dp),
-        verticalAlignment = Alignment.CenterVertically,
-        horizontalArrangement = Arrangement.spacedBy(8.dp),
-    ) {
-        Icon(imageVector = icon, contentDescription = null, tint = if (focused) Color.Black else Color.White, modifier = Modifier.size(20.dp))
-        Text(text = text, color = if (focused) Color.Black else Color.White, fontSize = 14.sp)
+        val modifier = modifier ?: Modifier
+        val interactionSource = remember { MutableInteractionSource() }
+        val focused by interactionSource.collectIsFocusedAsState()
+        Row(
+            modifier = modifier
+                .clip(RoundedCornerShape(24.dp))
+                .background(if (focused) Color.White else Color.White.copy(alpha = 0.1f))
+                .clickable(interactionSource = interactionSource, indication = null, onClick = onClick)
+                .padding(horizontal = 14.dp, vertical = 10.dp),
+            verticalAlignment = Alignment.CenterVertically,
+            horizontalArrangement = Arrangement.spacedBy(8.dp),
+        ) {
+            Icon(imageVector = icon, contentDescription = null, tint = if (focused) Color.Black else Color.White, modifier = Modifier.size(20.dp))
+            Text(text = text, color = if (focused) Color.Black else Color.White, fontSize = 14.sp)
+        }
     }
 }
 
@@ -450,24 +440,18 @@ fun AddonsSectionHeader(title: String, isActive: Boolean, onClick: () -> Unit, f
 
 fun addonsSectionHeader(title: String, isActive: Boolean, onClick: () -> Unit, focusRequester: FocusRequester?, changed: Int, defaults: Int, composer: Composer, flags: Int): Unit? {
     return restartGroup(composer, SECTION_HEADER_GROUP, flags, AddonScreenLambda(title, isActive, onClick, focusRequester, changed, defaults, 0)) {
-        AddonsSectionHeaderBody(title, isActive, onClick, focusRequester)
+        val primary = MaterialTheme.colorScheme.primary
+        Text(
+            text = title,
+            color = if (isActive) primary else Color.White.copy(alpha = 0.7f),
+            fontSize = 16.sp,
+            fontWeight = FontWeight.SemiBold,
+            modifier = Modifier
+                .then(if (focusRequester != null) Modifier.focusRequester(focusRequester) else Modifier)
+                .clickable(enabled = isActive, onClick = onClick)
+                .padding(vertical = 4.dp),
+        )
     }
-}
-
-@Composable
-@NonRestartableComposable
-private fun AddonsSectionHeaderBody(title: String, isActive: Boolean, onClick: () -> Unit, focusRequester: FocusRequester?) {
-    val primary = MaterialTheme.colorScheme.primary
-    Text(
-        text = title,
-        color = if (isActive) primary else Color.White.copy(alpha = 0.7f),
-        fontSize = 16.sp,
-        fontWeight = FontWeight.SemiBold,
-        modifier = Modifier
-            .then(if (focusRequester != null) Modifier.focusRequester(focusRequester) else Modifier)
-            .clickable(enabled = isActive, onClick = onClick)
-            .padding(vertical = 4.dp),
-    )
 }
 
 /** A main action button; [isBusy] shows a running action, which cannot be started again. */
@@ -577,33 +561,28 @@ fun inputFieldRestart(
     flags: Int,
 ): Unit? {
     return restartGroup(composer, VOID_INPUT_GROUP, flags, HubContentLambda(value, onValueChange, label, modifier, onDone, changed, defaults)) {
-        VoidInputBody(value, onValueChange, label, modifier ?: Modifier, onDone)
-    }
-}
-
-@Composable
-@NonRestartableComposable
-private fun VoidInputBody(value: String, onValueChange: (String) -> Unit, label: String, modifier: Modifier, onDone: () -> Unit) {
-    val focused = remember { mutableStateOf(false) }
-    val borderColor = if (focused.value) MaterialTheme.colorScheme.primary else Color.White.copy(alpha = 0.2f)
-    Column(modifier = Modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(6.dp)) {
-        Text(text = label, color = Color.White.copy(alpha = 0.7f), fontSize = 13.sp)
-        BasicTextField(
-            value = value,
-            onValueChange = onValueChange,
-            modifier = modifier
-                .fillMaxWidth()
-                .onFocusChanged(remember { AddonsCallbackHandler(focused, 1) as (FocusState) -> Unit })
-                .clip(RoundedCornerShape(8.dp))
-                .background(Color.White.copy(alpha = 0.08f))
-                .border(1.dp, borderColor, RoundedCornerShape(8.dp))
-                .padding(horizontal = 14.dp, vertical = 12.dp),
-            textStyle = MaterialTheme.typography.bodyLarge.copy(color = Color.White),
-            singleLine = true,
-            keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
-            keyboardActions = KeyboardActions(onDone = remember(onDone) { AddonsActionHandler(0, onDone) as KeyboardActionScope.() -> Unit }),
-            cursorBrush = SolidColor(Color.White),
-        )
+        val modifier = modifier ?: Modifier
+        val focused = remember { mutableStateOf(false) }
+        val borderColor = if (focused.value) MaterialTheme.colorScheme.primary else Color.White.copy(alpha = 0.2f)
+        Column(modifier = Modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(6.dp)) {
+            Text(text = label, color = Color.White.copy(alpha = 0.7f), fontSize = 13.sp)
+            BasicTextField(
+                value = value,
+                onValueChange = onValueChange,
+                modifier = modifier
+                    .fillMaxWidth()
+                    .onFocusChanged(remember { AddonsCallbackHandler(focused, 1) as (FocusState) -> Unit })
+                    .clip(RoundedCornerShape(8.dp))
+                    .background(Color.White.copy(alpha = 0.08f))
+                    .border(1.dp, borderColor, RoundedCornerShape(8.dp))
+                    .padding(horizontal = 14.dp, vertical = 12.dp),
+                textStyle = MaterialTheme.typography.bodyLarge.copy(color = Color.White),
+                singleLine = true,
+                keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
+                keyboardActions = KeyboardActions(onDone = remember(onDone) { AddonsActionHandler(0, onDone) as KeyboardActionScope.() -> Unit }),
+                cursorBrush = SolidColor(Color.White),
+            )
+        }
     }
 }
 

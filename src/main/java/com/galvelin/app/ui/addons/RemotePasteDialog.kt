@@ -19,7 +19,6 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.NonRestartableComposable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
@@ -47,47 +46,41 @@ fun RemotePasteDialog(onDismiss: () -> Unit, onUrlReceived: (String) -> Unit) {
 
 fun remotePasteDialogRestart(onDismiss: () -> Unit, onUrlReceived: (String) -> Unit, changed: Int, composer: Composer, flags: Int): Unit? {
     return restartGroup(composer, REMOTE_PASTE_GROUP, flags, ProfileContentLambda(onDismiss, onUrlReceived, changed, 0)) {
-        RemotePasteDialogBody(onDismiss, onUrlReceived)
-    }
-}
-
-@Composable
-@NonRestartableComposable
-private fun RemotePasteDialogBody(onDismiss: () -> Unit, onUrlReceived: (String) -> Unit) {
-    val context = LocalContext.current
-    val server = remember {
-        ServerManager(context.applicationContext, RemotePasteHandler(onDismiss, onUrlReceived) as (String) -> Unit)
-    }
-    // The server runs while the dialog is shown.
-    DisposableEffect(server) { AddonsActionHandler(1, server).invoke(this) as DisposableEffectResult }
-    val url by server.serverUrl.collectAsState()
-    val close = remember(onDismiss) { AddonPairThunk(server, onDismiss, 4) as () -> Unit }
-    val closeRequester = remember { FocusRequester() }
-    Dialog(onDismissRequest = close) {
-        Column(
-            modifier = Modifier
-                .width(520.dp)
-                .clip(RoundedCornerShape(24.dp))
-                .background(Color.Black)
-                .border(2.dp, Color(0xFF333333), RoundedCornerShape(24.dp))
-                .padding(32.dp),
-            horizontalAlignment = Alignment.CenterHorizontally,
-            verticalArrangement = Arrangement.spacedBy(16.dp),
-        ) {
-            Text("Paste from Phone", color = Color.White, style = MaterialTheme.typography.headlineSmall)
-            Text(
-                if (url != null) "On a phone on the same network, open:" else "Starting the paste server...",
-                color = Color.Gray,
-                style = MaterialTheme.typography.bodyMedium,
-            )
-            url?.let {
-                Text(it, color = MaterialTheme.colorScheme.primary, style = MaterialTheme.typography.titleLarge)
-                Text("and send the addon's URL from there.", color = Color.Gray, style = MaterialTheme.typography.bodyMedium)
-            }
-            VoidButton(text = "Close", onClick = close, modifier = Modifier.fillMaxWidth(), focusRequester = closeRequester)
+        val context = LocalContext.current
+        val server = remember {
+            ServerManager(context.applicationContext, RemotePasteHandler(onDismiss, onUrlReceived) as (String) -> Unit)
         }
+        // The server runs while the dialog is shown.
+        DisposableEffect(server) { AddonsActionHandler(1, server).invoke(this) as DisposableEffectResult }
+        val url by server.serverUrl.collectAsState()
+        val close = remember(onDismiss) { AddonPairThunk(server, onDismiss, 4) as () -> Unit }
+        val closeRequester = remember { FocusRequester() }
+        Dialog(onDismissRequest = close) {
+            Column(
+                modifier = Modifier
+                    .width(520.dp)
+                    .clip(RoundedCornerShape(24.dp))
+                    .background(Color.Black)
+                    .border(2.dp, Color(0xFF333333), RoundedCornerShape(24.dp))
+                    .padding(32.dp),
+                horizontalAlignment = Alignment.CenterHorizontally,
+                verticalArrangement = Arrangement.spacedBy(16.dp),
+            ) {
+                Text("Paste from Phone", color = Color.White, style = MaterialTheme.typography.headlineSmall)
+                Text(
+                    if (url != null) "On a phone on the same network, open:" else "Starting the paste server...",
+                    color = Color.Gray,
+                    style = MaterialTheme.typography.bodyMedium,
+                )
+                url?.let {
+                    Text(it, color = MaterialTheme.colorScheme.primary, style = MaterialTheme.typography.titleLarge)
+                    Text("and send the addon's URL from there.", color = Color.Gray, style = MaterialTheme.typography.bodyMedium)
+                }
+                VoidButton(text = "Close", onClick = close, modifier = Modifier.fillMaxWidth(), focusRequester = closeRequester)
+            }
+        }
+        LaunchedEffect(Unit) { runCatching { closeRequester.requestFocus() } }
     }
-    LaunchedEffect(Unit) { runCatching { closeRequester.requestFocus() } }
 }
 
 /** Runs the paste server while the dialog is shown. */
