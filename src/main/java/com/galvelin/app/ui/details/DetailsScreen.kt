@@ -276,32 +276,27 @@ fun DetailsActionButton(text: String, icon: ImageVector, onClick: () -> Unit, mo
 
 fun detailsScreenRow(text: String, icon: ImageVector, onClick: () -> Unit, modifier: Modifier?, changed: Int, defaults: Int, composer: Composer, flags: Int): Unit? {
     return restartGroup(composer, ACTION_BUTTON_GROUP, flags, AddonDetailsLambda(text, icon, onClick, modifier, changed, defaults)) {
-        DetailsActionButtonBody(text, icon, onClick, modifier ?: Modifier)
-    }
-}
-
-@Composable
-@NonRestartableComposable
-private fun DetailsActionButtonBody(text: String, icon: ImageVector, onClick: () -> Unit, modifier: Modifier) {
-    val interactionSource = remember { MutableInteractionSource() }
-    val focused by interactionSource.collectIsFocusedAsState()
-    val content = if (focused) Color.Black else Color.White
-    Row(
-        modifier = modifier
-            .graphicsLayer {
-                val scale = if (focused) 1.06f else 1f
-                scaleX = scale
-                scaleY = scale
-            }
-            .clip(RoundedCornerShape(24.dp))
-            .background(if (focused) Color.White else Color.White.copy(alpha = 0.12f))
-            .clickable(interactionSource = interactionSource, indication = null, onClick = onClick)
-            .padding(horizontal = 20.dp, vertical = 12.dp),
-        verticalAlignment = Alignment.CenterVertically,
-        horizontalArrangement = Arrangement.spacedBy(8.dp),
-    ) {
-        Icon(imageVector = icon, contentDescription = null, tint = content, modifier = Modifier.size(20.dp))
-        Text(text = text, color = content, fontSize = 16.sp, fontWeight = FontWeight.SemiBold)
+        val modifier = modifier ?: Modifier
+        val interactionSource = remember { MutableInteractionSource() }
+        val focused by interactionSource.collectIsFocusedAsState()
+        val content = if (focused) Color.Black else Color.White
+        Row(
+            modifier = modifier
+                .graphicsLayer {
+                    val scale = if (focused) 1.06f else 1f
+                    scaleX = scale
+                    scaleY = scale
+                }
+                .clip(RoundedCornerShape(24.dp))
+                .background(if (focused) Color.White else Color.White.copy(alpha = 0.12f))
+                .clickable(interactionSource = interactionSource, indication = null, onClick = onClick)
+                .padding(horizontal = 20.dp, vertical = 12.dp),
+            verticalAlignment = Alignment.CenterVertically,
+            horizontalArrangement = Arrangement.spacedBy(8.dp),
+        ) {
+            Icon(imageVector = icon, contentDescription = null, tint = content, modifier = Modifier.size(20.dp))
+            Text(text = text, color = content, fontSize = 16.sp, fontWeight = FontWeight.SemiBold)
+        }
     }
 }
 
@@ -390,14 +385,9 @@ fun ColorDot(color: Color) {
 
 fun recomposeColorItem(color: Long, changed: Int, composer: Composer, flags: Int): Unit? {
     return restartGroup(composer, COLOR_DOT_GROUP, flags, DetailsLongContent(color, changed, 0)) {
-        ColorDotBody(Color(color.toULong()))
+        val color = Color(color.toULong())
+        Box(modifier = Modifier.size(10.dp).clip(CircleShape).background(color))
     }
-}
-
-@Composable
-@NonRestartableComposable
-private fun ColorDotBody(color: Color) {
-    Box(modifier = Modifier.size(10.dp).clip(CircleShape).background(color))
 }
 
 /** The grey stand-in of a source row while the sources load; rows fade further down the list. */
@@ -408,26 +398,20 @@ fun SourcePlaceholder(index: Int) {
 
 fun recomposeIndexedItem(index: Int, composer: Composer, flags: Int): Unit? {
     return restartGroup(composer, SOURCE_PLACEHOLDER_GROUP, flags, DetailsRowContent(index, 0)) {
-        SourcePlaceholderBody(index)
+        val alpha = (0.12f - index * 0.02f).coerceAtLeast(0.03f)
+        Column(
+            modifier = Modifier
+                .fillMaxWidth()
+                .clip(RoundedCornerShape(10.dp))
+                .background(Color.White.copy(alpha = alpha))
+                .padding(12.dp),
+            verticalArrangement = Arrangement.spacedBy(6.dp),
+        ) {
+            Box(modifier = Modifier.fillMaxWidth(0.5f).height(12.dp).background(Color.White.copy(alpha = alpha)))
+            Box(modifier = Modifier.fillMaxWidth(0.8f).height(10.dp).background(Color.White.copy(alpha = alpha)))
+        }
+        Spacer(modifier = Modifier.height(0.dp))
     }
-}
-
-@Composable
-@NonRestartableComposable
-private fun SourcePlaceholderBody(index: Int) {
-    val alpha = (0.12f - index * 0.02f).coerceAtLeast(0.03f)
-    Column(
-        modifier = Modifier
-            .fillMaxWidth()
-            .clip(RoundedCornerShape(10.dp))
-            .background(Color.White.copy(alpha = alpha))
-            .padding(12.dp),
-        verticalArrangement = Arrangement.spacedBy(6.dp),
-    ) {
-        Box(modifier = Modifier.fillMaxWidth(0.5f).height(12.dp).background(Color.White.copy(alpha = alpha)))
-        Box(modifier = Modifier.fillMaxWidth(0.8f).height(10.dp).background(Color.White.copy(alpha = alpha)))
-    }
-    Spacer(modifier = Modifier.height(0.dp))
 }
 
 internal fun episodeTitle(episode: MetaVideo): String =
