@@ -1,70 +1,32 @@
 package com.galvelin.app.ui.addons
 
 import android.app.Application
-import android.content.ComponentName
 import android.os.Looper
-import androidx.activity.ComponentActivity
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
-import androidx.test.core.app.ApplicationProvider
-import com.galvelin.app.data.local.GalvelinDatabase
-import com.galvelin.app.data.repository.AddonRepository
-import com.galvelin.app.di.DatabaseModule
-import com.galvelin.app.di.NetworkModule
 import kotlinx.coroutines.flow.first
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stubs.addon.AddonServer
-import java.nio.file.Path
+import com.galvelin.app.AddonBackend
+import com.galvelin.app.ScreenTest
 
 /** AddonsScreen with its view model on the app's repository, installing the addon stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class AddonsScreenTest {
-    private val rule = createComposeRule()
-
-    /** The test activity is no part of the app's manifest, so it is registered before it starts. */
-    @get:Rule
-    val rules: RuleChain = RuleChain.outerRule { base, _ ->
-        val context = ApplicationProvider.getApplicationContext<Application>()
-        shadowOf(context.packageManager).addActivityIfNotPresent(ComponentName(context, ComponentActivity::class.java))
-        base
-    }.around(rule)
-
-    private lateinit var server: AddonServer
-    private lateinit var db: GalvelinDatabase
-
-    @Before
-    fun setUp() {
-        server = AddonServer(Path.of("stubs/addon-server/data"), 0).start()
-        db = DatabaseModule.provideDatabase(ApplicationProvider.getApplicationContext())
-    }
-
-    @After
-    fun tearDown() {
-        db.close()
-        server.stop()
-    }
-
+class AddonsScreenTest : ScreenTest<AddonBackend>(AddonBackend()) {
     @Test
     fun aTypedManifestUrlInstallsTheAddonWithTheChosenTabs() {
-        val dao = DatabaseModule.provideAddonDao(db)
-        val api = NetworkModule.provideStremioApi(NetworkModule.provideRetrofit(NetworkModule.provideOkHttpClient()))
-        val viewModel = AddonsViewModel(AddonRepository(api, dao))
+        val dao = backend.dao
+        val viewModel = AddonsViewModel(backend.repository())
         rule.setContent { AddonsScreen(onBack = {}, viewModel = viewModel) }
-        rule.onNode(hasSetTextAction()).performTextInput("${server.url()}/manifest.json")
+        rule.onNode(hasSetTextAction()).performTextInput("${backend.server.url()}/manifest.json")
         rule.onAllNodesWithText("Install")[0].performSemanticsAction(SemanticsActions.OnClick)
         // The sync dialog: the movies tab is switched off before the install is confirmed.
         rule.onAllNodesWithText("Movies Tab")[0].performSemanticsAction(SemanticsActions.OnClick)

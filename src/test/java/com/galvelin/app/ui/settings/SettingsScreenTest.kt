@@ -1,77 +1,49 @@
 package com.galvelin.app.ui.settings
 
 import android.app.Application
-import android.content.pm.ActivityInfo
 import android.os.Looper
-import androidx.activity.ComponentActivity
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.focus.FocusRequester
-import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import com.galvelin.app.data.auth.StremioAuthManager
 import com.galvelin.app.data.local.AddonDao
-import com.galvelin.app.data.local.GalvelinDatabase
 import com.galvelin.app.data.model.CatalogConfigEntity
 import com.galvelin.app.data.profile.ProfileConfigurationManager
 import com.galvelin.app.data.remote.StremioAuthService
 import com.galvelin.app.data.repository.AddonRepository
-import com.galvelin.app.di.DatabaseModule
 import com.galvelin.app.di.NetworkModule
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
-import org.junit.runners.model.Statement
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import com.galvelin.app.ScreenTest
+import com.galvelin.app.TestDatabase
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, qualifiers = "w1280dp-h720dp-land")
-class SettingsScreenTest {
-    val compose = createComposeRule()
-
-    // The compose rule's ComponentActivity is not in the app's manifest: it is registered first.
-    @get:Rule
-    val rules: RuleChain = RuleChain.outerRule { base, _ ->
-        object : Statement() {
-            override fun evaluate() {
-                val context = ApplicationProvider.getApplicationContext<Application>()
-                shadowOf(context.packageManager).addOrUpdateActivity(
-                    ActivityInfo().apply { name = ComponentActivity::class.java.name; packageName = context.packageName },
-                )
-                base.evaluate()
-            }
-        }
-    }.around(compose)
-
-    private lateinit var db: GalvelinDatabase
+class SettingsScreenTest : ScreenTest<TestDatabase>(TestDatabase()) {
     private lateinit var dao: AddonDao
     private var profileId = 0
 
     @Before
     fun open() {
         val context = ApplicationProvider.getApplicationContext<Application>()
-        db = DatabaseModule.provideDatabase(context)
         dao = db.addonDao()
         val api = NetworkModule.provideStremioApi(NetworkModule.provideRetrofit(NetworkModule.provideOkHttpClient()))
         val manager = ProfileConfigurationManager(context, dao, StremioAuthManager(context, StremioAuthService()), AddonRepository(api, dao))
         profileId = runBlocking { dao.insertProfile(manager.newProfile("Ada", "a", "void").copy(roundCorners = true, hubRoundCorners = true)).toInt() }
     }
 
-    @After
-    fun close() = db.close()
-
     /** Runs the main looper (where the view models write) until [done] holds. */
-    private fun awaitStored(done: () -> Boolean) = compose.waitUntil(5_000) {
+    private fun awaitStored(done: () -> Boolean) = rule.waitUntil(5_000) {
         shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(20)
         done()
@@ -80,14 +52,14 @@ class SettingsScreenTest {
     @Test
     fun personalizationChoiceIsStoredOnTheProfile() {
         val viewModel = SettingsViewModel(dao)
-        compose.setContent {
+        rule.setContent {
             val profile by dao.getProfileFlow(profileId).collectAsState(null)
             SettingsScreen(profile, {}, FocusRequester(), FocusRequester(), {}, {}, viewModel)
         }
-        awaitStored { compose.onAllNodesWithText("Sharp").fetchSemanticsNodes().size == 2 }
-        compose.onNodeWithText("Round corners", useUnmergedTree = true).assertExists()
+        awaitStored { rule.onAllNodesWithText("Sharp").fetchSemanticsNodes().size == 2 }
+        rule.onNodeWithText("Round corners", useUnmergedTree = true).assertExists()
         // The first "Sharp" belongs to the round corners row; the hub row keeps its value.
-        compose.onAllNodesWithText("Sharp")[0].performClick()
+        rule.onAllNodesWithText("Sharp")[0].performClick()
         awaitStored { runBlocking { !dao.getProfileById(profileId)!!.roundCorners } }
         assertEquals(true, runBlocking { dao.getProfileById(profileId)!!.hubRoundCorners })
     }
@@ -99,12 +71,12 @@ class SettingsScreenTest {
         )
         runBlocking { dao.saveCatalogConfigs(listOf(config("a", "Popular", 0), config("b", "Trending", 1))) }
         val profile = runBlocking { dao.getProfileById(profileId)!! }
-        compose.setContent { DashboardEditorScreen({}, false, profile, DashboardViewModel(dao)) }
-        awaitStored { compose.onAllNodesWithText("Trending - Movie").fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText("Popular - Movie").performClick()
-        compose.onNodeWithText("Hide from Home").performClick()
+        rule.setContent { DashboardEditorScreen({}, false, profile, DashboardViewModel(dao)) }
+        awaitStored { rule.onAllNodesWithText("Trending - Movie").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("Popular - Movie").performClick()
+        rule.onNodeWithText("Hide from Home").performClick()
         awaitStored { runBlocking { dao.getCatalogConfig("a")?.showInHome == false } }
-        compose.onNodeWithText("Trending - Movie").assertExists()
-        compose.onNodeWithText("Popular - Movie").assertDoesNotExist()
+        rule.onNodeWithText("Trending - Movie").assertExists()
+        rule.onNodeWithText("Popular - Movie").assertDoesNotExist()
     }
 }
