@@ -1,24 +1,22 @@
 package com.galvelin.app.ui.settings
 
 import android.app.Application
-import android.content.pm.ActivityInfo
 import android.os.Looper
-import androidx.activity.ComponentActivity
-import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.getValue
-import androidx.compose.ui.focus.FocusRequester
-import androidx.compose.ui.test.assertCountEquals
-import androidx.compose.runtime.CompositionLocalProvider
-import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.junit4.AndroidComposeTestRule
-import androidx.compose.ui.test.junit4.createComposeRule
-import androidx.compose.ui.test.onLast
-import androidx.compose.ui.test.performTextInput
-import androidx.compose.ui.test.performTextReplacement
+import androidx.rule.runtime.collectAsState
+import androidx.rule.runtime.getValue
+import androidx.rule.ui.focus.FocusRequester
+import androidx.rule.ui.test.assertCountEquals
+import androidx.rule.runtime.CompositionLocalProvider
+import androidx.rule.ui.test.hasSetTextAction
+import androidx.rule.ui.test.junit4.AndroidComposeTestRule
+import androidx.rule.ui.test.junit4.createComposeRule
+import androidx.rule.ui.test.onLast
+import androidx.rule.ui.test.performTextInput
+import androidx.rule.ui.test.performTextReplacement
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
-import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.lifecycle.viewmodel.rule.LocalViewModelStoreOwner
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import com.galvelin.app.data.update.AppUpdateManager
@@ -28,72 +26,47 @@ import java.nio.file.Path
 import stubs.account.AccountServer
 import stubs.addon.AddonServer
 import stubs.update.UpdateFeedServer
-import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollTo
+import androidx.rule.ui.test.onAllNodesWithText
+import androidx.rule.ui.test.onNodeWithText
+import androidx.rule.ui.test.performClick
+import androidx.rule.ui.test.performScrollTo
 import androidx.test.core.app.ApplicationProvider
 import com.galvelin.app.data.auth.StremioAuthManager
 import com.galvelin.app.data.local.AddonDao
-import com.galvelin.app.data.local.GalvelinDatabase
 import com.galvelin.app.data.model.CatalogConfigEntity
 import com.galvelin.app.data.profile.ProfileConfigurationManager
 import com.galvelin.app.data.remote.StremioAuthService
 import com.galvelin.app.data.repository.AddonRepository
-import com.galvelin.app.di.DatabaseModule
 import com.galvelin.app.di.NetworkModule
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
-import org.junit.runners.model.Statement
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import com.galvelin.app.ScreenTest
+import com.galvelin.app.TestDatabase
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, qualifiers = "w1280dp-h720dp-land")
-class SettingsScreenTest {
-    val compose = createComposeRule()
-
-    // The compose rule's ComponentActivity is not in the app's manifest: it is registered first.
-    @get:Rule
-    val rules: RuleChain = RuleChain.outerRule { base, _ ->
-        object : Statement() {
-            override fun evaluate() {
-                val context = ApplicationProvider.getApplicationContext<Application>()
-                shadowOf(context.packageManager).addOrUpdateActivity(
-                    ActivityInfo().apply { name = ComponentActivity::class.java.name; packageName = context.packageName },
-                )
-                base.evaluate()
-            }
-        }
-    }.around(compose)
-
-    private lateinit var db: GalvelinDatabase
+class SettingsScreenTest : ScreenTest<TestDatabase>(TestDatabase()) {
     private lateinit var dao: AddonDao
     private var profileId = 0
 
     @Before
     fun open() {
         val context = ApplicationProvider.getApplicationContext<Application>()
-        db = DatabaseModule.provideDatabase(context)
         dao = db.addonDao()
         val api = NetworkModule.provideStremioApi(NetworkModule.provideRetrofit(NetworkModule.provideOkHttpClient()))
         val manager = ProfileConfigurationManager(context, dao, StremioAuthManager(context, StremioAuthService(NetworkModule.provideOkHttpClient())), AddonRepository(api, dao))
         profileId = runBlocking { dao.insertProfile(manager.newProfile("Ada", "a", "void").copy(roundCorners = true, hubRoundCorners = true)).toInt() }
     }
 
-    @After
-    fun close() = db.close()
-
     /** Runs the main looper (where the view models write) until [done] holds. */
-    private fun awaitStored(done: () -> Boolean) = compose.waitUntil(5_000) {
+    private fun awaitStored(done: () -> Boolean) = rule.waitUntil(5_000) {
         shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(20)
         done()
@@ -102,14 +75,14 @@ class SettingsScreenTest {
     @Test
     fun personalizationChoiceIsStoredOnTheProfile() {
         val viewModel = SettingsViewModel(dao)
-        compose.setContent {
+        rule.setContent {
             val profile by dao.getProfileFlow(profileId).collectAsState(null)
             SettingsScreen(profile, {}, FocusRequester(), FocusRequester(), {}, {}, viewModel)
         }
-        awaitStored { compose.onAllNodesWithText("Sharp").fetchSemanticsNodes().size == 2 }
-        compose.onNodeWithText("Round corners", useUnmergedTree = true).assertExists()
+        awaitStored { rule.onAllNodesWithText("Sharp").fetchSemanticsNodes().size == 2 }
+        rule.onNodeWithText("Round corners", useUnmergedTree = true).assertExists()
         // The first "Sharp" belongs to the round corners row; the hub row keeps its value.
-        compose.onAllNodesWithText("Sharp")[0].performClick()
+        rule.onAllNodesWithText("Sharp")[0].performClick()
         awaitStored { runBlocking { !dao.getProfileById(profileId)!!.roundCorners } }
         assertEquals(true, runBlocking { dao.getProfileById(profileId)!!.hubRoundCorners })
     }
@@ -121,28 +94,28 @@ class SettingsScreenTest {
         )
         runBlocking { dao.saveCatalogConfigs(listOf(config("a", "Popular", 0), config("b", "Trending", 1))) }
         val profile = runBlocking { dao.getProfileById(profileId)!! }
-        compose.setContent { DashboardEditorScreen({}, false, profile, DashboardViewModel(dao)) }
-        awaitStored { compose.onAllNodesWithText("Trending - Movie").fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText("Popular - Movie").performClick()
-        compose.onNodeWithText("Hide from Home").performClick()
+        rule.setContent { DashboardEditorScreen({}, false, profile, DashboardViewModel(dao)) }
+        awaitStored { rule.onAllNodesWithText("Trending - Movie").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("Popular - Movie").performClick()
+        rule.onNodeWithText("Hide from Home").performClick()
         awaitStored { runBlocking { dao.getCatalogConfig("a")?.showInHome == false } }
-        compose.onNodeWithText("Trending - Movie").assertExists()
-        compose.onNodeWithText("Popular - Movie").assertDoesNotExist()
+        rule.onNodeWithText("Trending - Movie").assertExists()
+        rule.onNodeWithText("Popular - Movie").assertDoesNotExist()
     }
 
     @Test
     fun playbackLanguagePickerStoresTheChoiceAndSubtitleStyleOpens() {
         val viewModel = SettingsViewModel(dao)
-        compose.setContent {
+        rule.setContent {
             val profile by dao.getProfileFlow(profileId).collectAsState(null)
             profile?.let { PlaybackSettings(it, viewModel) {} }
         }
-        awaitStored { compose.onAllNodesWithText("Audio language").fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText("Audio language").performScrollTo().performClick()
-        compose.onNodeWithText("Japanese").performClick()
+        awaitStored { rule.onAllNodesWithText("Audio language").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("Audio language").performScrollTo().performClick()
+        rule.onNodeWithText("Japanese").performClick()
         awaitStored { runBlocking { dao.getProfileById(profileId)!!.preferredAudioLanguage == "ja" } }
-        compose.onNodeWithText("Subtitle style").performScrollTo().performClick()
-        compose.onAllNodesWithText("Subtitle style").assertCountEquals(2)
+        rule.onNodeWithText("Subtitle style").performScrollTo().performClick()
+        rule.onAllNodesWithText("Subtitle style").assertCountEquals(2)
     }
 
     @Test
@@ -160,28 +133,28 @@ class SettingsScreenTest {
             })[IntegrationsViewModel::class.java]
             var homeInvalidated = 0
             val viewModel = SettingsViewModel(dao)
-            compose.setContent {
+            rule.setContent {
                 val profile by dao.getProfileFlow(profileId).collectAsState(null)
                 CompositionLocalProvider(LocalViewModelStoreOwner provides owner) {
                     SettingsScreen(profile, {}, FocusRequester(), FocusRequester(), { homeInvalidated++ }, {}, viewModel)
                 }
             }
-            awaitStored { compose.onAllNodesWithText("Integrations").fetchSemanticsNodes().isNotEmpty() }
-            compose.onNodeWithText("Integrations").performScrollTo().performClick()
-            awaitStored { compose.onAllNodesWithText("Stremio account").fetchSemanticsNodes().isNotEmpty() }
-            compose.onNodeWithText("Stremio account").performClick()
-            compose.onAllNodes(hasSetTextAction())[0].performTextInput("ann@example.com")
-            compose.onAllNodes(hasSetTextAction())[1].performTextInput("wrong")
-            compose.onAllNodesWithText("Connect").onLast().performClick()
-            awaitStored { compose.onAllNodesWithText("Wrong password").fetchSemanticsNodes().isNotEmpty() }
-            compose.onAllNodes(hasSetTextAction())[1].performTextReplacement("galvelin")
-            compose.onAllNodesWithText("Connect").onLast().performClick()
-            awaitStored { compose.onAllNodesWithText("Install account addons").fetchSemanticsNodes().isNotEmpty() }
-            compose.onNodeWithText("Install account addons").performClick()
+            awaitStored { rule.onAllNodesWithText("Integrations").fetchSemanticsNodes().isNotEmpty() }
+            rule.onNodeWithText("Integrations").performScrollTo().performClick()
+            awaitStored { rule.onAllNodesWithText("Stremio account").fetchSemanticsNodes().isNotEmpty() }
+            rule.onNodeWithText("Stremio account").performClick()
+            rule.onAllNodes(hasSetTextAction())[0].performTextInput("ann@example.com")
+            rule.onAllNodes(hasSetTextAction())[1].performTextInput("wrong")
+            rule.onAllNodesWithText("Connect").onLast().performClick()
+            awaitStored { rule.onAllNodesWithText("Wrong password").fetchSemanticsNodes().isNotEmpty() }
+            rule.onAllNodes(hasSetTextAction())[1].performTextReplacement("galvelin")
+            rule.onAllNodesWithText("Connect").onLast().performClick()
+            awaitStored { rule.onAllNodesWithText("Install account addons").fetchSemanticsNodes().isNotEmpty() }
+            rule.onNodeWithText("Install account addons").performClick()
             // The stand-in addon installs; the account's other address does not answer.
-            awaitStored { compose.onAllNodesWithText("1 addon(s) installed").fetchSemanticsNodes().isNotEmpty() }
+            awaitStored { rule.onAllNodesWithText("1 addon(s) installed").fetchSemanticsNodes().isNotEmpty() }
             assertEquals(listOf(addons.url()), runBlocking { dao.getAllAddons().first() }.map { it.transportUrl })
-            (compose as AndroidComposeTestRule<*, *>).activity.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
+            (rule as AndroidComposeTestRule<*, *>).activity.runOnUiThread { rule.activity.onBackPressedDispatcher.onBackPressed() }
             awaitStored { homeInvalidated == 1 }
         } finally {
             account.stop()
@@ -197,12 +170,12 @@ class SettingsScreenTest {
         try {
             val context = ApplicationProvider.getApplicationContext<Application>()
             val manager = AppUpdateManager(NetworkModule.provideOkHttpClient(), context)
-            compose.setContent { AboutSettings({}, manager) }
-            compose.onNodeWithText("Updates").performClick()
-            awaitStored { compose.onAllNodesWithText("Install 1.1").fetchSemanticsNodes().isNotEmpty() }
-            compose.onNodeWithText("Install 1.1").performClick()
+            rule.setContent { AboutSettings({}, manager) }
+            rule.onNodeWithText("Updates").performClick()
+            awaitStored { rule.onAllNodesWithText("Install 1.1").fetchSemanticsNodes().isNotEmpty() }
+            rule.onNodeWithText("Install 1.1").performClick()
             awaitStored { manager.state.value == UpdateState.Idle }
-            compose.onNodeWithText("Not checked").assertExists()
+            rule.onNodeWithText("Not checked").assertExists()
             val install = shadowOf(context).nextStartedActivity
             assertEquals("application/vnd.android.package-archive", install.type)
             assertEquals(File("stubs/update-feed/data/galvelin-update.apk").length(), File(context.cacheDir, "update.apk").length())
