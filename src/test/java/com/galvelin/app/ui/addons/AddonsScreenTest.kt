@@ -34,6 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import com.galvelin.app.AddonBackend
 import com.galvelin.app.ScreenTest
+import java.nio.file.Path
 
 /** AddonsScreen with its view model on the app's repository, installing the addon stand-in. */
 @RunWith(RobolectricTestRunner::class)

@@ -64,6 +64,6 @@ class DetailsScreenTest : ScreenTest<AddonBackend>(AddonBackend()) {
                 shadowOf(Looper.getMainLooper()).idle()
             }
         }
-        assertEquals(listOf("${server.url()}/media/sample.mp4", "tt9000001", 2, 2), played)
+        assertEquals(listOf("${backend.server.url()}/media/sample.mp4", "tt9000001", 2, 2), played)
     }
 }
