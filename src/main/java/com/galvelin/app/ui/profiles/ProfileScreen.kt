@@ -185,6 +185,12 @@ fun ProfileAvatar(avatarRef: String, name: String, modifier: Modifier = Modifier
     }
 }
 
+/** A card of the selector's row: 140 dp wide, drawn through [layer], focus-requested when [focusRequester] is given. */
+private fun selectorCard(layer: GraphicsLayerScope.() -> Unit, focusRequester: FocusRequester?) = Modifier
+    .width(140.dp)
+    .graphicsLayer(layer)
+    .then(if (focusRequester != null) Modifier.focusRequester(focusRequester) else Modifier)
+
 /** A dialog body in the style of the profile dialogs: black, rounded, with a grey border. */
 @Composable
 private fun DialogPanel(content: @Composable ColumnScope.() -> Unit) {
@@ -524,17 +530,7 @@ fun OptionSelector(
     recomposeOptionSelector(title, options, enabled, onSelect, onBack, onDismiss, 0, currentComposer, 0)
 }
 
-fun recomposeOptionSelector(
-    title: String,
-    options: List<String>,
-    enabled: Boolean,
-    onSelect: (String) -> Unit,
-    onBack: () -> Unit,
-    onDismiss: () -> Unit,
-    flags: Int,
-    composer: Composer,
-    changed: Int,
-): Unit? =
+fun recomposeOptionSelector(title: String, options: List<String>, enabled: Boolean, onSelect: (String) -> Unit, onBack: () -> Unit, onDismiss: () -> Unit, flags: Int, composer: Composer, changed: Int): Unit? =
     restartGroup(composer, OPTION_SELECTOR_GROUP, changed, ProfileComposeLambda(title, options, enabled, onSelect, onBack, onDismiss, flags)) {
         val firstRequester = remember { FocusRequester() }
         Dialog(onDismissRequest = onDismiss) {
@@ -569,16 +565,7 @@ fun DeleteProfileConfirmation(
     recomposeProfileOptionsRow(message, enabled, onConfirm, onCancel, onDismiss, 0, currentComposer, 0)
 }
 
-fun recomposeProfileOptionsRow(
-    message: String,
-    enabled: Boolean,
-    onConfirm: () -> Unit,
-    onCancel: () -> Unit,
-    onDismiss: () -> Unit,
-    flags: Int,
-    composer: Composer,
-    changed: Int,
-): Unit? =
+fun recomposeProfileOptionsRow(message: String, enabled: Boolean, onConfirm: () -> Unit, onCancel: () -> Unit, onDismiss: () -> Unit, flags: Int, composer: Composer, changed: Int): Unit? =
     restartGroup(composer, DELETE_CONFIRMATION_GROUP, changed, ProfileOptionsLambda(message, enabled, onConfirm, onCancel, onDismiss, flags, 0)) {
         val cancelRequester = remember { FocusRequester() }
         Dialog(onDismissRequest = onDismiss) {
@@ -606,25 +593,13 @@ fun ProfileCard(
 }
 
 @OptIn(ExperimentalFoundationApi::class)
-fun profileCard(
-    profile: ProfileEntity,
-    onClick: () -> Unit,
-    onLongClick: () -> Unit,
-    focusRequester: FocusRequester?,
-    flags: Int,
-    defaults: Int,
-    composer: Composer,
-    changed: Int,
-): Unit? =
+fun profileCard(profile: ProfileEntity, onClick: () -> Unit, onLongClick: () -> Unit, focusRequester: FocusRequester?, flags: Int, defaults: Int, composer: Composer, changed: Int): Unit? =
     restartGroup(composer, PROFILE_CARD_GROUP, changed, AddonComposeLambda(profile, onClick, onLongClick, focusRequester, flags, defaults)) {
         val interaction = remember { MutableInteractionSource() }
         val focused by interaction.collectIsFocusedAsState()
         val scale = animateFloatAsState(if (focused) 1.1f else 1f, label = "profileCardScale")
         Column(
-            modifier = Modifier
-                .width(140.dp)
-                .graphicsLayer(remember(scale) { ProfileStateCallback(scale, 0).asLayerBlock() })
-                .then(if (focusRequester != null) Modifier.focusRequester(focusRequester) else Modifier)
+            modifier = selectorCard(remember(scale) { ProfileStateCallback(scale, 0).asLayerBlock() }, focusRequester)
                 // Menu opens the options as a long press does.
                 .onKeyEvent { if (it.key == Key.Menu && it.type == KeyEventType.KeyUp) { onLongClick(); true } else false }
                 .combinedClickable(interactionSource = interaction, indication = null, onClick = onClick, onLongClick = onLongClick),
@@ -654,10 +629,7 @@ fun `addProfileCard$lambda`(onClick: () -> Unit, focusRequester: FocusRequester?
         val focused by interaction.collectIsFocusedAsState()
         val alpha = animateFloatAsState(if (focused) 1f else 0.6f, label = "addProfileAlpha")
         Column(
-            modifier = Modifier
-                .width(140.dp)
-                .graphicsLayer(remember(alpha) { ProfileStateCallback(alpha, 1).asLayerBlock() })
-                .then(if (focusRequester != null) Modifier.focusRequester(focusRequester) else Modifier)
+            modifier = selectorCard(remember(alpha) { ProfileStateCallback(alpha, 1).asLayerBlock() }, focusRequester)
                 .combinedClickable(interactionSource = interaction, indication = null, onClick = onClick),
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
@@ -682,16 +654,7 @@ fun ThemePickItem(
     themePickItem(theme, onClick, focusRequester, onFocused, 0, 0, currentComposer, 0)
 }
 
-fun themePickItem(
-    theme: ThemeEntity,
-    onClick: () -> Unit,
-    focusRequester: FocusRequester?,
-    onFocused: () -> Unit,
-    flags: Int,
-    defaults: Int,
-    composer: Composer,
-    changed: Int,
-): Unit? =
+fun themePickItem(theme: ThemeEntity, onClick: () -> Unit, focusRequester: FocusRequester?, onFocused: () -> Unit, flags: Int, defaults: Int, composer: Composer, changed: Int): Unit? =
     restartGroup(composer, THEME_PICK_GROUP, changed, AddonComposeLambda(theme, onClick, focusRequester, onFocused, flags, defaults, 4)) {
         val interaction = remember { MutableInteractionSource() }
         val focused by interaction.collectIsFocusedAsState()
@@ -724,17 +687,7 @@ fun ProfileSelectorView(
     profileSelectorView(profiles, onProfileSelected, onAddProfile, onEdit, onDelete, viewModel, 0, currentComposer, 0)
 }
 
-fun profileSelectorView(
-    profiles: List<ProfileEntity>,
-    onProfileSelected: (ProfileEntity) -> Unit,
-    onAddProfile: () -> Unit,
-    onEdit: (ProfileEntity) -> Unit,
-    onDelete: (ProfileEntity) -> Unit,
-    viewModel: ProfileViewModel,
-    flags: Int,
-    composer: Composer,
-    changed: Int,
-): Unit? =
+fun profileSelectorView(profiles: List<ProfileEntity>, onProfileSelected: (ProfileEntity) -> Unit, onAddProfile: () -> Unit, onEdit: (ProfileEntity) -> Unit, onDelete: (ProfileEntity) -> Unit, viewModel: ProfileViewModel, flags: Int, composer: Composer, changed: Int): Unit? =
     restartGroup(composer, PROFILE_SELECTOR_GROUP, changed, NavigationScreenLambda(profiles, onProfileSelected, onAddProfile, onEdit, onDelete, viewModel, flags)) {
         // The profile whose options are open; null closes every dialog.
         val optionsTarget = remember { mutableStateOf<ProfileEntity?>(null) }
