@@ -265,9 +265,7 @@ fun onDrawerFocusChanged(isExpanded: MutableState<Boolean>, focusState: FocusSta
 // animated values in the layer, so an animation frame redraws without recomposing.
 
 fun applyAvatarLayer(scale: State<Float>, alpha: State<Float>, shift: State<Float>, layer: GraphicsLayerScope): Unit? {
-    layer.scaleX = scale.value
-    layer.scaleY = scale.value
-    layer.alpha = alpha.value
+    applyTopNavItemLayer(scale, alpha, layer)
     layer.translationX = shift.value
     return Unit
 }
@@ -276,10 +274,7 @@ fun applySidebarItemLayer(scale: State<Float>, alpha: State<Float>, shift: State
     applyAvatarLayer(scale, alpha, shift, layer)
 
 /** Fades the profile name in and out with the drawer. */
-fun applyAvatarStateLayer(alpha: State<Float>, layer: GraphicsLayerScope): Unit? {
-    layer.alpha = alpha.value
-    return Unit
-}
+fun applyAvatarStateLayer(alpha: State<Float>, layer: GraphicsLayerScope): Unit? = applyDrawerLabelLayer(alpha, layer)
 
 fun applyDrawerIconLayer(scale: State<Float>, layer: GraphicsLayerScope): Unit? {
     layer.scaleX = scale.value

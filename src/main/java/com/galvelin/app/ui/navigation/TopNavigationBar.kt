@@ -344,9 +344,7 @@ fun applyTopNavItemLayer(scale: State<Float>, alpha: State<Float>, layer: Graphi
 }
 
 fun applyTopNavAvatarLayer(scale: State<Float>, alpha: State<Float>, lift: State<Float>, layer: GraphicsLayerScope): Unit? {
-    layer.scaleX = scale.value
-    layer.scaleY = scale.value
-    layer.alpha = alpha.value
+    applyTopNavItemLayer(scale, alpha, layer)
     layer.translationY = lift.value
     return Unit
 }
@@ -359,16 +357,9 @@ fun applyTopNavAvatarStateLayer(progress: State<Float>, layer: GraphicsLayerScop
     return Unit
 }
 
-fun applyTopNavIconLayer(scale: State<Float>, layer: GraphicsLayerScope): Unit? {
-    layer.scaleX = scale.value
-    layer.scaleY = scale.value
-    return Unit
-}
+fun applyTopNavIconLayer(scale: State<Float>, layer: GraphicsLayerScope): Unit? = applyDrawerIconLayer(scale, layer)
 
-fun applyTopNavLabelLayer(alpha: State<Float>, layer: GraphicsLayerScope): Unit? {
-    layer.alpha = alpha.value
-    return Unit
-}
+fun applyTopNavLabelLayer(alpha: State<Float>, layer: GraphicsLayerScope): Unit? = applyDrawerLabelLayer(alpha, layer)
 
 // Restart blocks (NavigationContentLambda, ui/details DetailsComposableLambda): compose the
 // composable again with its first arguments; a null modifier is one left at its default.
