@@ -44,7 +44,6 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.NonRestartableComposable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -95,145 +94,139 @@ fun AddonsScreen(
 
 fun addonsContentRestart(onBack: () -> Unit, isTopNav: Boolean, viewModel: AddonsViewModel, changed: Int, defaults: Int, composer: Composer, flags: Int): Unit? {
     return restartGroup(composer, ADDONS_SCREEN_GROUP, flags, AddonsSidebarLambda(onBack, isTopNav, viewModel, changed, defaults)) {
-        AddonsScreenBody(onBack, isTopNav, viewModel)
-    }
-}
+        val stateDelegate = viewModel.uiState.collectAsState()
+        val state = stateDelegate.value
+        val scope = rememberCoroutineScope()
+        val listState = rememberLazyListState()
+        val urlInput = remember { mutableStateOf("") }
+        val selectedAddon = remember { mutableStateOf<AddonEntity?>(null) }
+        val renameOp = remember { mutableStateOf<RenameOperation?>(null) }
+        val reorderingAddon = remember { mutableStateOf<AddonEntity?>(null) }
+        val addonToDelete = remember { mutableStateOf<AddonEntity?>(null) }
+        val pendingFocusUrl = remember { mutableStateOf<String?>(null) }
+        val focusInstallAfterDelete = remember { mutableStateOf(false) }
+        val showPaste = remember { mutableStateOf(false) }
+        val newName = remember { mutableStateOf("") }
+        val installButtonFocus = remember { FocusRequester() }
+        val dialogFocus = remember { FocusRequester() }
+        val headerFocus = remember { FocusRequester() }
 
-@Composable
-@NonRestartableComposable
-private fun AddonsScreenBody(onBack: () -> Unit, isTopNav: Boolean, viewModel: AddonsViewModel) {
-    val stateDelegate = viewModel.uiState.collectAsState()
-    val state = stateDelegate.value
-    val scope = rememberCoroutineScope()
-    val listState = rememberLazyListState()
-    val urlInput = remember { mutableStateOf("") }
-    val selectedAddon = remember { mutableStateOf<AddonEntity?>(null) }
-    val renameOp = remember { mutableStateOf<RenameOperation?>(null) }
-    val reorderingAddon = remember { mutableStateOf<AddonEntity?>(null) }
-    val addonToDelete = remember { mutableStateOf<AddonEntity?>(null) }
-    val pendingFocusUrl = remember { mutableStateOf<String?>(null) }
-    val focusInstallAfterDelete = remember { mutableStateOf(false) }
-    val showPaste = remember { mutableStateOf(false) }
-    val newName = remember { mutableStateOf("") }
-    val installButtonFocus = remember { FocusRequester() }
-    val dialogFocus = remember { FocusRequester() }
-    val headerFocus = remember { FocusRequester() }
-
-    // An installed addon clears the URL field.
-    LaunchedEffect(viewModel) { AddonEventCollector(viewModel, urlInput).collectEvents() }
-    LaunchedEffect(focusInstallAfterDelete.value) {
-        if (focusInstallAfterDelete.value) {
-            focusInstallAfterDelete.value = false
-            focusInstallButtonAfterDelay(installButtonFocus)
+        // An installed addon clears the URL field.
+        LaunchedEffect(viewModel) { AddonEventCollector(viewModel, urlInput).collectEvents() }
+        LaunchedEffect(focusInstallAfterDelete.value) {
+            if (focusInstallAfterDelete.value) {
+                focusInstallAfterDelete.value = false
+                focusInstallButtonAfterDelay(installButtonFocus)
+            }
         }
-    }
-    // Back ends a move before it leaves the page.
-    BackHandler(enabled = reorderingAddon.value != null, onBack = remember { AddonScopeThunk(reorderingAddon, 8) as () -> Unit })
-    BackHandler(enabled = reorderingAddon.value == null, onBack = onBack)
+        // Back ends a move before it leaves the page.
+        BackHandler(enabled = reorderingAddon.value != null, onBack = remember { AddonScopeThunk(reorderingAddon, 8) as () -> Unit })
+        BackHandler(enabled = reorderingAddon.value == null, onBack = onBack)
 
-    val startPadding = if (isTopNav) 50.dp else 90.dp
-    val onInstall = remember(viewModel) { AddonPairThunk(viewModel, urlInput, 3) as () -> Unit }
-    Column(
-        modifier = Modifier
-            .fillMaxSize()
-            .padding(start = startPadding, top = if (isTopNav) 64.dp else 32.dp, end = 48.dp),
-        verticalArrangement = Arrangement.spacedBy(16.dp),
-    ) {
-        // With the side drawer nothing is above the title, so up stays on it.
-        AddonsTitleBar(onBack, "Addons", Modifier.fillMaxWidth().then(if (isTopNav) Modifier else Modifier.onPreviewKeyEvent(KeyUpBlock))) {
-            AddonsIconButton("Paste from phone", Icons.Filled.PhoneAndroid, remember { AddonScopeThunk(showPaste, 9) as () -> Unit })
-        }
-        Row(verticalAlignment = Alignment.Bottom, horizontalArrangement = Arrangement.spacedBy(16.dp)) {
-            Box(modifier = Modifier.weight(1f)) {
-                VoidInput(
-                    value = urlInput.value,
-                    onValueChange = remember { AddonsCallbackHandler(urlInput, 2) as (String) -> Unit },
-                    label = "Addon URL",
-                    onDone = onInstall,
+        val startPadding = if (isTopNav) 50.dp else 90.dp
+        val onInstall = remember(viewModel) { AddonPairThunk(viewModel, urlInput, 3) as () -> Unit }
+        Column(
+            modifier = Modifier
+                .fillMaxSize()
+                .padding(start = startPadding, top = if (isTopNav) 64.dp else 32.dp, end = 48.dp),
+            verticalArrangement = Arrangement.spacedBy(16.dp),
+        ) {
+            // With the side drawer nothing is above the title, so up stays on it.
+            AddonsTitleBar(onBack, "Addons", Modifier.fillMaxWidth().then(if (isTopNav) Modifier else Modifier.onPreviewKeyEvent(KeyUpBlock))) {
+                AddonsIconButton("Paste from phone", Icons.Filled.PhoneAndroid, remember { AddonScopeThunk(showPaste, 9) as () -> Unit })
+            }
+            Row(verticalAlignment = Alignment.Bottom, horizontalArrangement = Arrangement.spacedBy(16.dp)) {
+                Box(modifier = Modifier.weight(1f)) {
+                    VoidInput(
+                        value = urlInput.value,
+                        onValueChange = remember { AddonsCallbackHandler(urlInput, 2) as (String) -> Unit },
+                        label = "Addon URL",
+                        onDone = onInstall,
+                    )
+                }
+                ActionRow(
+                    text = if (state.isInstalling) "Installing..." else "Install",
+                    onClick = onInstall,
+                    modifier = Modifier,
+                    isPrimary = true,
+                    isEnabled = urlInput.value.isNotBlank() && !state.isInstalling,
+                    isBusy = state.isInstalling,
+                    focusRequester = installButtonFocus,
                 )
             }
-            ActionRow(
-                text = if (state.isInstalling) "Installing..." else "Install",
-                onClick = onInstall,
-                modifier = Modifier,
-                isPrimary = true,
-                isEnabled = urlInput.value.isNotBlank() && !state.isInstalling,
-                isBusy = state.isInstalling,
-                focusRequester = installButtonFocus,
+            val error = state.error
+            if (error != null) {
+                Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(12.dp)) {
+                    Text(text = error, color = MaterialTheme.colorScheme.error, fontSize = 14.sp, modifier = Modifier.weight(1f))
+                    VoidButton("Dismiss", remember(viewModel) { AddonsViewModelAction(viewModel, 1) as () -> Unit })
+                }
+            }
+            val reordering = reorderingAddon.value
+            AddonsSectionHeader(
+                title = if (reordering != null) "Moving ${reordering.nickname ?: reordering.name}: up and down move it, OK ends" else "Installed (${state.addons.size})",
+                isActive = reordering != null,
+                onClick = remember { AddonScopeThunk(reorderingAddon, 8) as () -> Unit },
+                focusRequester = headerFocus,
+            )
+            val addons = state.addons
+            // While an addon moves, Back on any row ends the move.
+            val goBackModifier = if (reordering != null) Modifier.onKeyEvent(remember { ReorderKeyHandler(reorderingAddon) }) else Modifier
+            LazyColumn(
+                state = listState,
+                modifier = Modifier.fillMaxWidth().weight(1f),
+                verticalArrangement = Arrangement.spacedBy(10.dp),
+            ) {
+                items(
+                    count = addons.size,
+                    key = ItemsIndexedKeyLambda({ _, addon -> (addon as AddonEntity).transportUrl }, addons),
+                    contentType = ItemsIndexedTypeLambda(addons),
+                ) { index ->
+                    ItemsIndexedContentLambda(
+                        addons, goBackModifier, reordering != null, viewModel, scope, listState, reorderingAddon,
+                        pendingFocusUrl, selectedAddon,
+                    )(this, index)
+                }
+            }
+        }
+
+        val selected = selectedAddon.value
+        if (selected != null) {
+            AddonsDialog(remember { AddonScopeThunk(selectedAddon, 7) as () -> Unit }, dialogFocus) {
+                AddonsScreenDialogContent(dialogFocus, selectedAddon, renameOp, reorderingAddon, addonToDelete)
+            }
+        }
+        val rename = renameOp.value
+        if (rename != null) {
+            LaunchedEffect(rename) { newName.value = rename.currentName }
+            AddonsDialog(remember { AddonScopeThunk(renameOp, 2) as () -> Unit }, dialogFocus) {
+                Text(text = "Rename", color = Color.White, style = MaterialTheme.typography.titleMedium)
+                Spacer(modifier = Modifier.height(16.dp))
+                RenameDialogContent(newName, viewModel, rename, dialogFocus, renameOp)
+            }
+        }
+        val deleting = addonToDelete.value
+        if (deleting != null) {
+            AddonsDialog(remember { AddonScopeThunk(addonToDelete, 3) as () -> Unit }, dialogFocus) {
+                DeleteDialogContent(deleting, stateDelegate, viewModel, dialogFocus, addonToDelete, pendingFocusUrl, focusInstallAfterDelete)
+            }
+        }
+        val install = state.pendingInstall
+        if (install != null) {
+            val home = remember(install) { mutableStateOf(true) }
+            val movies = remember(install) { mutableStateOf(true) }
+            val series = remember(install) { mutableStateOf(true) }
+            AddonsDialog(remember(viewModel) { AddonsViewModelAction(viewModel, 0) as () -> Unit }, dialogFocus) {
+                Text(text = install.url, color = Color.White, style = MaterialTheme.typography.titleMedium, maxLines = 2, overflow = TextOverflow.Ellipsis)
+                Spacer(modifier = Modifier.height(12.dp))
+                InstallDialogContent(install, viewModel, home, movies, series, dialogFocus)
+            }
+        }
+        if (showPaste.value) {
+            RemotePasteDialog(
+                onDismiss = remember { AddonScopeThunk(showPaste, 12) as () -> Unit },
+                onUrlReceived = remember { AddonCallbackLambda(installButtonFocus, urlInput, showPaste) as (String) -> Unit },
             )
         }
-        val error = state.error
-        if (error != null) {
-            Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(12.dp)) {
-                Text(text = error, color = MaterialTheme.colorScheme.error, fontSize = 14.sp, modifier = Modifier.weight(1f))
-                VoidButton("Dismiss", remember(viewModel) { AddonsViewModelAction(viewModel, 1) as () -> Unit })
-            }
-        }
-        val reordering = reorderingAddon.value
-        AddonsSectionHeader(
-            title = if (reordering != null) "Moving ${reordering.nickname ?: reordering.name}: up and down move it, OK ends" else "Installed (${state.addons.size})",
-            isActive = reordering != null,
-            onClick = remember { AddonScopeThunk(reorderingAddon, 8) as () -> Unit },
-            focusRequester = headerFocus,
-        )
-        val addons = state.addons
-        // While an addon moves, Back on any row ends the move.
-        val goBackModifier = if (reordering != null) Modifier.onKeyEvent(remember { ReorderKeyHandler(reorderingAddon) }) else Modifier
-        LazyColumn(
-            state = listState,
-            modifier = Modifier.fillMaxWidth().weight(1f),
-            verticalArrangement = Arrangement.spacedBy(10.dp),
-        ) {
-            items(
-                count = addons.size,
-                key = ItemsIndexedKeyLambda({ _, addon -> (addon as AddonEntity).transportUrl }, addons),
-                contentType = ItemsIndexedTypeLambda(addons),
-            ) { index ->
-                ItemsIndexedContentLambda(
-                    addons, goBackModifier, reordering != null, viewModel, scope, listState, reorderingAddon,
-                    pendingFocusUrl, selectedAddon,
-                )(this, index)
-            }
-        }
-    }
-
-    val selected = selectedAddon.value
-    if (selected != null) {
-        AddonsDialog(remember { AddonScopeThunk(selectedAddon, 7) as () -> Unit }, dialogFocus) {
-            AddonsScreenDialogContent(dialogFocus, selectedAddon, renameOp, reorderingAddon, addonToDelete)
-        }
-    }
-    val rename = renameOp.value
-    if (rename != null) {
-        LaunchedEffect(rename) { newName.value = rename.currentName }
-        AddonsDialog(remember { AddonScopeThunk(renameOp, 2) as () -> Unit }, dialogFocus) {
-            Text(text = "Rename", color = Color.White, style = MaterialTheme.typography.titleMedium)
-            Spacer(modifier = Modifier.height(16.dp))
-            RenameDialogContent(newName, viewModel, rename, dialogFocus, renameOp)
-        }
-    }
-    val deleting = addonToDelete.value
-    if (deleting != null) {
-        AddonsDialog(remember { AddonScopeThunk(addonToDelete, 3) as () -> Unit }, dialogFocus) {
-            DeleteDialogContent(deleting, stateDelegate, viewModel, dialogFocus, addonToDelete, pendingFocusUrl, focusInstallAfterDelete)
-        }
-    }
-    val install = state.pendingInstall
-    if (install != null) {
-        val home = remember(install) { mutableStateOf(true) }
-        val movies = remember(install) { mutableStateOf(true) }
-        val series = remember(install) { mutableStateOf(true) }
-        AddonsDialog(remember(viewModel) { AddonsViewModelAction(viewModel, 0) as () -> Unit }, dialogFocus) {
-            Text(text = install.url, color = Color.White, style = MaterialTheme.typography.titleMedium, maxLines = 2, overflow = TextOverflow.Ellipsis)
-            Spacer(modifier = Modifier.height(12.dp))
-            InstallDialogContent(install, viewModel, home, movies, series, dialogFocus)
-        }
-    }
-    if (showPaste.value) {
-        RemotePasteDialog(
-            onDismiss = remember { AddonScopeThunk(showPaste, 12) as () -> Unit },
-            onUrlReceived = remember { AddonCallbackLambda(installButtonFocus, urlInput, showPaste) as (String) -> Unit },
-        )
     }
 }
 
@@ -664,62 +657,49 @@ fun addonsItemRow(
     flags: Int,
 ): Unit? {
     return restartGroup(composer, VOID_ADDON_ITEM_GROUP, flags, AddonDialogLambda(addon, onClick, modifier, isReordering, focusRequester, onMoveUp, onMoveDown, changed, defaults)) {
-        VoidAddonItemBody(addon, onClick, modifier ?: Modifier, isReordering, focusRequester, onMoveUp, onMoveDown)
-    }
-}
-
-@Composable
-@NonRestartableComposable
-private fun VoidAddonItemBody(
-    addon: AddonEntity,
-    onClick: () -> Unit,
-    modifier: Modifier,
-    isReordering: Boolean,
-    focusRequester: FocusRequester?,
-    onMoveUp: () -> Unit,
-    onMoveDown: () -> Unit,
-) {
-    val interactionSource = remember { MutableInteractionSource() }
-    val focused by interactionSource.collectIsFocusedAsState()
-    val primary = MaterialTheme.colorScheme.primary
-    val keyHandler = remember(onMoveUp, onMoveDown) { AddonKeyHandler(onMoveUp, onMoveDown) }
-    Row(
-        modifier = modifier
-            .fillMaxWidth()
-            .then(if (focusRequester != null) Modifier.focusRequester(focusRequester) else Modifier)
-            .then(if (isReordering) Modifier.onKeyEvent(keyHandler) else Modifier)
-            .clip(RoundedCornerShape(10.dp))
-            .background(if (focused) Color.White.copy(alpha = 0.15f) else Color.White.copy(alpha = 0.05f))
-            .border(if (isReordering) 2.dp else 0.dp, if (isReordering) primary else Color.Transparent, RoundedCornerShape(10.dp))
-            .clickable(interactionSource = interactionSource, indication = null, onClick = onClick)
-            .padding(horizontal = 18.dp, vertical = 14.dp),
-        verticalAlignment = Alignment.CenterVertically,
-        horizontalArrangement = Arrangement.spacedBy(14.dp),
-    ) {
-        Column(modifier = Modifier.weight(1f), verticalArrangement = Arrangement.spacedBy(4.dp)) {
-            Text(
-                text = addon.nickname ?: addon.name,
-                color = Color.White,
-                fontSize = 17.sp,
-                fontWeight = FontWeight.SemiBold,
-                maxLines = 1,
-                overflow = TextOverflow.Ellipsis,
-            )
-            Text(
-                text = listOfNotNull("v${addon.version}", addon.description?.takeIf { it.isNotBlank() }).joinToString("  ·  "),
-                color = Color.White.copy(alpha = 0.6f),
-                fontSize = 13.sp,
-                maxLines = 1,
-                overflow = TextOverflow.Ellipsis,
-            )
-        }
-        if (!addon.isEnabled) {
-            Text(text = "Disabled", color = Color.White.copy(alpha = 0.5f), fontSize = 13.sp)
-        }
-        if (isReordering) {
-            Column {
-                Icon(Icons.Filled.KeyboardArrowUp, contentDescription = "Move up", tint = primary)
-                Icon(Icons.Filled.KeyboardArrowDown, contentDescription = "Move down", tint = primary)
+        val modifier = modifier ?: Modifier
+        val interactionSource = remember { MutableInteractionSource() }
+        val focused by interactionSource.collectIsFocusedAsState()
+        val primary = MaterialTheme.colorScheme.primary
+        val keyHandler = remember(onMoveUp, onMoveDown) { AddonKeyHandler(onMoveUp, onMoveDown) }
+        Row(
+            modifier = modifier
+                .fillMaxWidth()
+                .then(if (focusRequester != null) Modifier.focusRequester(focusRequester) else Modifier)
+                .then(if (isReordering) Modifier.onKeyEvent(keyHandler) else Modifier)
+                .clip(RoundedCornerShape(10.dp))
+                .background(if (focused) Color.White.copy(alpha = 0.15f) else Color.White.copy(alpha = 0.05f))
+                .border(if (isReordering) 2.dp else 0.dp, if (isReordering) primary else Color.Transparent, RoundedCornerShape(10.dp))
+                .clickable(interactionSource = interactionSource, indication = null, onClick = onClick)
+                .padding(horizontal = 18.dp, vertical = 14.dp),
+            verticalAlignment = Alignment.CenterVertically,
+            horizontalArrangement = Arrangement.spacedBy(14.dp),
+        ) {
+            Column(modifier = Modifier.weight(1f), verticalArrangement = Arrangement.spacedBy(4.dp)) {
+                Text(
+                    text = addon.nickname ?: addon.name,
+                    color = Color.White,
+                    fontSize = 17.sp,
+                    fontWeight = FontWeight.SemiBold,
+                    maxLines = 1,
+                    overflow = TextOverflow.Ellipsis,
+                )
+                Text(
+                    text = listOfNotNull("v${addon.version}", addon.description?.takeIf { it.isNotBlank() }).joinToString("  ·  "),
+                    color = Color.White.copy(alpha = 0.6f),
+                    fontSize = 13.sp,
+                    maxLines = 1,
+                    overflow = TextOverflow.Ellipsis,
+                )
+            }
+            if (!addon.isEnabled) {
+                Text(text = "Disabled", color = Color.White.copy(alpha = 0.5f), fontSize = 13.sp)
+            }
+            if (isReordering) {
+                Column {
+                    Icon(Icons.Filled.KeyboardArrowUp, contentDescription = "Move up", tint = primary)
+                    Icon(Icons.Filled.KeyboardArrowDown, contentDescription = "Move down", tint = primary)
+                }
             }
         }
     }
