@@ -38,7 +38,6 @@ import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.NonRestartableComposable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
@@ -329,38 +328,24 @@ fun recomposeOptionRow(
 ): Unit? {
     val restart = DetailsScreenContent(label, description, value, enabled, selected, onPlay, viewModel, changed, defaults)
     return restartGroup(composer, OPTION_ROW_GROUP, flags, restart) {
-        OptionRowBody(label, description, value, enabled, selected, onPlay, viewModel)
-    }
-}
-
-@Composable
-@NonRestartableComposable
-private fun OptionRowBody(
-    label: String,
-    description: String,
-    value: String,
-    enabled: Boolean,
-    selected: Boolean,
-    onPlay: DetailsPlayCallback,
-    viewModel: DetailsViewModel,
-) {
-    val interactionSource = remember { MutableInteractionSource() }
-    val focused by interactionSource.collectIsFocusedAsState()
-    Row(
-        modifier = Modifier
-            .clip(RoundedCornerShape(12.dp))
-            .background(if (focused || selected) Color.White.copy(alpha = 0.2f) else Color.White.copy(alpha = 0.06f))
-            .clickable(interactionSource = interactionSource, indication = null, enabled = enabled) {
-                playRemembered(viewModel, value, onPlay)
+        val interactionSource = remember { MutableInteractionSource() }
+        val focused by interactionSource.collectIsFocusedAsState()
+        Row(
+            modifier = Modifier
+                .clip(RoundedCornerShape(12.dp))
+                .background(if (focused || selected) Color.White.copy(alpha = 0.2f) else Color.White.copy(alpha = 0.06f))
+                .clickable(interactionSource = interactionSource, indication = null, enabled = enabled) {
+                    playRemembered(viewModel, value, onPlay)
+                }
+                .padding(horizontal = 16.dp, vertical = 10.dp),
+            verticalAlignment = Alignment.CenterVertically,
+            horizontalArrangement = Arrangement.spacedBy(12.dp),
+        ) {
+            Box(modifier = Modifier.size(8.dp).clip(CircleShape).background(MaterialTheme.colorScheme.primary))
+            Column {
+                Text(text = label, color = Color.White, fontSize = 15.sp, fontWeight = FontWeight.SemiBold)
+                Text(text = description, color = Color.White.copy(alpha = 0.6f), fontSize = 13.sp, maxLines = 1, overflow = TextOverflow.Ellipsis)
             }
-            .padding(horizontal = 16.dp, vertical = 10.dp),
-        verticalAlignment = Alignment.CenterVertically,
-        horizontalArrangement = Arrangement.spacedBy(12.dp),
-    ) {
-        Box(modifier = Modifier.size(8.dp).clip(CircleShape).background(MaterialTheme.colorScheme.primary))
-        Column {
-            Text(text = label, color = Color.White, fontSize = 15.sp, fontWeight = FontWeight.SemiBold)
-            Text(text = description, color = Color.White.copy(alpha = 0.6f), fontSize = 13.sp, maxLines = 1, overflow = TextOverflow.Ellipsis)
         }
     }
 }
