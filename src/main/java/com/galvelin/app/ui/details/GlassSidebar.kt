@@ -155,18 +155,7 @@ fun GlassSidebar(
     recomposeGlassSidebar(sidebar, currentEpisodeId, onEpisodeSelected, onSourceSelected, onDismiss, onBack, 0, 0, currentComposer, 0)
 }
 
-fun recomposeGlassSidebar(
-    sidebar: SidebarState,
-    currentEpisodeId: String,
-    onEpisodeSelected: (MetaVideo) -> Unit,
-    onSourceSelected: (Stream) -> Unit,
-    onDismiss: () -> Unit,
-    onBack: () -> Unit,
-    changed: Int,
-    defaults: Int,
-    composer: Composer,
-    flags: Int,
-): Unit? {
+fun recomposeGlassSidebar(sidebar: SidebarState, currentEpisodeId: String, onEpisodeSelected: (MetaVideo) -> Unit, onSourceSelected: (Stream) -> Unit, onDismiss: () -> Unit, onBack: () -> Unit, changed: Int, defaults: Int, composer: Composer, flags: Int): Unit? {
     return restartGroup(composer, GLASS_SIDEBAR_GROUP, flags, SidebarContentLambda(sidebar, currentEpisodeId, onEpisodeSelected, onSourceSelected, onDismiss, onBack, changed, defaults)) {
         val episodesListState = rememberLazyListState()
         val focusRequester = remember { FocusRequester() }
@@ -327,18 +316,7 @@ fun FilterDropdown(
     recomposeFilterDropdown(label, options, currentValue, focusRequester, onSelect, onClose, 0, 0, currentComposer, 0)
 }
 
-fun recomposeFilterDropdown(
-    label: String,
-    options: List<String>,
-    currentValue: String,
-    focusRequester: FocusRequester,
-    onSelect: (String) -> Unit,
-    onClose: () -> Unit,
-    changed: Int,
-    defaults: Int,
-    composer: Composer,
-    flags: Int,
-): Unit? {
+fun recomposeFilterDropdown(label: String, options: List<String>, currentValue: String, focusRequester: FocusRequester, onSelect: (String) -> Unit, onClose: () -> Unit, changed: Int, defaults: Int, composer: Composer, flags: Int): Unit? {
     return restartGroup(composer, FILTER_DROPDOWN_GROUP, flags, SidebarContentLambda(label, options, currentValue, focusRequester, onSelect, onClose, changed, defaults)) {
         val expanded = remember { mutableStateOf(false) }
         val rowWidth = remember { mutableStateOf(0.dp) }

@@ -137,26 +137,7 @@ fun SearchScreen(
  * composes it again with the same arguments. It takes its composer as an argument, as the invoker
  * hands it over.
  */
-fun restartSearchScreen(
-    entryFocusRequester: FocusRequester,
-    initialFocusRequester: FocusRequester,
-    viewModel: SearchViewModel,
-    profile: ProfileEntity?,
-    onItemSelected: (MetaItem) -> Unit,
-    onViewMore: (String, List<MetaItem>) -> Unit,
-    moviesViewMoreRequester: FocusRequester,
-    seriesViewMoreRequester: FocusRequester,
-    resultsFocusRequester: FocusRequester,
-    discoverFocusRequester: FocusRequester,
-    lastFocusedId: String?,
-    onLastFocusedIdChange: (String) -> Unit,
-    onDiscoverItemSelected: (MetaItem) -> Unit,
-    changed: Int,
-    changed1: Int,
-    defaults: Int,
-    composer: Composer,
-    flags: Int,
-): Unit? {
+fun restartSearchScreen(entryFocusRequester: FocusRequester, initialFocusRequester: FocusRequester, viewModel: SearchViewModel, profile: ProfileEntity?, onItemSelected: (MetaItem) -> Unit, onViewMore: (String, List<MetaItem>) -> Unit, moviesViewMoreRequester: FocusRequester, seriesViewMoreRequester: FocusRequester, resultsFocusRequester: FocusRequester, discoverFocusRequester: FocusRequester, lastFocusedId: String?, onLastFocusedIdChange: (String) -> Unit, onDiscoverItemSelected: (MetaItem) -> Unit, changed: Int, changed1: Int, defaults: Int, composer: Composer, flags: Int): Unit? {
     val restart = SearchScreenOverlayInvoker(
         entryFocusRequester, initialFocusRequester, viewModel, profile, onItemSelected, onViewMore,
         moviesViewMoreRequester, seriesViewMoreRequester, resultsFocusRequester, discoverFocusRequester,
@@ -498,17 +479,7 @@ fun SearchField(
     searchFieldRestart(value, icon, placeholder, onClick, modifier, 0, 0, currentComposer, 0)
 }
 
-fun searchFieldRestart(
-    value: String,
-    icon: ImageVector,
-    placeholder: String,
-    onClick: () -> Unit,
-    modifier: Modifier?,
-    changed: Int,
-    defaults: Int,
-    composer: Composer,
-    flags: Int,
-): Unit? {
+fun searchFieldRestart(value: String, icon: ImageVector, placeholder: String, onClick: () -> Unit, modifier: Modifier?, changed: Int, defaults: Int, composer: Composer, flags: Int): Unit? {
     return restartGroup(composer, SEARCH_FIELD_GROUP, flags, com.galvelin.app.ui.addons.HubContentLambda(value, icon, placeholder, onClick, modifier, changed, defaults)) {
         val modifier = modifier ?: Modifier
         val interactionSource = remember { MutableInteractionSource() }
@@ -701,28 +672,7 @@ private fun DiscoverGrid(
 
 /** The discover grid in its own restart group, composed again by SearchScreenGridInvoker. */
 @OptIn(ExperimentalFoundationApi::class)
-fun restartSearchResults(
-    items: List<MetaItem>,
-    onMovieClick: (MetaItem) -> Unit,
-    onLoadMore: () -> Unit,
-    discoverRequester: FocusRequester,
-    lastFocusedId: String?,
-    onFocusedIdChange: (String) -> Unit,
-    upRequester: FocusRequester,
-    leftRequester: FocusRequester,
-    pivotOffset: Float,
-    initialIndex: Int,
-    initialOffset: Int,
-    onScrollChanged: (Int, Int) -> Unit,
-    focusRestored: Boolean,
-    onFocusRestored: () -> Unit,
-    modifier: Modifier?,
-    changed: Int,
-    changed1: Int,
-    defaults: Int,
-    composer: Composer,
-    flags: Int,
-): Unit? {
+fun restartSearchResults(items: List<MetaItem>, onMovieClick: (MetaItem) -> Unit, onLoadMore: () -> Unit, discoverRequester: FocusRequester, lastFocusedId: String?, onFocusedIdChange: (String) -> Unit, upRequester: FocusRequester, leftRequester: FocusRequester, pivotOffset: Float, initialIndex: Int, initialOffset: Int, onScrollChanged: (Int, Int) -> Unit, focusRestored: Boolean, onFocusRestored: () -> Unit, modifier: Modifier?, changed: Int, changed1: Int, defaults: Int, composer: Composer, flags: Int): Unit? {
     val restart = SearchScreenGridInvoker(
         items, onMovieClick, onLoadMore, discoverRequester, lastFocusedId, onFocusedIdChange, upRequester,
         leftRequester, pivotOffset, initialIndex, initialOffset, onScrollChanged, focusRestored,
