@@ -1,6 +1,6 @@
 package com.galvelin.app.ui.player.base
 
-import androidx.compose.runtime.internal.composableLambdaInstance
+import com.galvelin.app.ui.player.base.PlayerComposeBridge.composableLambdaInstance
 
 /**
  * Field numbers do not follow class numbers: lambda_1 wraps Lambda1, lambda_2 to lambda_9 wrap

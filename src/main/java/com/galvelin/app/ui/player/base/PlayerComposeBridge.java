@@ -4,6 +4,8 @@ import androidx.compose.foundation.layout.BoxScope;
 import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.focus.FocusRequester;
 import androidx.compose.ui.graphics.vector.ImageVector;
@@ -15,6 +17,8 @@ import java.util.List;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Calls the player's composables with an explicit composer, for the restart bodies and the
@@ -31,6 +35,29 @@ public final class PlayerComposeBridge {
 
     private static int keep(int changed) {
         return RecomposeScopeImplKt.updateChangedFlags(changed);
+    }
+
+    /**
+     * The runtime's composable lambda answers a Kotlin function-type cast with arity 2 whatever its
+     * block takes, so a cast to a scoped content type (`@Composable LazyItemScope.() -> Unit`, arity
+     * 3 once composable) fails. This one wraps it and reports the arity of its one-receiver block.
+     */
+    public static Function3 composableLambdaInstance(int key, boolean tracked, Object block) {
+        return new ScopedComposableLambda(ComposableLambdaKt.composableLambdaInstance(key, tracked, block));
+    }
+
+    private static final class ScopedComposableLambda extends Lambda implements Function3 {
+        private final ComposableLambda lambda;
+
+        ScopedComposableLambda(ComposableLambda lambda) {
+            super(3);
+            this.lambda = lambda;
+        }
+
+        @Override
+        public Object invoke(Object scope, Object composer, Object changed) {
+            return lambda.invoke(scope, (Composer) composer, (Integer) changed);
+        }
     }
 
     public static void Spacer(Composer composer, Modifier modifier) {
