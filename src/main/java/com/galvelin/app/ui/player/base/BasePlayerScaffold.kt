@@ -227,10 +227,6 @@ fun BasePlayerScaffold(
         delay(1_200L)
         showSeekOverlay.value = false
     }
-    LaunchedEffect(showControls.value, panelOpen) {
-        if (showControls.value && !panelOpen) runCatching { playPauseFocusRequester.requestFocus() }
-        else if (!panelOpen) runCatching { rootFocusRequester.requestFocus() }
-    }
     LaunchedEffect(exitRequested.value) {
         if (exitRequested.value) currentOnBack.value()
     }
@@ -242,7 +238,7 @@ fun BasePlayerScaffold(
     val inIntro = introEndMs != null && !skipIntroDismissed.value &&
         displayPositionMs >= (skipSegmentInfo.introStartMs ?: 0) && displayPositionMs < introEndMs
     val remainingMs = state.durationMs - displayPositionMs
-    val pastThreshold = state.durationMs > 0 && if (autoplayThresholdMode == "percentage") {
+    val pastThreshold = state.durationMs > 0 && if (autoplayThresholdMode == "percent") {
         displayPositionMs >= state.durationMs * autoplayThresholdPercent / 100
     } else {
         remainingMs <= autoplayThresholdSeconds * 1_000L
@@ -251,6 +247,20 @@ fun BasePlayerScaffold(
     val canPlayNext = nextEpisodeInfo != null && onAutoplayNextEpisode != null && !isPreparingNextEpisode && preloadedStreams == null
     val showNextEpisode = canPlayNext && (pastThreshold || outroReached) && !nextEpisodeDismissed.value && !state.isEnded
     val showPlayNext = canPlayNext && state.isEnded
+    // A prompt or the error overlay takes OK while the controls are hidden; with them hidden, a
+    // shown prompt holds the focus (the error overlay focuses its own Retry).
+    val errorShown = state.errorMessage != null
+    val promptFocusRequester = when {
+        inIntro -> skipIntroFocusRequester
+        showNextEpisode -> nextEpisodeFocusRequester
+        showPlayNext -> playNextFocusRequester
+        else -> null
+    }
+    val hiddenFocus = if (showControls.value || panelOpen || errorShown) null else promptFocusRequester
+    LaunchedEffect(showControls.value, panelOpen, hiddenFocus) {
+        if (showControls.value && !panelOpen) runCatching { playPauseFocusRequester.requestFocus() }
+        else if (!panelOpen && !errorShown) runCatching { (hiddenFocus ?: rootFocusRequester).requestFocus() }
+    }
     LaunchedEffect(showNextEpisode, autoPlayNextEpisode) {
         countdownSeconds.intValue = 0
         if (!showNextEpisode || !autoPlayNextEpisode) return@LaunchedEffect
@@ -262,7 +272,7 @@ fun BasePlayerScaffold(
         NextEpisodeSlot.autoplayNextEpisode(onAutoplayNextEpisode, currentSourceUrl)
     }
 
-    BackHandler {
+    val handleBack: () -> Unit = {
         when {
             activeTopBar.value != null -> { activeTopBar.value = null; activePanel.value = PlayerPanel.SUBTITLES }
             activePanel.value != PlayerPanel.NONE -> BasePlayerActionsLambda(interactionSignal, showPauseOverlay, backHideArmed, hideControlsSignal).invoke().also { activePanel.value = PlayerPanel.NONE; showControls.value = true }
@@ -271,12 +281,18 @@ fun BasePlayerScaffold(
             else -> BasePlayerProfileLambda(controller, interactionSignal, showPauseOverlay, backHideArmed, exitRequested, 3).invoke()
         }
     }
+    BackHandler(onBack = handleBack)
 
     Box(
         modifier
             .background(Color.Black)
             .focusRequester(rootFocusRequester)
             .onPreviewKeyEvent { event ->
+                // Back is the player's own: left to the focused control, it would only move the focus out.
+                if (event.key == Key.Back) {
+                    if (event.type == KeyEventType.KeyUp) handleBack()
+                    return@onPreviewKeyEvent true
+                }
                 if (event.type != KeyEventType.KeyDown || showControls.value || panelOpen) return@onPreviewKeyEvent false
                 when (event.key) {
                     Key.DirectionLeft, Key.DirectionRight -> {
@@ -289,6 +305,11 @@ fun BasePlayerScaffold(
                         true
                     }
                     Key.DirectionUp, Key.DirectionDown, Key.DirectionCenter, Key.Enter -> {
+                        if (event.key.let { it == Key.DirectionCenter || it == Key.Enter } && (promptFocusRequester != null || errorShown)) {
+                            // The focused prompt takes OK; a previewed seek would undo its skip.
+                            setPendingPreviewSeekPosition(pendingPreviewSeekPosition, null)
+                            return@onPreviewKeyEvent false
+                        }
                         markInteraction(interactionSignal, showPauseOverlay, backHideArmed)
                         showControlsTemporarily(showControls, showSeekOverlay, hideControlsSignal)
                         true
@@ -303,7 +324,7 @@ fun BasePlayerScaffold(
             .focusable(),
     ) {
         ComposePlayerSurface(renderSurface, Modifier.fillMaxSize())
-        AnimatedVisibility(showLoading, enter = fadeIn(), exit = fadeOut()) {
+        AnimatedVisibility(showLoading || torrentProgress != null, enter = fadeIn(), exit = fadeOut()) {
             with(AnimatedLoadingOverlay(torrentProgress)) { Content() }
         }
         AnimatedVisibility(showPauseOverlay.value && !showControls.value && !panelOpen, enter = fadeIn(), exit = fadeOut()) {
