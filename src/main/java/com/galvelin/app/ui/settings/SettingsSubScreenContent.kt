@@ -282,7 +282,7 @@ fun PlaybackSettings(profile: ProfileEntity, viewModel: SettingsViewModel, onBac
     val styleFocus = remember { FocusRequester() }
     val onChange = { kind: Int -> SettingsValueChangeHandler(viewModel, profile, kind) as (Any?) -> Unit }
     SubScreen("Playback", onBack, 14) {
-        SettingSegmentRow("Player", listOf("ExoPlayer" to "exo", "External" to "external"), profile.playerPreference, onChange(7), onBack, true, {})
+        SettingSegmentRow("Player", listOf("ExoPlayer" to "exo", "External" to "external", "Ask" to "ask"), profile.playerPreference, onChange(7), onBack, true, {})
         SettingToggleRow("Tunneling", "Hand video to the TV's decoder directly", profile.tunnelingEnabled, onChange(13), onBack, false, {})
         SettingToggleRow("Dolby Vision profile 7 as HEVC", "Play DV7 files on TVs without Dolby Vision", profile.mapDV7ToHevc, onChange(14), onBack, false, {})
         SettingToggleRow("Match frame rate", "Switch the display to the video's frame rate", profile.frameRateMatching, onChange(15), onBack, false, {})
