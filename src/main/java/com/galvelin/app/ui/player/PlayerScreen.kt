@@ -33,6 +33,8 @@ import com.galvelin.app.ui.player.base.PlayerPlaybackController
 import com.galvelin.app.ui.player.base.PlayerSourceOption
 import com.galvelin.app.ui.player.base.PlayerSubtitleSource
 import com.galvelin.app.ui.player.base.SkipSegmentInfo
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * The in-app player: plays videoUrl (one of availableSources) with the chosen backend, resumes
@@ -104,7 +106,8 @@ fun PlayerScreen(
         if (videoUrl.isBlank()) return@LaunchedEffect
         if (backend.currentSource.value?.url == videoUrl) return@LaunchedEffect
         val resume = if (backend.currentSource.value == null) viewModel.resumePositionMs(playbackId) else backend.currentPositionMs
-        backend.playUrl(videoUrl, resume)
+        // The database may answer on its own thread: the player is touched on the main thread only.
+        withContext(Dispatchers.Main.immediate) { backend.playUrl(videoUrl, resume) }
     }
     // With automatic source choice on, the first prepared source of the next episode plays at once.
     LaunchedEffect(preloadedStreams) {

@@ -186,7 +186,8 @@ class ExoPlayerBackend(
         val token = ++loadToken
         if (clearError) _uiState.value = _uiState.value.copy(errorMessage = null)
         _uiState.value = _uiState.value.copy(isBuffering = true)
-        scope.launch {
+        // The client's lock may be handed back on the warm-up's thread; the player takes the source on the main thread.
+        scope.launch(Dispatchers.Main.immediate) {
             val mediaSource = runCatching {
                 okHttpClientForPrepare()
                 createMediaSourceForPrepare(source, PlayerLoadRequest(title, startPositionMs, playWhenReady))
