@@ -156,7 +156,9 @@ class PlayerScreenTest {
             shadowOf(Looper.getMainLooper()).idle()
             done(runBlocking { compose.activity.addonDao.getProfileById(stored.id)!! })
         }
-        click("Skip intro")
+        // OK on the focused row, as the remote gives it.
+        compose.onAllNodesWithText("Skip intro")[0].performSemanticsAction(SemanticsActions.RequestFocus)
+        screen.step("ENTER")
         awaitStored { it.skipIntro }
         waitFor("On")
         click("Ask")
@@ -164,7 +166,7 @@ class PlayerScreenTest {
     }
 
     @Test
-    fun theResumePositionIsAppliedOnTheMainThread() {
+    fun aStoredPositionIsResumedOnTheMainThread() {
         val stored = profile()
         runBlocking {
             compose.activity.addonDao.upsertHistory(WatchHistoryEntity("tt9000001", "Title", null, 60_000L, 0L, 0L, "movie"))
@@ -173,6 +175,7 @@ class PlayerScreenTest {
         playerState.selectedPlayerSources = listOf(PlayerSourceOption(server.url() + "/missing.mp4", server.url() + "/missing.mp4", "Missing", null, null, null, -1, ""))
         videoUrl.value = server.url() + "/missing.mp4"
         show(stored, "player", "tt9000001", "movie")
-        waitFor("Retry")
+        // The error overlay tells where the stored position put the player.
+        waitFor("Stopped at 1:00")
     }
 }
