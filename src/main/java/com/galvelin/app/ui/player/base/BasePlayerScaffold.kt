@@ -697,42 +697,33 @@ fun onSpeedSelected(controller: PlayerPlaybackController, interactionSignal: Mut
     return Unit
 }
 
-fun playNextEpisode(controller: PlayerPlaybackController, interactionSignal: MutableIntState, showPauseOverlay: MutableState<*>, backHideArmed: MutableState<*>, nextEpisodeRequested: MutableState<*>): Any {
-    markInteraction(interactionSignal, showPauseOverlay, backHideArmed)
-    (nextEpisodeRequested as MutableState<Boolean>).value = true
-    return Unit
-}
+fun playNextEpisode(controller: PlayerPlaybackController, interactionSignal: MutableIntState, showPauseOverlay: MutableState<*>, backHideArmed: MutableState<*>, nextEpisodeRequested: MutableState<*>): Any =
+    markAndSet(interactionSignal, showPauseOverlay, backHideArmed, nextEpisodeRequested, true)
 
-fun skipSegment(controller: PlayerPlaybackController, interactionSignal: MutableIntState, showPauseOverlay: MutableState<*>, backHideArmed: MutableState<*>, segmentDismissed: MutableState<*>): Any {
+fun skipSegment(controller: PlayerPlaybackController, interactionSignal: MutableIntState, showPauseOverlay: MutableState<*>, backHideArmed: MutableState<*>, segmentDismissed: MutableState<*>): Any =
+    markAndSet(interactionSignal, showPauseOverlay, backHideArmed, segmentDismissed, true)
+
+/** A key press or click that sets one of the scaffold's flags. */
+private fun markAndSet(interactionSignal: MutableIntState, showPauseOverlay: MutableState<*>, backHideArmed: MutableState<*>, flag: MutableState<*>, value: Boolean): Any {
     markInteraction(interactionSignal, showPauseOverlay, backHideArmed)
-    (segmentDismissed as MutableState<Boolean>).value = true
+    (flag as MutableState<Boolean>).value = value
     return Unit
 }
 
 fun retryPlayback(controller: PlayerPlaybackController, interactionSignal: MutableIntState, showPauseOverlay: MutableState<*>, backHideArmed: MutableState<*>, exitRequested: MutableState<*>): Any {
-    markInteraction(interactionSignal, showPauseOverlay, backHideArmed)
-    (exitRequested as MutableState<Boolean>).value = false
+    markAndSet(interactionSignal, showPauseOverlay, backHideArmed, exitRequested, false)
     controller.retry()
     return Unit
 }
 
-fun exitPlayer(controller: PlayerPlaybackController, interactionSignal: MutableIntState, showPauseOverlay: MutableState<*>, backHideArmed: MutableState<*>, exitRequested: MutableState<*>): Any {
-    markInteraction(interactionSignal, showPauseOverlay, backHideArmed)
-    (exitRequested as MutableState<Boolean>).value = true
-    return Unit
-}
+fun exitPlayer(controller: PlayerPlaybackController, interactionSignal: MutableIntState, showPauseOverlay: MutableState<*>, backHideArmed: MutableState<*>, exitRequested: MutableState<*>): Any =
+    markAndSet(interactionSignal, showPauseOverlay, backHideArmed, exitRequested, true)
 
-fun dismissNextEpisode(controller: PlayerPlaybackController, interactionSignal: MutableIntState, showPauseOverlay: MutableState<*>, backHideArmed: MutableState<*>, nextEpisodeDismissed: MutableState<*>): Any {
-    markInteraction(interactionSignal, showPauseOverlay, backHideArmed)
-    (nextEpisodeDismissed as MutableState<Boolean>).value = true
-    return Unit
-}
+fun dismissNextEpisode(controller: PlayerPlaybackController, interactionSignal: MutableIntState, showPauseOverlay: MutableState<*>, backHideArmed: MutableState<*>, nextEpisodeDismissed: MutableState<*>): Any =
+    markAndSet(interactionSignal, showPauseOverlay, backHideArmed, nextEpisodeDismissed, true)
 
-fun dismissSkipSegment(controller: PlayerPlaybackController, interactionSignal: MutableIntState, showPauseOverlay: MutableState<*>, backHideArmed: MutableState<*>, skipIntroDismissed: MutableState<*>): Any {
-    markInteraction(interactionSignal, showPauseOverlay, backHideArmed)
-    (skipIntroDismissed as MutableState<Boolean>).value = true
-    return Unit
-}
+fun dismissSkipSegment(controller: PlayerPlaybackController, interactionSignal: MutableIntState, showPauseOverlay: MutableState<*>, backHideArmed: MutableState<*>, skipIntroDismissed: MutableState<*>): Any =
+    markAndSet(interactionSignal, showPauseOverlay, backHideArmed, skipIntroDismissed, true)
 
 // ── Panel openers ─────────────────────────────────────────────────────────────────────────────
 

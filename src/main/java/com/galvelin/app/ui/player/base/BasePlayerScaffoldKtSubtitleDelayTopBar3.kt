@@ -106,7 +106,7 @@ internal class BasePlayerScaffoldKtSubtitleDelayTopBar3(
     }
 
     companion object {
-        /** Play/pause: left and vertical presses stay, right goes to decrement. */
+        /** A button between two others: left and right to them, vertical presses to self. */
         @JvmStatic
         fun focusPropertiesPlayPauseTrailing(previous: FocusRequester, next: FocusRequester, self: FocusRequester, properties: FocusProperties): Any {
             properties.left = previous
@@ -124,15 +124,9 @@ internal class BasePlayerScaffoldKtSubtitleDelayTopBar3(
             return Unit
         }
 
-        /** Increment: back over the text to decrement, on to close. */
         @JvmStatic
-        fun focusPropertiesIncrementTrailing(previous: FocusRequester, next: FocusRequester, self: FocusRequester, properties: FocusProperties): Any {
-            properties.left = previous
-            properties.right = next
-            properties.up = self
-            properties.down = self
-            return Unit
-        }
+        fun focusPropertiesIncrementTrailing(previous: FocusRequester, next: FocusRequester, self: FocusRequester, properties: FocusProperties): Any =
+            focusPropertiesPlayPauseTrailing(previous, next, self, properties)
 
         /** Close: back to increment; right and vertical presses stay. */
         @JvmStatic

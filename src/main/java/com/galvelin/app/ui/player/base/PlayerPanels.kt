@@ -310,35 +310,66 @@ private fun SelectedDot(visible: Boolean) {
     }
 }
 
+/** A language row of a track panel: right moves to its tracks (none from the "off" row). */
+@Composable
+private fun LanguageListItem(
+    label: String,
+    isOff: Boolean,
+    isSelected: Boolean,
+    showDot: Boolean,
+    onClick: () -> Unit,
+    onRight: () -> Unit,
+    selectedTrackFocusRequester: FocusRequester,
+    onFocused: () -> Unit,
+    focusRequester: FocusRequester,
+) {
+    GlassButton(
+        modifier = Modifier
+            .fillMaxWidth()
+            .focusRequester(focusRequester)
+            .onFocusChanged(PlayerDialogFunction(0, onFocused) as (FocusState) -> Unit),
+        onClick = onClick,
+        selected = isSelected,
+        onRight = {
+            if (!isOff) {
+                if (isSelected) onRight() else runCatching { selectedTrackFocusRequester.requestFocus() }
+            }
+            true
+        },
+    ) {
+        Text(label, color = if (isSelected) Color.White else Color.White.copy(alpha = 0.85f), style = MaterialTheme.typography.labelLarge)
+        SelectedDot(showDot)
+    }
+}
+
+/** A track row of a track panel; left returns to the language list. */
+@Composable
+private fun VariantListItem(track: PlayerTrackOption, selected: Boolean, onSelect: () -> Unit, languageRequester: FocusRequester?, trackRequester: FocusRequester?, alpha: Float) {
+    GlassButton(
+        modifier = Modifier
+            .fillMaxWidth()
+            .then(if (trackRequester != null) Modifier.focusRequester(trackRequester) else Modifier),
+        onClick = onSelect,
+        selected = selected,
+        onLeft = { languageRequester?.let { runCatching { it.requestFocus() } }; true },
+    ) {
+        Text(track.label, color = Color.White.copy(alpha = alpha), style = MaterialTheme.typography.labelLarge)
+        SelectedDot(selected)
+    }
+}
+
 /** A language row of the audio panel; right moves to its tracks. */
 @Composable
 @NonRestartableComposable
 fun AudioLanguageListItem(
-    group: AudioLanguageGroup,
-    isSelected: Boolean,
-    isSelectedVariantParent: Boolean,
-    onSelected: () -> Unit,
-    onMoveRight: () -> Unit,
-    selectedVariantFocusRequester: FocusRequester,
-    onFocused: () -> Unit = {},
-    itemFocusRequester: FocusRequester,
+    group: AudioLanguageGroup, isSelected: Boolean, isSelectedVariantParent: Boolean, onSelected: () -> Unit, onMoveRight: () -> Unit,
+    selectedVariantFocusRequester: FocusRequester, onFocused: () -> Unit = {}, itemFocusRequester: FocusRequester,
 ) {
     currentComposer.startRestartGroup(-1520990533)
-    GlassButton(
-        modifier = Modifier
-            .fillMaxWidth()
-            .focusRequester(itemFocusRequester)
-            .onFocusChanged(PlayerDialogFunction(0, onFocused) as (FocusState) -> Unit),
-        onClick = onSelected,
-        selected = isSelected,
-        onRight = {
-            if (isSelected) onMoveRight() else runCatching { selectedVariantFocusRequester.requestFocus() }
-            true
-        },
-    ) {
-        Text("${group.label} (${group.tracks.size})", color = if (isSelected) Color.White else Color.White.copy(alpha = 0.85f), style = MaterialTheme.typography.labelLarge)
-        SelectedDot(isSelectedVariantParent)
-    }
+    LanguageListItem(
+        "${group.label} (${group.tracks.size})", false, isSelected, isSelectedVariantParent, onSelected, onMoveRight,
+        selectedVariantFocusRequester, onFocused, itemFocusRequester,
+    )
     currentComposer.endRestartGroup()?.updateScope(
         LayoutFunction(group, isSelected, isSelectedVariantParent, onSelected, onMoveRight, selectedVariantFocusRequester, onFocused, itemFocusRequester, 0, 0, 0) as (Composer, Int) -> Unit,
     )
@@ -355,17 +386,7 @@ fun AudioVariantListItem(
     trackFocusRequester: FocusRequester?,
 ) {
     currentComposer.startRestartGroup(1958822134)
-    GlassButton(
-        modifier = Modifier
-            .fillMaxWidth()
-            .then(if (trackFocusRequester != null) Modifier.focusRequester(trackFocusRequester) else Modifier),
-        onClick = onSelected,
-        selected = isSelected,
-        onLeft = { languageFocusRequester?.let { runCatching { it.requestFocus() } }; true },
-    ) {
-        Text(track.label, color = if (isSelected) Color.White else Color.White.copy(alpha = 0.85f), style = MaterialTheme.typography.labelLarge)
-        SelectedDot(isSelected)
-    }
+    VariantListItem(track, isSelected, onSelected, languageFocusRequester, trackFocusRequester, if (isSelected) 1f else 0.85f)
     currentComposer.endRestartGroup()?.updateScope(
         TrackSelectionLambda(track, isSelected, onSelected, languageFocusRequester, trackFocusRequester, 0, 0) as (Composer, Int) -> Unit,
     )
@@ -375,33 +396,12 @@ fun AudioVariantListItem(
 @Composable
 @NonRestartableComposable
 fun SubtitleLanguageListItem(
-    group: SubtitleLanguageGroup,
-    isSelected: Boolean,
-    hasSelectedTrack: Boolean,
-    onClick: () -> Unit,
-    onOpenTracks: () -> Unit,
-    selectedTrackFocusRequester: FocusRequester,
-    onFocused: () -> Unit = {},
-    focusRequester: FocusRequester,
+    group: SubtitleLanguageGroup, isSelected: Boolean, hasSelectedTrack: Boolean, onClick: () -> Unit, onOpenTracks: () -> Unit,
+    selectedTrackFocusRequester: FocusRequester, onFocused: () -> Unit = {}, focusRequester: FocusRequester,
 ) {
     currentComposer.startRestartGroup(-316224370)
-    GlassButton(
-        modifier = Modifier
-            .fillMaxWidth()
-            .focusRequester(focusRequester)
-            .onFocusChanged(PlayerDialogFunction(0, onFocused) as (FocusState) -> Unit),
-        onClick = onClick,
-        selected = isSelected,
-        onRight = {
-            if (group.isOffGroup) return@GlassButton true
-            if (isSelected) onOpenTracks() else runCatching { selectedTrackFocusRequester.requestFocus() }
-            true
-        },
-    ) {
-        val label = if (group.isOffGroup) group.label else "${group.label} (${group.tracks.size})"
-        Text(label, color = if (isSelected) Color.White else Color.White.copy(alpha = 0.85f), style = MaterialTheme.typography.labelLarge)
-        SelectedDot(hasSelectedTrack)
-    }
+    val label = if (group.isOffGroup) group.label else "${group.label} (${group.tracks.size})"
+    LanguageListItem(label, group.isOffGroup, isSelected, hasSelectedTrack, onClick, onOpenTracks, selectedTrackFocusRequester, onFocused, focusRequester)
     currentComposer.endRestartGroup()?.updateScope(
         LayoutFunction(group, isSelected, hasSelectedTrack, onClick, onOpenTracks, selectedTrackFocusRequester, onFocused, focusRequester, 0, 0, 1) as (Composer, Int) -> Unit,
     )
@@ -419,22 +419,12 @@ fun SubtitleVariantListItem(
     supported: Boolean = true,
 ) {
     currentComposer.startRestartGroup(772519095)
-    GlassButton(
-        modifier = Modifier
-            .fillMaxWidth()
-            .then(if (trackRequester != null) Modifier.focusRequester(trackRequester) else Modifier),
-        onClick = onSelect,
-        selected = selected,
-        onLeft = { languageRequester?.let { runCatching { it.requestFocus() } }; true },
-    ) {
-        val alpha = when {
-            !supported -> 0.45f
-            selected -> 1f
-            else -> 0.85f
-        }
-        Text(track.label, color = Color.White.copy(alpha = alpha), style = MaterialTheme.typography.labelLarge)
-        SelectedDot(selected)
+    val alpha = when {
+        !supported -> 0.45f
+        selected -> 1f
+        else -> 0.85f
     }
+    VariantListItem(track, selected, onSelect, languageRequester, trackRequester, alpha)
     currentComposer.endRestartGroup()?.updateScope(
         TrackOptionLambda(track, selected, onSelect, languageRequester, trackRequester, supported, 0, 0) as (Composer, Int) -> Unit,
     )

@@ -69,92 +69,73 @@ private fun BoxScope.TopBarVisibility(visible: Boolean, content: @Composable and
     )
 }
 
-/** The bar that moves the subtitles up or down, in percent of the screen. */
+/**
+ * The stepper bars (offset, size, delay by [kind] 0, 1, 2): play/pause, decrement, the value,
+ * increment, close; key is the restart group of the bar's own composable.
+ */
 @Composable
 @NonRestartableComposable
-fun BoxScope.SubtitleOffsetTopBar(
+private fun BoxScope.SubtitleStepperTopBar(
+    key: Int,
+    kind: Int,
     visible: Boolean,
-    offsetPercent: Int,
+    value: Int,
     isPlaying: Boolean,
     onPlayPause: () -> Unit,
     onDecrement: () -> Unit,
     onIncrement: () -> Unit,
     onClose: () -> Unit,
 ) {
-    currentComposer.startRestartGroup(-380944135)
+    currentComposer.startRestartGroup(key)
     val playPauseFocus = remember { FocusRequester() }
     val decrementFocus = remember { FocusRequester() }
     val incrementFocus = remember { FocusRequester() }
     val closeFocus = remember { FocusRequester() }
     TopBarVisibility(visible) {
-        SubtitleOffsetTopBarContent(
-            playPauseFocus, onPlayPause, decrementFocus, onDecrement, offsetPercent, incrementFocus, onIncrement,
-            closeFocus, onClose, isPlaying,
-        ).invoke(this)
-        LaunchedEffect(Unit) { decrementAfterDelay(decrementFocus) }
+        when (kind) {
+            0 -> SubtitleOffsetTopBarContent(
+                playPauseFocus, onPlayPause, decrementFocus, onDecrement, value, incrementFocus, onIncrement,
+                closeFocus, onClose, isPlaying,
+            ).invoke(this)
+            1 -> SubtitleSizeTopBarContent(
+                playPauseFocus, onPlayPause, decrementFocus, onDecrement, value, incrementFocus, onIncrement,
+                closeFocus, onClose, isPlaying,
+            ).invoke(this)
+            else -> BasePlayerScaffoldKtSubtitleDelayTopBar3(
+                playPauseFocus, onPlayPause, decrementFocus, onDecrement, "$value ms", incrementFocus, onIncrement,
+                closeFocus, onClose, isPlaying,
+            ).invoke(this)
+        }
+        LaunchedEffect(Unit) {
+            when (kind) {
+                0 -> decrementAfterDelay(decrementFocus)
+                1 -> subtitleSizeTopBarFocusEffect(decrementFocus)
+                else -> SubtitleDelayTopBarCoroutine(decrementFocus).invoke(this)
+            }
+        }
     }
     currentComposer.endRestartGroup()?.updateScope(
-        ScaffoldSectionLambda(this, visible, offsetPercent, isPlaying, onPlayPause, onDecrement, onIncrement, onClose, 0, 0) as (Composer, Int) -> Unit,
+        ScaffoldSectionLambda(this, visible, value, isPlaying, onPlayPause, onDecrement, onIncrement, onClose, 0, kind) as (Composer, Int) -> Unit,
     )
 }
+
+/** The bar that moves the subtitles up or down, in percent of the screen. */
+@Composable
+@NonRestartableComposable
+fun BoxScope.SubtitleOffsetTopBar(visible: Boolean, offsetPercent: Int, isPlaying: Boolean, onPlayPause: () -> Unit, onDecrement: () -> Unit, onIncrement: () -> Unit, onClose: () -> Unit) =
+    SubtitleStepperTopBar(-380944135, 0, visible, offsetPercent, isPlaying, onPlayPause, onDecrement, onIncrement, onClose)
 
 /** The bar that scales the subtitles, in percent of their normal size. */
 @Composable
 @NonRestartableComposable
-fun BoxScope.SubtitleSizeTopBar(
-    visible: Boolean,
-    sizePercent: Int,
-    isPlaying: Boolean,
-    onPlayPause: () -> Unit,
-    onDecrement: () -> Unit,
-    onIncrement: () -> Unit,
-    onClose: () -> Unit,
-) {
-    currentComposer.startRestartGroup(1412085120)
-    val playPauseFocus = remember { FocusRequester() }
-    val decrementFocus = remember { FocusRequester() }
-    val incrementFocus = remember { FocusRequester() }
-    val closeFocus = remember { FocusRequester() }
-    TopBarVisibility(visible) {
-        SubtitleSizeTopBarContent(
-            playPauseFocus, onPlayPause, decrementFocus, onDecrement, sizePercent, incrementFocus, onIncrement,
-            closeFocus, onClose, isPlaying,
-        ).invoke(this)
-        LaunchedEffect(Unit) { subtitleSizeTopBarFocusEffect(decrementFocus) }
-    }
-    currentComposer.endRestartGroup()?.updateScope(
-        ScaffoldSectionLambda(this, visible, sizePercent, isPlaying, onPlayPause, onDecrement, onIncrement, onClose, 0, 1) as (Composer, Int) -> Unit,
-    )
-}
+fun BoxScope.SubtitleSizeTopBar(visible: Boolean, sizePercent: Int, isPlaying: Boolean, onPlayPause: () -> Unit, onDecrement: () -> Unit, onIncrement: () -> Unit, onClose: () -> Unit) =
+    SubtitleStepperTopBar(1412085120, 1, visible, sizePercent, isPlaying, onPlayPause, onDecrement, onIncrement, onClose)
 
 /** The bar that holds the subtitles back by delayMs. */
 @Composable
 @NonRestartableComposable
-fun BoxScope.SubtitleDelayTopBar(
-    visible: Boolean,
-    delayMs: Int,
-    isPlaying: Boolean,
-    onPlayPause: () -> Unit,
-    onDecrement: () -> Unit,
-    onIncrement: () -> Unit,
-    onClose: () -> Unit,
-) {
-    currentComposer.startRestartGroup(-1196052263)
-    val playPauseFocus = remember { FocusRequester() }
-    val decrementFocus = remember { FocusRequester() }
-    val incrementFocus = remember { FocusRequester() }
-    val closeFocus = remember { FocusRequester() }
-    TopBarVisibility(visible) {
-        BasePlayerScaffoldKtSubtitleDelayTopBar3(
-            playPauseFocus, onPlayPause, decrementFocus, onDecrement, "$delayMs ms", incrementFocus, onIncrement,
-            closeFocus, onClose, isPlaying,
-        ).invoke(this)
-        LaunchedEffect(Unit) { SubtitleDelayTopBarCoroutine(decrementFocus).invoke(this) }
-    }
-    currentComposer.endRestartGroup()?.updateScope(
-        ScaffoldSectionLambda(this, visible, delayMs, isPlaying, onPlayPause, onDecrement, onIncrement, onClose, 0, 2) as (Composer, Int) -> Unit,
-    )
-}
+fun BoxScope.SubtitleDelayTopBar(visible: Boolean, delayMs: Int, isPlaying: Boolean, onPlayPause: () -> Unit, onDecrement: () -> Unit, onIncrement: () -> Unit, onClose: () -> Unit) =
+    SubtitleStepperTopBar(-1196052263, 2, visible, delayMs, isPlaying, onPlayPause, onDecrement, onIncrement, onClose)
 
 /** The bar that picks the subtitle text and background colours. */
 @Composable

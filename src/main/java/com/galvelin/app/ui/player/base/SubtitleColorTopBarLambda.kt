@@ -142,33 +142,20 @@ internal class SubtitleColorTopBarLambda(
     companion object {
         // Focus links of the play/pause button
         @JvmStatic
-        fun configurePlayPauseFocus(
-            playPauseFocus: FocusRequester,
-            firstTextChipFocus: FocusRequester,
-            properties: FocusProperties,
-        ): Any {
+        fun configurePlayPauseFocus(playPauseFocus: FocusRequester, firstTextChipFocus: FocusRequester, properties: FocusProperties): Any {
             // Only right leads away, to the first text chip. Left, up and down all name
             // playPauseFocus itself.
-            properties.left = playPauseFocus
-            properties.right = firstTextChipFocus
-            properties.up = playPauseFocus
-            properties.down = playPauseFocus
-            return Unit
+            return SubtitleSizeTopBarContent.playPauseFocusProperties(playPauseFocus, firstTextChipFocus, properties)
         }
 
-        /**
-         * The first text chip and the first background chip both set left to playPauseFocus, so
-         * both rows lead back to the same button.
-         */
+        /** The first chip of either row leads left back to play/pause. */
         @JvmStatic
         fun configureFirstTextChipFocus(playPauseFocus: FocusRequester, properties: FocusProperties): Any {
             properties.left = playPauseFocus
             return Unit
         }
 
-        /**
-         * Both last chips set right to closeFocus.
-         */
+        /** The last chip of either row leads right to close. */
         @JvmStatic
         fun configureLastTextChipFocus(closeFocus: FocusRequester, properties: FocusProperties): Any {
             properties.right = closeFocus
@@ -182,37 +169,22 @@ internal class SubtitleColorTopBarLambda(
         }
 
         @JvmStatic
-        fun configureFirstBgChipFocus(playPauseFocus: FocusRequester, properties: FocusProperties): Any {
-            properties.left = playPauseFocus
-            return Unit
-        }
+        fun configureFirstBgChipFocus(playPauseFocus: FocusRequester, properties: FocusProperties): Any =
+            configureFirstTextChipFocus(playPauseFocus, properties)
 
         @JvmStatic
-        fun configureLastBgChipFocus(closeFocus: FocusRequester, properties: FocusProperties): Any {
-            properties.right = closeFocus
-            return Unit
-        }
+        fun configureLastBgChipFocus(closeFocus: FocusRequester, properties: FocusProperties): Any =
+            configureLastTextChipFocus(closeFocus, properties)
 
         @JvmStatic
-        fun selectBackgroundColor(color: Int, onSetBackgroundColor: Function1<*, *>): Any {
-            (onSetBackgroundColor as (Int) -> Unit).invoke(color)
-            return Unit
-        }
+        fun selectBackgroundColor(color: Int, onSetBackgroundColor: Function1<*, *>): Any = selectTextColor(color, onSetBackgroundColor)
 
         // Focus links of the close button
         @JvmStatic
-        fun configureCloseFocus(
-            lastTextChipFocus: FocusRequester,
-            closeFocus: FocusRequester,
-            properties: FocusProperties,
-        ): Any {
+        fun configureCloseFocus(lastTextChipFocus: FocusRequester, closeFocus: FocusRequester, properties: FocusProperties): Any {
             // Left names lastTextChipFocus, never lastBgChipFocus. Right, up and down name
             // closeFocus itself.
-            properties.left = lastTextChipFocus
-            properties.right = closeFocus
-            properties.up = closeFocus
-            properties.down = closeFocus
-            return Unit
+            return BasePlayerScaffoldKtSubtitleDelayTopBar3.focusPropertiesLastPair(lastTextChipFocus, closeFocus, properties)
         }
     }
 }

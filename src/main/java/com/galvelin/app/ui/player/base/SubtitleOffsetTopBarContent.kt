@@ -160,42 +160,22 @@ internal class SubtitleOffsetTopBarContent(
     }
 
     companion object {
-        /** Play/pause: pointing left, up and down at itself keeps focus; right goes to decrement. */
+        /** The focus rules of the bar's buttons are those of the delay bar ([BasePlayerScaffoldKtSubtitleDelayTopBar3]). */
         @JvmStatic
-        fun focusPropertiesSelfAnchored(self: FocusRequester, next: FocusRequester, properties: FocusProperties): Any {
-            properties.left = self
-            properties.right = next
-            properties.up = self
-            properties.down = self
-            return Unit
-        }
+        fun focusPropertiesSelfAnchored(self: FocusRequester, next: FocusRequester, properties: FocusProperties): Any =
+            SubtitleSizeTopBarContent.playPauseFocusProperties(self, next, properties)
 
-        /** Decrement: back to play/pause, over the percentage to increment. */
         @JvmStatic
-        fun focusPropertiesForDecrement(previous: FocusRequester, next: FocusRequester, properties: FocusProperties): Any {
-            properties.left = previous
-            properties.right = next
-            return Unit
-        }
+        fun focusPropertiesForDecrement(previous: FocusRequester, next: FocusRequester, properties: FocusProperties): Any =
+            BasePlayerScaffoldKtSubtitleDelayTopBar3.focusPropertiesFirstPair(previous, next, properties)
 
-        /** Increment: back over the percentage to decrement, on to close; vertical presses stay. */
         @JvmStatic
-        fun focusPropertiesForIncrement(previous: FocusRequester, next: FocusRequester, self: FocusRequester, properties: FocusProperties): Any {
-            properties.left = previous
-            properties.right = next
-            properties.up = self
-            properties.down = self
-            return Unit
-        }
+        fun focusPropertiesForIncrement(previous: FocusRequester, next: FocusRequester, self: FocusRequester, properties: FocusProperties): Any =
+            BasePlayerScaffoldKtSubtitleDelayTopBar3.focusPropertiesPlayPauseTrailing(previous, next, self, properties)
 
-        /** Play/pause of the bar, given its neighbours: left stays, right to decrement. */
+        /** Play/pause given its neighbours: left stays, right to decrement, vertical presses to anchor. */
         @JvmStatic
-        fun focusPropertiesForPlayPause(self: FocusRequester, next: FocusRequester, anchor: FocusRequester, properties: FocusProperties): Any {
-            properties.left = self
-            properties.right = next
-            properties.up = anchor
-            properties.down = anchor
-            return Unit
-        }
+        fun focusPropertiesForPlayPause(self: FocusRequester, next: FocusRequester, anchor: FocusRequester, properties: FocusProperties): Any =
+            BasePlayerScaffoldKtSubtitleDelayTopBar3.focusPropertiesPlayPauseTrailing(self, next, anchor, properties)
     }
 }

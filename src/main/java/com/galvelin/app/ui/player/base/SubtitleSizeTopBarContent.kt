@@ -182,34 +182,17 @@ internal class SubtitleSizeTopBarContent(
             return Unit
         }
 
-        /** Decrement: back to play/pause, on to increment; vertical presses stay. */
+        /** The other buttons follow the delay bar's rules ([BasePlayerScaffoldKtSubtitleDelayTopBar3]). */
         @JvmStatic
-        fun decrementFocusProperties(previous: FocusRequester, next: FocusRequester, self: FocusRequester, properties: FocusProperties): Any {
-            properties.up = self
-            properties.down = self
-            properties.right = next
-            properties.left = previous
-            return Unit
-        }
+        fun decrementFocusProperties(previous: FocusRequester, next: FocusRequester, self: FocusRequester, properties: FocusProperties): Any =
+            BasePlayerScaffoldKtSubtitleDelayTopBar3.focusPropertiesPlayPauseTrailing(previous, next, self, properties)
 
-        /** Increment: back to decrement, on to close; vertical presses stay. */
         @JvmStatic
-        fun incrementFocusProperties(previous: FocusRequester, next: FocusRequester, self: FocusRequester, properties: FocusProperties): Any {
-            properties.up = self
-            properties.down = self
-            properties.right = next
-            properties.left = previous
-            return Unit
-        }
+        fun incrementFocusProperties(previous: FocusRequester, next: FocusRequester, self: FocusRequester, properties: FocusProperties): Any =
+            BasePlayerScaffoldKtSubtitleDelayTopBar3.focusPropertiesPlayPauseTrailing(previous, next, self, properties)
 
-        /** Close: the right end, so right and vertical presses stay; left goes to increment. */
         @JvmStatic
-        fun closeFocusProperties(previous: FocusRequester, self: FocusRequester, properties: FocusProperties): Any {
-            properties.up = self
-            properties.down = self
-            properties.right = self
-            properties.left = previous
-            return Unit
-        }
+        fun closeFocusProperties(previous: FocusRequester, self: FocusRequester, properties: FocusProperties): Any =
+            BasePlayerScaffoldKtSubtitleDelayTopBar3.focusPropertiesLastPair(previous, self, properties)
     }
 }
