@@ -286,22 +286,7 @@ internal class MainContent(
             }
 
             // Streams of a prepared episode switch, as unique playable sources
-            val preloadedSources = playerState.pendingEpisodeSwitch?.streams?.mapNotNull { stream ->
-                val sourceUrl = resolvePlayableSourceUrl(stream) ?: return@mapNotNull null
-                // The resolved URL is used as both the option id and its URL. A missing file index
-                // becomes -1 and a missing filename becomes an empty string, the same defaults
-                // used for the torrent intent. distinctBy keeps the first stream for each URL.
-                PlayerSourceOption(
-                    sourceUrl,
-                    sourceUrl,
-                    sourceDisplayLabel(stream),
-                    stream.name,
-                    stream.title,
-                    stream.description,
-                    stream.fileIdx ?: -1,
-                    stream.behaviorHints?.filename ?: ""
-                )
-            }?.distinctBy { it.url }
+            val preloadedSources = playerState.pendingEpisodeSwitch?.streams?.let { buildSourcePayload(it) }
 
             // Snapshot of the switch as of this composition. The source-selected lambda below
             // clears playerState.pendingEpisodeSwitch, but it keeps reading its streams, subtitles

@@ -61,18 +61,21 @@ internal fun buildSubtitlePayload(stream: Stream, addonSubs: List<AddonSubtitle>
         )
     }
 
-/** The playable sources offered in the player, the selected one first, one per URL. */
-internal fun buildSourcePayload(streams: List<Stream>, selected: Stream): List<PlayerSourceOption> =
-    (listOf(selected) + streams).mapNotNull { stream ->
-        val url = resolvePlayableSourceUrl(stream) ?: return@mapNotNull null
+/** The playable sources offered in the player, the selected one (if given) first, one per URL. */
+internal fun buildSourcePayload(streams: List<Stream>, selected: Stream? = null): List<PlayerSourceOption> =
+    (listOfNotNull(selected) + streams).mapNotNull { stream ->
+        val sourceUrl = resolvePlayableSourceUrl(stream) ?: return@mapNotNull null
+        // The resolved URL is used as both the option id and its URL. A missing file index
+        // becomes -1 and a missing filename becomes an empty string, the same defaults
+        // used for the torrent intent. distinctBy keeps the first stream for each URL.
         PlayerSourceOption(
-            url,
-            url,
+            sourceUrl,
+            sourceUrl,
             sourceDisplayLabel(stream),
             stream.name,
             stream.title,
             stream.description,
             stream.fileIdx ?: -1,
-            stream.behaviorHints?.filename ?: "",
+            stream.behaviorHints?.filename ?: ""
         )
     }.distinctBy { it.url }
