@@ -11,8 +11,10 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.input.key.Key
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.assertHasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.onAllNodesWithText
@@ -42,7 +44,14 @@ import com.galvelin.app.domain.DashboardTab
 import com.galvelin.app.ui.player.PlayerViewModel
 import com.galvelin.app.ui.settings.DashboardEditorScreen
 import com.galvelin.app.ui.settings.DashboardViewModel
+import java.io.File
+import java.net.URL
 import kotlinx.coroutines.flow.first
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -190,11 +199,19 @@ class HomeScreenTest {
         rule.onNode(isToggleable()).performClick()
         rule.onNodeWithText("Done").performClick()
         rule.onNodeWithText("Create").performClick()
-        // The new hub's tiles can take images from a phone; Done leaves them as they are.
-        awaitUntil { rule.onAllNodesWithText("Upload hub images").fetchSemanticsNodes().isNotEmpty() }
+        // The hub is a row of its catalogs' tiles, at the end of the screen.
+        awaitUntil { rule.onAllNodesWithText("Picks").fetchSemanticsNodes().isNotEmpty() }
+        rule.onAllNodesWithText("Popular")[0].assertHasClickAction()
+        // The new hub's tiles take images from a phone, which posts one to the address the dialog shows.
+        awaitUntil { rule.onAllNodesWithText("http://", substring = true).fetchSemanticsNodes().isNotEmpty() }
+        val port = URL(rule.onNodeWithText("http://", substring = true).fetchSemanticsNode()
+            .config[SemanticsProperties.Text].first().text.substringAfter("open ")).port
+        val body = MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("key", "cfg")
+            .addFormDataPart("image", "tile.png", byteArrayOf(1, 2, 3).toRequestBody("image/png".toMediaType())).build()
+        OkHttpClient().newCall(Request.Builder().url("http://localhost:$port/").post(body).build()).execute().close()
+        val image = { runBlocking { dao.getHubRowsWithItems().first().single().items.single().customImageUrl } }
+        awaitUntil { image() != null }
+        assertEquals(listOf<Byte>(1, 2, 3), File(image()!!).readBytes().toList())
         rule.onNodeWithText("Done").performClick()
-        rule.onNodeWithText("Picks").assertExists()
-        rule.onNodeWithText("Popular").assertExists()
-        assertEquals(listOf("cfg"), runBlocking { dao.getHubRowsWithItems().first().single().items.map { it.configUniqueId } })
     }
 }
