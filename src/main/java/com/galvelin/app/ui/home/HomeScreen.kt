@@ -120,9 +120,11 @@ internal fun HomeScreenBody(
             homeState,
             profile?.continueWatchingShape == "landscape",
         ) }
-        // Below the last row: the control that groups catalogs into a new hub row on this screen.
-        OutlinedButton(HomeScopeAction(showCreateHub, 2) as () -> Unit, Modifier.padding(start = if (isTopNav) 48.dp else 32.dp, top = 4.dp, bottom = 8.dp)) {
-            Text("New Hub")
+        // Below the last row, once there are catalogs: the control that groups them into a new hub row.
+        if (homeState.value.rows.isNotEmpty()) {
+            OutlinedButton(HomeScopeAction(showCreateHub, 2) as () -> Unit, Modifier.padding(start = if (isTopNav) 48.dp else 32.dp, top = 4.dp, bottom = 8.dp)) {
+                Text("New Hub")
+            }
         }
     }
     if (showCreateHub.value) {
