@@ -12,7 +12,6 @@ import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
@@ -23,39 +22,9 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.input.key.onKeyEvent
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import com.galvelin.app.data.model.stremio.MetaItem
 import com.galvelin.app.domain.HubGroupRow
 import com.galvelin.app.domain.HubItem
 import com.galvelin.app.ui.utils.rememberLastFocus
-
-/** Compiled-shape form of the hub row for the cinematic row content. */
-@Suppress("UNCHECKED_CAST")
-internal fun HubRow(
-    group: HubGroupRow,
-    startPadding: Float,
-    onItemClick: (Any?) -> Unit,
-    onFocusChange: (MetaItem?, String) -> Unit,
-    entryRequester: FocusRequester,
-    drawerRequester: FocusRequester,
-    focusedItemKey: String?,
-    isTopNav: Boolean,
-    screenRowIndex: Int,
-    isFirstRow: Boolean,
-    isLastRow: Boolean,
-    listState: LazyListState,
-    upKeyDebouncer: UpKeyDebouncer,
-    dpadRepeatGate: DpadRepeatGate,
-    isFocusChainOwner: FocusRequester?,
-    sequentialInitialFocusHandled: Boolean,
-    composer: Composer,
-    changed: Int,
-    changed1: Int,
-    extraState: Int,
-) = HubRowKt.HubRow_vyfIt0E(
-    group, startPadding, onItemClick, onFocusChange as (Any?, Any?) -> Unit, entryRequester, drawerRequester,
-    focusedItemKey, isTopNav, screenRowIndex, isFirstRow, isLastRow, listState, upKeyDebouncer, dpadRepeatGate,
-    isFocusChainOwner, sequentialInitialFocusHandled, composer, changed, changed1, extraState,
-)
 
 /**
  * A hub row: its title and a row of tiles, each opening one catalog. Focus keys are

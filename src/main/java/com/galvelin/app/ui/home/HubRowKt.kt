@@ -12,12 +12,13 @@ import com.galvelin.app.domain.HubItem
 @Suppress("UNCHECKED_CAST")
 object HubRowKt {
 
+    /** The hub row for the row contents (the cinematic one names it HubRow); [onFocusChange] gets the tile and its key. */
     @JvmStatic
     fun HubRow_vyfIt0E(
         group: HubGroupRow,
         startPadding: Float,
         onItemClick: (Any?) -> Unit,
-        onFocusChange: (Any?, Any?) -> Unit,
+        onFocusChange: Function2<*, *, *>,
         entryRequester: FocusRequester,
         drawerRequester: FocusRequester,
         focusedItemKey: String?,
@@ -28,27 +29,27 @@ object HubRowKt {
         listState: LazyListState,
         upKeyDebouncer: UpKeyDebouncer,
         dpadRepeatGate: DpadRepeatGate,
-        downPivot: FocusRequester?,
+        isFocusChainOwner: FocusRequester?,
         sequentialInitialFocusHandled: Boolean,
         composer: Composer,
         changed: Int,
         changed1: Int,
-        default: Int,
+        extraState: Int,
     ) = restartable(
         composer, 0x6b0b7a11,
         {
             HubRowBody(
-                group, startPadding, onItemClick, onFocusChange, entryRequester, drawerRequester, focusedItemKey,
+                group, startPadding, onItemClick, onFocusChange as (Any?, Any?) -> Unit, entryRequester, drawerRequester, focusedItemKey,
                 isTopNav, isFirstRow, listState, upKeyDebouncer, dpadRepeatGate,
-                // Bit 14 of default: no down pivot.
-                if (default and (1 shl 14) != 0) null else downPivot,
+                // Bit 14 of extraState: no down pivot.
+                if (extraState and (1 shl 14) != 0) null else isFocusChainOwner,
                 sequentialInitialFocusHandled,
             )
         },
         HomeHubRowBiFunction(
-            group, startPadding, onItemClick, onFocusChange, entryRequester, drawerRequester, focusedItemKey, isTopNav,
-            screenRowIndex, isFirstRow, isLastRow, listState, upKeyDebouncer, dpadRepeatGate, downPivot,
-            sequentialInitialFocusHandled, changed, changed1, default,
+            group, startPadding, onItemClick, onFocusChange as (Any?, Any?) -> Unit, entryRequester, drawerRequester, focusedItemKey, isTopNav,
+            screenRowIndex, isFirstRow, isLastRow, listState, upKeyDebouncer, dpadRepeatGate, isFocusChainOwner,
+            sequentialInitialFocusHandled, changed, changed1, extraState,
         ),
     )
 
