@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config
 
 /** The manager on the app's own services (no network is reached). */
 internal fun profileConfigurationManager(context: Context, dao: AddonDao) = ProfileConfigurationManager(
-    context, dao, StremioAuthManager(context, StremioAuthService(NetworkModule.provideOkHttpClient())),
+    context, dao, StremioAuthManager(context, StremioAuthService()),
     AddonRepository(NetworkModule.provideStremioApi(NetworkModule.provideRetrofit(NetworkModule.provideOkHttpClient())), dao),
 )
 

@@ -73,7 +73,7 @@ class AddonsScreenTest : ScreenTest<AddonBackend>(AddonBackend()) {
         try {
             val client = NetworkModule.provideOkHttpClient()
             val repository = AddonRepository(NetworkModule.provideStremioApi(NetworkModule.provideRetrofit(client)), DatabaseModule.provideAddonDao(db))
-            val auth = StremioAuthManager(ApplicationProvider.getApplicationContext(), StremioAuthService(client))
+            val auth = StremioAuthManager(ApplicationProvider.getApplicationContext(), StremioAuthService())
             runBlocking { auth.login("ann@example.com", "galvelin") }
             // The page asks for its integrations view model; the store already holds it.
             val owner = object : ViewModelStoreOwner { override val viewModelStore = ViewModelStore() }

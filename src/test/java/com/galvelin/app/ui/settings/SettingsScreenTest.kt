@@ -61,7 +61,7 @@ class SettingsScreenTest : ScreenTest<TestDatabase>(TestDatabase()) {
         val context = ApplicationProvider.getApplicationContext<Application>()
         dao = db.addonDao()
         val api = NetworkModule.provideStremioApi(NetworkModule.provideRetrofit(NetworkModule.provideOkHttpClient()))
-        val manager = ProfileConfigurationManager(context, dao, StremioAuthManager(context, StremioAuthService(NetworkModule.provideOkHttpClient())), AddonRepository(api, dao))
+        val manager = ProfileConfigurationManager(context, dao, StremioAuthManager(context, StremioAuthService()), AddonRepository(api, dao))
         profileId = runBlocking { dao.insertProfile(manager.newProfile("Ada", "a", "void").copy(roundCorners = true, hubRoundCorners = true)).toInt() }
     }
 
@@ -129,7 +129,7 @@ class SettingsScreenTest : ScreenTest<TestDatabase>(TestDatabase()) {
             val repository = AddonRepository(NetworkModule.provideStremioApi(NetworkModule.provideRetrofit(client)), dao)
             val owner = object : ViewModelStoreOwner { override val viewModelStore = ViewModelStore() }
             ViewModelProvider(owner, viewModelFactory {
-                initializer { IntegrationsViewModel(StremioAuthManager(context, StremioAuthService(client)), repository) }
+                initializer { IntegrationsViewModel(StremioAuthManager(context, StremioAuthService()), repository) }
             })[IntegrationsViewModel::class.java]
             var homeInvalidated = 0
             val viewModel = SettingsViewModel(dao)
