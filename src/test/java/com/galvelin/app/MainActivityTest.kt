@@ -134,6 +134,23 @@ class MainActivityTest {
     }
 
     @Test
+    fun settingsSectionsTakeFocusByKeysAndKeepItWhenAChoiceIsStored() {
+        val screen = AppScreen(rule)
+        loggedInWithAddon(screen)
+        // Right opens a section; its focus request is delayed, so the clock is let run.
+        fun open() = keys(screen, "RIGHT").also { rule.mainClock.advanceTimeBy(300); rule.waitForIdle() }
+        keys(screen, "LEFT UP UP UP UP UP UP DOWN DOWN DOWN DOWN DOWN ENTER DOWN DOWN")
+        open()
+        keys(screen, "DOWN RIGHT ENTER")
+        rule.waitUntil(5_000) { screen.visibleText().any { it.startsWith("Seconds before the end") } }
+        assertEquals("Seconds left", focused())
+        keys(screen, "LEFT LEFT DOWN DOWN DOWN")
+        assertEquals("Profile", focused())
+        open()
+        assertTrue(focused()!!.contains("Theme:"))
+    }
+
+    @Test
     fun searchByTheSystemKeyboardShowsResultsAndClearSearchIsReachable() {
         val screen = AppScreen(rule)
         loggedInWithAddon(screen)
