@@ -3,6 +3,7 @@ package com.galvelin.app.ui.navigation
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -22,13 +23,17 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.galvelin.app.data.model.ProfileEntity
+import com.galvelin.app.ui.profiles.ProfileAssets
+import com.galvelin.app.ui.profiles.ProfileAvatar
 import com.galvelin.app.ui.theme.localRoundCorners
 
 /** The places the drawer and the top bar lead to; the name is the label shown. */
@@ -74,14 +79,20 @@ internal fun navItemShape(): Shape = if (localRoundCorners.current) RoundedCorne
 @Composable
 internal fun AvatarCircle(profile: ProfileEntity, highlighted: Boolean, size: Dp, modifier: Modifier = Modifier) {
     val colors = MaterialTheme.colorScheme
+    // The profile's avatar as the profile screen draws it: a built-in one's gradient, or the upload.
+    val builtIn = ProfileAssets.builtInColors(profile.avatarRef)
     Box(
         modifier
             .size(size)
             .clip(CircleShape)
-            .background(colors.primary.copy(alpha = 0.35f))
+            .background(if (builtIn != null) Brush.verticalGradient(listOf(Color(builtIn.first), Color(builtIn.second))) else SolidColor(colors.primary.copy(alpha = 0.35f)))
             .border(2.dp, if (highlighted) colors.primary else Color.Transparent, CircleShape),
         contentAlignment = Alignment.Center,
     ) {
-        Text(profile.name.take(1).uppercase(), color = colors.onBackground, style = MaterialTheme.typography.titleMedium)
+        if (builtIn != null) {
+            Text(profile.name.take(1).uppercase(), color = Color.White, style = MaterialTheme.typography.titleMedium)
+        } else {
+            ProfileAvatar(profile.avatarRef, profile.name, Modifier.fillMaxSize())
+        }
     }
 }

@@ -7,12 +7,20 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.input.key.Key
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performKeyInput
 import androidx.compose.ui.test.pressKey
 import androidx.test.core.app.ApplicationProvider
+import com.galvelin.app.data.auth.StremioAuthManager
+import com.galvelin.app.data.profile.ProfileConfigurationManager
+import com.galvelin.app.data.remote.StremioAuthService
+import com.galvelin.app.data.repository.AddonRepository
+import com.galvelin.app.di.DatabaseModule
+import com.galvelin.app.di.NetworkModule
 import com.galvelin.app.ui.theme.GalvelinTheme
+import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -73,5 +81,18 @@ class NavigationBarsTest {
             assertEquals(listOf(NavDestination.Series), chosen)
             assertEquals(1, entered)
         }
+    }
+
+    @Test
+    fun theMenuDrawsTheProfilesUploadedAvatar() {
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        val db = DatabaseModule.provideDatabase(context)
+        val client = NetworkModule.provideOkHttpClient()
+        val manager = ProfileConfigurationManager(context, db.addonDao(), StremioAuthManager(context, StremioAuthService(client)),
+            AddonRepository(NetworkModule.provideStremioApi(NetworkModule.provideRetrofit(client)), db.addonDao()))
+        val profile = manager.newProfile("Ada", File(context.cacheDir, "avatar.png").path, "void")
+        rule.setContent { GalvelinTheme(null) { NavDrawer(NavDestination.Home, profile, requesters, { chosen += it }, { entered++ }) {} } }
+        rule.onNodeWithContentDescription("Ada").assertExists()
+        db.close()
     }
 }
