@@ -5,6 +5,7 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.lifecycle.ViewModelProvider
 import com.galvelin.app.ui.MainViewModel
+import com.galvelin.app.ui.profiles.ProfileAssets
 import com.galvelin.app.ui.theme.ThemeManager
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
@@ -62,7 +63,7 @@ class MainActivityTest {
             val (firstText, keys) = firstTextAndKeys
             val manager = rule.activity.profileConfigurationManager
             val id = runBlocking {
-                rule.activity.addonDao.insertProfile(manager.newProfile("Ann", "", "void").copy(navPosition = position))
+                rule.activity.addonDao.insertProfile(manager.newProfile("Ann", ProfileAssets.defaultAvatar, "void").copy(navPosition = position))
             }.toInt()
             rule.runOnUiThread { ViewModelProvider(rule.activity)[MainViewModel::class.java].login(id) }
             rule.waitUntil(20_000) { screen.visibleText().firstOrNull() == firstText }
