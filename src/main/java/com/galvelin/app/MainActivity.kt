@@ -5,16 +5,30 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import androidx.activity.compose.setContent
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.ViewModelProvider
+import com.galvelin.app.ui.MainViewModel
 import com.galvelin.app.data.local.AddonDao
 import com.galvelin.app.data.model.ProfileEntity
 import com.galvelin.app.data.player.PlaybackTrackSelectionStore
@@ -53,8 +67,15 @@ class MainActivity : Hilt_MainActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // The splash covers the start until the first screen is ready, unless the restored
+        // profile turned it off.
+        val splash = ViewModelProvider(this)[MainViewModel::class.java].activeProfile.value?.splashEnabled != false
         @Suppress("UNCHECKED_CAST")
-        setContent(content = MainActivityOnCreateLambda(this) as @Composable () -> Unit)
+        val content = MainActivityOnCreateLambda(this) as @Composable () -> Unit
+        setContent {
+            content()
+            if (splash && !_splashFinished.value) SplashScreen()
+        }
     }
 
     fun onSplashAppReady() {
@@ -85,6 +106,14 @@ class MainActivity : Hilt_MainActivity() {
             addonSubs = subtitles,
             playerCurrentSourceUrl = currentSourceUrl,
         )
+    }
+}
+
+/** The splash: a plain placeholder mark (the app ships no splash art) on the dark background. */
+@Composable
+fun SplashScreen() {
+    Box(Modifier.fillMaxSize().background(Color.Black).semantics { contentDescription = "Splash" }, contentAlignment = Alignment.Center) {
+        Box(Modifier.size(120.dp).clip(CircleShape).background(MaterialTheme.colorScheme.primary))
     }
 }
 

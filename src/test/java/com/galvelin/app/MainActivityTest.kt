@@ -2,6 +2,7 @@ package com.galvelin.app
 
 import android.os.Looper
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.lifecycle.ViewModelProvider
 import com.galvelin.app.ui.MainViewModel
@@ -88,5 +89,29 @@ class MainActivityTest {
         assertEquals("Ann", profile.name)
         val themes = ViewModelProvider(rule.activity)[ThemeManager::class.java]
         rule.waitUntil(20_000) { themes.currentTheme.value?.id == profile.themeId }
+    }
+
+    @Test
+    fun theSplashCoversTheFirstFrameOfAStartAndTheFirstScreenEndsIt() {
+        rule.waitForIdle()
+        rule.onNodeWithContentDescription("Splash").assertDoesNotExist()
+        rule.mainClock.autoAdvance = false
+        rule.activityRule.scenario.recreate()
+        rule.onNodeWithContentDescription("Splash").assertExists()
+    }
+
+    @Test
+    fun aRestoredProfileWithTheSplashOffStartsWithoutIt() {
+        val manager = rule.activity.profileConfigurationManager
+        val id = runBlocking { rule.activity.addonDao.insertProfile(manager.newProfile("Ann", "", "void").copy(splashEnabled = false)) }.toInt()
+        val main = ViewModelProvider(rule.activity)[MainViewModel::class.java]
+        rule.runOnUiThread { main.login(id) }
+        rule.waitUntil(20_000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            main.activeProfile.value != null
+        }
+        rule.mainClock.autoAdvance = false
+        rule.activityRule.scenario.recreate()
+        rule.onNodeWithContentDescription("Splash").assertDoesNotExist()
     }
 }
