@@ -7,9 +7,11 @@ import androidx.compose.ui.test.assert
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.isFocused
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.lifecycle.ViewModelProvider
 import com.galvelin.app.ui.MainViewModel
+import com.galvelin.app.ui.profiles.ProfileAssets
 import com.galvelin.app.ui.theme.ThemeManager
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
@@ -101,7 +103,7 @@ class MainActivityTest {
             val (firstText, keys) = firstTextAndKeys
             val manager = rule.activity.profileConfigurationManager
             val id = runBlocking {
-                rule.activity.addonDao.insertProfile(manager.newProfile("Ann", "", "void").copy(navPosition = position))
+                rule.activity.addonDao.insertProfile(manager.newProfile("Ann", ProfileAssets.defaultAvatar, "void").copy(navPosition = position))
             }.toInt()
             rule.runOnUiThread { ViewModelProvider(rule.activity)[MainViewModel::class.java].login(id) }
             rule.waitUntil(20_000) { screen.visibleText().firstOrNull() == firstText }
@@ -183,5 +185,29 @@ class MainActivityTest {
             screen.step(key)
             rule.waitUntil(20_000) { screen.visibleText().contains("Play") == details }
         }
+    }
+
+    @Test
+    fun theSplashCoversTheFirstFrameOfAStartAndTheFirstScreenEndsIt() {
+        rule.waitForIdle()
+        rule.onNodeWithContentDescription("Splash").assertDoesNotExist()
+        rule.mainClock.autoAdvance = false
+        rule.activityRule.scenario.recreate()
+        rule.onNodeWithContentDescription("Splash").assertExists()
+    }
+
+    @Test
+    fun aRestoredProfileWithTheSplashOffStartsWithoutIt() {
+        val manager = rule.activity.profileConfigurationManager
+        val id = runBlocking { rule.activity.addonDao.insertProfile(manager.newProfile("Ann", "", "void").copy(splashEnabled = false)) }.toInt()
+        val main = ViewModelProvider(rule.activity)[MainViewModel::class.java]
+        rule.runOnUiThread { main.login(id) }
+        rule.waitUntil(20_000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            main.activeProfile.value != null
+        }
+        rule.mainClock.autoAdvance = false
+        rule.activityRule.scenario.recreate()
+        rule.onNodeWithContentDescription("Splash").assertDoesNotExist()
     }
 }
