@@ -88,7 +88,7 @@ class NavigationBarsTest {
         val context = ApplicationProvider.getApplicationContext<Application>()
         val db = DatabaseModule.provideDatabase(context)
         val client = NetworkModule.provideOkHttpClient()
-        val manager = ProfileConfigurationManager(context, db.addonDao(), StremioAuthManager(context, StremioAuthService(client)),
+        val manager = ProfileConfigurationManager(context, db.addonDao(), StremioAuthManager(context, StremioAuthService()),
             AddonRepository(NetworkModule.provideStremioApi(NetworkModule.provideRetrofit(client)), db.addonDao()))
         val profile = manager.newProfile("Ada", File(context.cacheDir, "avatar.png").path, "void")
         rule.setContent { GalvelinTheme(null) { NavDrawer(NavDestination.Home, profile, requesters, { chosen += it }, { entered++ }) {} } }
