@@ -4,7 +4,6 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.hardware.input.InputManager
 import android.os.Looper
-import android.os.SystemClock
 import android.view.InputDevice
 import android.view.KeyEvent
 import android.view.View
@@ -22,12 +21,14 @@ import androidx.compose.ui.text.AnnotatedString
 import java.io.File
 import java.util.concurrent.TimeUnit
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.InputDeviceBuilder
+import org.robolectric.shadows.ShadowInputEvent
 
 /**
  * Drives the running MainActivity as a remote would, and reads what the screen shows. Keys go to
- * the window on top (a dialog when one shows) from a D-pad device; between keys the clocks run by
- * time, not until idle, which a dialog's blinking cursor never gives.
+ * the window on top (a dialog when one shows) from a D-pad device, and the screen settles between
+ * them (see [settle]).
  */
 class AppScreen(private val rule: AndroidComposeTestRule<*, MainActivity>) {
     private val remote = InputDeviceBuilder.newBuilder().setId(REMOTE).setName("remote").setExternal(true)
@@ -37,18 +38,19 @@ class AppScreen(private val rule: AndroidComposeTestRule<*, MainActivity>) {
     /** Presses and releases a key in the window on top, holding it down for [holdMillis]. */
     fun press(keyCode: Int, holdMillis: Long = 0) {
         val window = windows().last { (it.layoutParams as WindowManager.LayoutParams).flags and WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE == 0 }
-        val down = SystemClock.uptimeMillis()
         fun send(action: Int) = rule.runOnUiThread {
-            window.dispatchKeyEvent(KeyEvent(down, SystemClock.uptimeMillis(), action, keyCode, 0, 0, remote.id, 0, 0, InputDevice.SOURCE_DPAD))
+            // No times: the host's clock starts again with each test, and a later test's keys
+            // stamped with it are dropped where state kept from an earlier one compares them.
+            val event = KeyEvent(0, 0, action, keyCode, 0, 0, remote.id, 0, 0, InputDevice.SOURCE_DPAD)
+            Shadow.extract<ShadowInputEvent>(event).setDevice(remote) // what KeyEvent.getDevice() answers here
+            window.dispatchKeyEvent(event)
         }
         rule.runOnUiThread {
-            // The keys go to the view that has focus, as on a device: the window's compose view.
+            // A remote's key puts the window out of touch mode; the keys go to the view that has
+            // focus, as on a device: the window's compose view.
+            (window.parent as? ViewRootImpl)?.touchModeChanged(false)
             val composeView = composeRoots(window).firstOrNull()?.view
-            if (composeView != null && !composeView.hasFocus()) {
-                // A remote puts the window out of touch mode.
-                (window.parent as? ViewRootImpl)?.touchModeChanged(false)
-                composeView.requestFocus()
-            }
+            if (composeView != null && !composeView.hasFocus()) composeView.requestFocus()
         }
         send(KeyEvent.ACTION_DOWN)
         if (holdMillis > 0) run(holdMillis, holdMillis)
@@ -83,17 +85,24 @@ class AppScreen(private val rule: AndroidComposeTestRule<*, MainActivity>) {
     }
 
     /**
-     * Lets the screen catch up as between two presses of a remote: Compose's clock runs on half a
-     * second (delayed focus moves, animations), the main looper's 100 ms (double presses stay
-     * double), then both run on a frame at a time while background work (database, network)
-     * still changes the text on screen, up to a few seconds.
+     * Lets the screen catch up, background work (database, network) included. Compose's clock runs
+     * on first, so that focus moves the code delays land. Without a dialog the app goes idle; a
+     * dialog holding a text field never does (its cursor blinks), so over a dialog both clocks run
+     * on by time, a frame at a time while the text on screen still changes, up to a few seconds.
      */
     private fun settle() {
-        run(500, 100)
+        run(100, FRAME)
+        if (windows().size == 1) {
+            rule.waitForIdle()
+            Thread.sleep(300)
+            rule.waitForIdle()
+            return
+        }
+        run(400, 100)
         var before = visibleText()
         var still = 0
-        for (round in 0 until 40) {
-            Thread.sleep(50)
+        for (round in 0 until 30) {
+            Thread.sleep(100)
             run(FRAME, FRAME)
             val now = visibleText()
             still = if (now == before) still + 1 else 0

@@ -1,6 +1,15 @@
 package com.galvelin.app
 
 import android.os.Looper
+import androidx.activity.compose.setContent
+import androidx.compose.foundation.combinedClickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.text.BasicTextField
+import androidx.compose.material3.Text
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.lifecycle.ViewModelProvider
@@ -87,5 +96,24 @@ class MainActivityTest {
         assertEquals("Ann", profile.name)
         val themes = ViewModelProvider(rule.activity)[ThemeManager::class.java]
         rule.waitUntil(20_000) { themes.currentTheme.value?.id == profile.themeId }
+    }
+
+    @Test
+    fun theRunnersKeysReachADialogAndLeaveItsTextFieldAsARemotesDo() {
+        val screen = AppScreen(rule)
+        val done = mutableListOf<String>()
+        rule.runOnUiThread {
+            rule.activity.setContent {
+                Dialog({}) {
+                    Column {
+                        val name = remember { mutableStateOf("") }
+                        BasicTextField(name.value, { name.value = it })
+                        Text("OK", Modifier.combinedClickable(onLongClick = { done += "held" }) { done += name.value })
+                    }
+                }
+            }
+        }
+        "DOWN text:Ann DOWN HOLD ENTER".split(' ').forEach(screen::step)
+        assertEquals(listOf("held", "Ann"), done)
     }
 }
