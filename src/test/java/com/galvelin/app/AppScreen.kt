@@ -37,7 +37,7 @@ class AppScreen(private val rule: AndroidComposeTestRule<*, MainActivity>) {
 
     /** Presses and releases a key in the window on top, holding it down for [holdMillis]. */
     fun press(keyCode: Int, holdMillis: Long = 0) {
-        val window = windows().last { (it.layoutParams as WindowManager.LayoutParams).flags and WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE == 0 }
+        val window = topWindow()
         fun send(action: Int) = rule.runOnUiThread {
             // No times: the host's clock starts again with each test, and a later test's keys
             // stamped with it are dropped where state kept from an earlier one compares them.
@@ -123,6 +123,10 @@ class AppScreen(private val rule: AndroidComposeTestRule<*, MainActivity>) {
     /** The windows' root views, bottom first: the activity's, then dialogs and pop-ups. */
     private fun windows(): List<View> = WindowManagerGlobal.getInstance().windowViews.filter { it.isAttachedToWindow }
 
+    /** The window that keys go to: the top one that can take focus. */
+    private fun topWindow(): View =
+        windows().last { (it.layoutParams as WindowManager.LayoutParams).flags and WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE == 0 }
+
     private fun composeRoots(view: View): List<ViewRootForTest> = when {
         view is ViewRootForTest -> listOf(view)
         view is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
@@ -130,17 +134,17 @@ class AppScreen(private val rule: AndroidComposeTestRule<*, MainActivity>) {
     }
 
     /** The windows' semantics trees, after what is due on the main looper has run and laid out. */
-    private fun semanticsRoots(): List<SemanticsNode> {
+    private fun semanticsRoots(windows: List<View> = windows()): List<SemanticsNode> {
         shadowOf(Looper.getMainLooper()).idle()
-        return windows().flatMap(::composeRoots).map { it.measureAndLayoutForTest(); it.semanticsOwner.unmergedRootSemanticsNode }
+        return windows.flatMap(::composeRoots).map { it.measureAndLayoutForTest(); it.semanticsOwner.unmergedRootSemanticsNode }
     }
 
-    /** The focused text field, if any. */
+    /** The focused text field of the window on top, if any. */
     private fun editedField(): SemanticsNode? {
         fun find(node: SemanticsNode): SemanticsNode? =
             if (node.config.getOrNull(SemanticsProperties.Focused) == true && SemanticsProperties.EditableText in node.config) node
             else node.children.firstNotNullOfOrNull(::find)
-        return semanticsRoots().asReversed().firstNotNullOfOrNull(::find)
+        return semanticsRoots(listOf(topWindow())).firstNotNullOfOrNull(::find)
     }
 
     /** The texts on screen, in layout order, dialogs included. */
