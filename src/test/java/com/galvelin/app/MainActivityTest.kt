@@ -6,6 +6,15 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.assert
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.isFocused
+import androidx.activity.compose.setContent
+import androidx.compose.foundation.combinedClickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.text.BasicTextField
+import androidx.compose.material3.Text
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
@@ -209,5 +218,24 @@ class MainActivityTest {
         rule.mainClock.autoAdvance = false
         rule.activityRule.scenario.recreate()
         rule.onNodeWithContentDescription("Splash").assertDoesNotExist()
+    }
+
+    @Test
+    fun theRunnersKeysReachADialogAndLeaveItsTextFieldAsARemotesDo() {
+        val screen = AppScreen(rule)
+        val done = mutableListOf<String>()
+        rule.runOnUiThread {
+            rule.activity.setContent {
+                Dialog({}) {
+                    Column {
+                        val name = remember { mutableStateOf("") }
+                        BasicTextField(name.value, { name.value = it })
+                        Text("OK", Modifier.combinedClickable(onLongClick = { done += "held" }) { done += name.value })
+                    }
+                }
+            }
+        }
+        "DOWN text:Ann DOWN HOLD ENTER".split(' ').forEach(screen::step)
+        assertEquals(listOf("held", "Ann"), done)
     }
 }
