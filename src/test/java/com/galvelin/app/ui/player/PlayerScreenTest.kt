@@ -99,8 +99,9 @@ class PlayerScreenTest {
 
     private fun texts() = screen.visibleText()
 
+    /** Waits for [text] while the clocks run on, as the player's own retries and polls need them to. */
     private fun waitFor(text: String) = compose.waitUntil(10_000) {
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
         texts().any { it.contains(text) }
     }
 
