@@ -55,6 +55,10 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -84,8 +88,14 @@ class HomeScreenTest {
 
     private val db: GalvelinDatabase = DatabaseModule.provideDatabase(ApplicationProvider.getApplicationContext())
 
+    /** Holds the view model, so its collections stop before the database closes. */
+    private val store = ViewModelStore()
+
     @After
-    fun close() = db.close()
+    fun close() {
+        store.clear()
+        db.close()
+    }
 
     private val api = object : StremioApiService {
         override suspend fun getCatalog(url: String) = CatalogResponse(
@@ -100,7 +110,9 @@ class HomeScreenTest {
     }
 
     private val dao = DatabaseModule.provideAddonDao(db)
-    private val viewModel = HomeViewModel(AddonRepository(api, dao), dao, ApplicationProvider.getApplicationContext())
+    private val viewModel = ViewModelProvider.create(store, viewModelFactory {
+        initializer { HomeViewModel(AddonRepository(api, dao), dao, ApplicationProvider.getApplicationContext()) }
+    })[HomeViewModel::class]
 
     init {
         runBlocking {
