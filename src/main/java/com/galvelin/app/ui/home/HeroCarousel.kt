@@ -80,61 +80,38 @@ internal fun HeroCarousel(
     dpadRepeatGate: DpadRepeatGate,
     onFirstRowDown: () -> Unit,
     lastFocusedItemId: String?,
-) = if (isTopNav) {
-    heroCarouselCompactEntry(
-        heroItems, autoScrollSeconds, onMovieClick, startPadding.value, onFocusChange, onHeroItemVisible,
-        entryFocusRequester, drawerFocusRequester, heroIsEntryRow, isTopNav, upKeyDebouncer, dpadRepeatGate,
-        onFirstRowDown, lastFocusedItemId, currentComposer, 0, 0, 0,
-    )
-} else {
-    heroCarouselEntry(
-        heroItems, autoScrollSeconds, onMovieClick, startPadding.value, onFocusChange, onHeroItemVisible,
-        entryFocusRequester, drawerFocusRequester, heroIsEntryRow, isTopNav, upKeyDebouncer, dpadRepeatGate,
-        onFirstRowDown, lastFocusedItemId, currentComposer, 0, 0, 0,
-    )
-}
+) = heroCarouselEntry(
+    heroItems, autoScrollSeconds, onMovieClick, startPadding.value, onFocusChange, onHeroItemVisible,
+    entryFocusRequester, drawerFocusRequester, heroIsEntryRow, isTopNav, upKeyDebouncer, dpadRepeatGate,
+    onFirstRowDown, lastFocusedItemId, currentComposer, 0, 0, 0, if (isTopNav) 1 else 0,
+)
 
-/** Compiled-shape form of the full hero. */
+/** Compiled-shape form of the hero: the full one ([kind] 0) or the compact one (1). */
 fun heroCarouselEntry(
     items: List<MetaItem>, autoScrollSeconds: Int, onMovieClick: (MetaItem) -> Unit, startPadding: Float,
     onFocusChange: (String) -> Unit, onItemVisible: (MetaItem) -> Unit, entryFocusRequester: FocusRequester?,
     drawerFocusRequester: FocusRequester, heroIsEntryRow: Boolean, isTopNav: Boolean, upKeyDebouncer: UpKeyDebouncer,
     dpadRepeatGate: DpadRepeatGate, onFirstRowDown: () -> Unit, lastFocusedItemId: String?,
-    composer: Composer, changed: Int, changed1: Int, default: Int,
+    composer: Composer, changed: Int, changed1: Int, default: Int, kind: Int,
 ) = restartable(
-    composer, 0x7e0c0001,
+    composer, 0x7e0c0001 + kind,
     {
-        HeroCarouselFull(
-            items, autoScrollSeconds, onMovieClick, startPadding.dp, onFocusChange, onItemVisible, entryFocusRequester,
-            drawerFocusRequester, heroIsEntryRow, isTopNav, upKeyDebouncer, dpadRepeatGate, onFirstRowDown, lastFocusedItemId,
-        )
+        if (kind == 0) {
+            HeroCarouselFull(
+                items, autoScrollSeconds, onMovieClick, startPadding.dp, onFocusChange, onItemVisible, entryFocusRequester,
+                drawerFocusRequester, heroIsEntryRow, isTopNav, upKeyDebouncer, dpadRepeatGate, onFirstRowDown, lastFocusedItemId,
+            )
+        } else {
+            HeroCarouselCompact(
+                items, autoScrollSeconds, onMovieClick, startPadding.dp, onFocusChange, onItemVisible, entryFocusRequester,
+                drawerFocusRequester, heroIsEntryRow, isTopNav, upKeyDebouncer, dpadRepeatGate, onFirstRowDown, lastFocusedItemId,
+            )
+        }
     },
     HeroCarouselLambda(
         items, autoScrollSeconds, onMovieClick, startPadding, onFocusChange, onItemVisible, entryFocusRequester,
         drawerFocusRequester, heroIsEntryRow, isTopNav, upKeyDebouncer, dpadRepeatGate, onFirstRowDown, lastFocusedItemId,
-        changed, changed1, default, 0,
-    ),
-)
-
-/** Compiled-shape form of the compact hero. */
-fun heroCarouselCompactEntry(
-    items: List<MetaItem>, autoScrollSeconds: Int, onMovieClick: (MetaItem) -> Unit, startPadding: Float,
-    onFocusChange: (String) -> Unit, onItemVisible: (MetaItem) -> Unit, entryFocusRequester: FocusRequester?,
-    drawerFocusRequester: FocusRequester, heroIsEntryRow: Boolean, isTopNav: Boolean, upKeyDebouncer: UpKeyDebouncer,
-    dpadRepeatGate: DpadRepeatGate, onFirstRowDown: () -> Unit, lastFocusedItemId: String?,
-    composer: Composer, changed: Int, changed1: Int, default: Int,
-) = restartable(
-    composer, 0x7e0c0002,
-    {
-        HeroCarouselCompact(
-            items, autoScrollSeconds, onMovieClick, startPadding.dp, onFocusChange, onItemVisible, entryFocusRequester,
-            drawerFocusRequester, heroIsEntryRow, isTopNav, upKeyDebouncer, dpadRepeatGate, onFirstRowDown, lastFocusedItemId,
-        )
-    },
-    HeroCarouselLambda(
-        items, autoScrollSeconds, onMovieClick, startPadding, onFocusChange, onItemVisible, entryFocusRequester,
-        drawerFocusRequester, heroIsEntryRow, isTopNav, upKeyDebouncer, dpadRepeatGate, onFirstRowDown, lastFocusedItemId,
-        changed, changed1, default, 1,
+        changed, changed1, default, kind,
     ),
 )
 
@@ -150,24 +127,18 @@ fun heroCarouselContent(
         items as List<MetaItem>, autoScrollSeconds, onMovieClick as (MetaItem) -> Unit, startPadding,
         onFocusChange as (String) -> Unit, onItemVisible as (MetaItem) -> Unit, entryFocusRequester, drawerFocusRequester,
         heroIsEntryRow, isTopNav, upKeyDebouncer, dpadRepeatGate, onFirstRowDown as () -> Unit, lastFocusedItemId,
-        composer, changed or 1, changed1, default,
+        composer, changed or 1, changed1, default, 0,
     )
     return Unit
 }
 
 @Suppress("UNCHECKED_CAST")
-fun heroCarouselCompactContent(
-    items: List<*>, autoScrollSeconds: Int, onMovieClick: Function1<*, *>, startPadding: Float, onFocusChange: Function1<*, *>,
-    onItemVisible: Function1<*, *>, entryFocusRequester: FocusRequester?, drawerFocusRequester: FocusRequester,
-    heroIsEntryRow: Boolean, isTopNav: Boolean, upKeyDebouncer: UpKeyDebouncer, dpadRepeatGate: DpadRepeatGate,
-    onFirstRowDown: Function0<*>, lastFocusedItemId: String?, changed: Int, changed1: Int, default: Int,
-    composer: Composer, flags: Int,
-): Any {
-    heroCarouselCompactEntry(
+fun heroCarouselCompactContent(items: List<*>, autoScrollSeconds: Int, onMovieClick: Function1<*, *>, startPadding: Float, onFocusChange: Function1<*, *>, onItemVisible: Function1<*, *>, entryFocusRequester: FocusRequester?, drawerFocusRequester: FocusRequester, heroIsEntryRow: Boolean, isTopNav: Boolean, upKeyDebouncer: UpKeyDebouncer, dpadRepeatGate: DpadRepeatGate, onFirstRowDown: Function0<*>, lastFocusedItemId: String?, changed: Int, changed1: Int, default: Int, composer: Composer, flags: Int): Any {
+    heroCarouselEntry(
         items as List<MetaItem>, autoScrollSeconds, onMovieClick as (MetaItem) -> Unit, startPadding,
         onFocusChange as (String) -> Unit, onItemVisible as (MetaItem) -> Unit, entryFocusRequester, drawerFocusRequester,
         heroIsEntryRow, isTopNav, upKeyDebouncer, dpadRepeatGate, onFirstRowDown as () -> Unit, lastFocusedItemId,
-        composer, changed or 1, changed1, default,
+        composer, changed or 1, changed1, default, 1,
     )
     return Unit
 }
