@@ -48,7 +48,6 @@ import com.galvelin.app.domain.DashboardTab
 import com.galvelin.app.domain.HubItem
 import com.galvelin.app.domain.HubShape
 import com.galvelin.app.ui.components.CardShape
-import kotlinx.coroutines.delay
 
 /** Time after which quick focus moves count as settled and the cinematic backdrop follows. */
 internal const val PREVIEW_SETTLE_MS = 250L
@@ -184,107 +183,6 @@ internal fun CinematicLayout(
     isLandscapeContinueWatching, currentComposer, 0, 0, 0,
 )
 
-@Suppress("UNCHECKED_CAST")
-@Composable
-internal fun CinematicLayoutBody(
-    infoTopPadding: Dp,
-    startPadding: Dp,
-    isTopNav: Boolean,
-    state: HomeViewModel.HomeState,
-    onMovieClick: (MetaItem) -> Unit,
-    onViewMore: (String, List<MetaItem>, String?) -> Unit,
-    onHubClick: (HubItem) -> Unit,
-    onLoadMore: (String) -> Unit,
-    entryRequester: FocusRequester,
-    drawerRequester: FocusRequester,
-    lastFocusedKey: String,
-    rowScrollPositions: Map<String, Pair<Int, Int>>,
-    verticalScrollPosition: Pair<Int, Int>,
-    historyScrollAdjustment: Int,
-    onFocusChange: (String) -> Unit,
-    onRowScroll: (String, Pair<Int, Int>) -> Unit,
-    onVerticalScroll: (Pair<Int, Int>) -> Unit,
-    onPreviewItemVisible: (MetaItem) -> Unit,
-    isLandscapeContinueWatching: Boolean,
-) {
-    val verticalFocusTiming = remember { HomeFocusTimingTracker() }
-    val previewUpdateGate = remember { PreviewUpdateGate() }
-    // The item under focus right away, and the one the backdrop shows (it follows once focus rests).
-    val instantFocusItem = remember(calculation = HomeSimpleAction(3) as () -> MutableState<MetaItem?>)
-    val previewItem = remember(calculation = HomeSimpleAction(3) as () -> MutableState<MetaItem?>)
-    val wrappedOnFocusChange = remember(verticalFocusTiming, onFocusChange) {
-        CinematicBackgroundLambda(verticalFocusTiming, onFocusChange, 2) as (String) -> Unit
-    }
-    val showPreview = remember(onPreviewItemVisible) {
-        { item: MetaItem? ->
-            if (item != null) {
-                previewItem.value = item
-                onPreviewItemVisible(item)
-            }
-        }
-    }
-    val effectiveLastFocusedKey = lastFocusedKey.ifEmpty { null }
-    // Focus last rested in the history row; that row (or, without history, the first row) starts
-    // over at its first item.
-    val historyFocusRedirected = effectiveLastFocusedKey?.startsWith("-1_") == true
-    // Until something is focused, the backdrop shows the first title of the first catalog row.
-    val firstPreview = remember(state.mixedRows, state.history) {
-        state.history.firstOrNull() ?: (state.mixedRows.firstOrNull(ResolveLatestPreviewFilter) as? com.galvelin.app.domain.CategoryRow)
-            ?.let { (HomeDispatchFunction(10) as (Any?) -> Any?).invoke(it) as? MetaItem }
-    }
-    LaunchedEffect(firstPreview) { if (previewItem.value == null) showPreview(firstPreview) }
-    LaunchedEffect(instantFocusItem.value) {
-        val settled = instantFocusItem.value ?: return@LaunchedEffect
-        delay(PREVIEW_SETTLE_MS)
-        if (previewItem.value != settled) showPreview(settled)
-    }
-    LaunchedEffect(state.history, isLandscapeContinueWatching) {
-        if (isLandscapeContinueWatching) state.history.forEach(onPreviewItemVisible)
-    }
-    val shown = instantFocusItem.value ?: previewItem.value
-    Box(Modifier.fillMaxSize()) {
-        CinematicBackground(previewItem.value)
-        Column(Modifier.fillMaxSize()) {
-            Column(
-                Modifier.padding(start = startPadding, top = infoTopPadding, end = 48.dp).fillMaxWidth(0.5f).height(190.dp),
-                verticalArrangement = Arrangement.spacedBy(10.dp),
-            ) {
-                if (shown != null) {
-                    CinematicTitle(shown)
-                    CinematicDetails(shown)
-                }
-            }
-            Box(Modifier.fillMaxWidth().weight(1f)) {
-                CinematicLayoutContent(
-                    verticalScrollPosition,
-                    historyScrollAdjustment,
-                    onVerticalScroll,
-                    state,
-                    historyFocusRedirected,
-                    rowScrollPositions,
-                    onRowScroll,
-                    wrappedOnFocusChange,
-                    showPreview,
-                    verticalFocusTiming,
-                    previewUpdateGate,
-                    effectiveLastFocusedKey,
-                    isLandscapeContinueWatching,
-                    startPadding.value,
-                    isTopNav,
-                    state.history,
-                    onMovieClick,
-                    onViewMore,
-                    entryRequester,
-                    drawerRequester,
-                    onHubClick,
-                    onLoadMore,
-                    instantFocusItem,
-                )()
-            }
-        }
-    }
-}
-
 /** Full-screen backdrop of the cinematic layout, faded to the background at the left and bottom. */
 @Composable
 internal fun CinematicBackground(item: MetaItem?) {
@@ -364,68 +262,6 @@ internal fun SimpleLayout(
     historyScrollAdjustment, onFocusChange, onRowScroll, onVerticalScroll, onEnsureMetadata,
     isLandscapeContinueWatching, currentComposer, 0, 0, 0,
 )
-
-@Suppress("UNCHECKED_CAST")
-@Composable
-internal fun SimpleLayoutBody(
-    startPadding: Dp,
-    isTopNav: Boolean,
-    state: HomeViewModel.HomeState,
-    heroMovies: List<MetaItem>,
-    heroAutoScrollSeconds: Int,
-    onMovieClick: (MetaItem) -> Unit,
-    onViewMore: (String, List<MetaItem>, String?) -> Unit,
-    onHubClick: (HubItem) -> Unit,
-    onLoadMore: (String) -> Unit,
-    entryRequester: FocusRequester,
-    drawerRequester: FocusRequester,
-    lastFocusedKey: String,
-    rowScrollPositions: Map<String, Pair<Int, Int>>,
-    verticalScrollPosition: Pair<Int, Int>,
-    historyScrollAdjustment: Int,
-    onFocusChange: (String) -> Unit,
-    onRowScroll: (String, Pair<Int, Int>) -> Unit,
-    onVerticalScroll: (Pair<Int, Int>) -> Unit,
-    onEnsureMetadata: (MetaItem) -> Unit,
-    isLandscapeContinueWatching: Boolean,
-) {
-    val upKeyDebouncer = remember { UpKeyDebouncer() }
-    val dpadRepeatGate = remember { DpadRepeatGate(150L, 200L) }
-    val firstRowPivotRequester = remember { FocusRequester() }
-    val wrappedOnFocusChange = remember(onFocusChange) { HomeStringMapFunction(1, onFocusChange) as (String) -> Unit }
-    val effectiveLastFocusedKey = lastFocusedKey.ifEmpty { null }
-    val historyFocusRedirected = effectiveLastFocusedKey?.startsWith("-1_") == true
-    LaunchedEffect(state.history, isLandscapeContinueWatching) {
-        if (isLandscapeContinueWatching) state.history.forEach(onEnsureMetadata)
-    }
-    referencesimplecontent(
-        verticalScrollPosition,
-        historyScrollAdjustment,
-        onVerticalScroll,
-        heroMovies,
-        isTopNav,
-        heroAutoScrollSeconds,
-        onMovieClick,
-        startPadding,
-        wrappedOnFocusChange,
-        onEnsureMetadata,
-        effectiveLastFocusedKey,
-        entryRequester,
-        drawerRequester,
-        upKeyDebouncer,
-        state.history,
-        historyFocusRedirected,
-        rowScrollPositions,
-        onRowScroll,
-        state,
-        isLandscapeContinueWatching,
-        onViewMore,
-        onHubClick,
-        onLoadMore,
-        dpadRepeatGate,
-        firstRowPivotRequester,
-    )
-}
 
 /**
  * Reports the first visible item index and offset of [listState] through [onPositionChanged] when

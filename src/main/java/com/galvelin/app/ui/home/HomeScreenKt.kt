@@ -1,10 +1,20 @@
 package com.galvelin.app.ui.home
 
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.CacheDrawScope
 import androidx.compose.ui.draw.DrawResult
 import androidx.compose.ui.focus.FocusRequester
@@ -19,6 +29,7 @@ import com.galvelin.app.domain.DashboardTab
 import com.galvelin.app.domain.HomeRowItem
 import com.galvelin.app.domain.HubItem
 import com.galvelin.app.ui.details.DetailsRowContent
+import kotlinx.coroutines.delay
 
 /**
  * JVM statics of the dashboard (the content classes of this package call them): the compiled-shape
@@ -30,21 +41,10 @@ object HomeScreenKt {
     // ---- HomeScreen ----
 
     @JvmStatic
-    fun HomeScreen(
-        currentTab: DashboardTab,
-        entryFocusRequester: FocusRequester,
-        initialFocusRequester: FocusRequester,
-        homeViewModel: HomeViewModel,
-        profile: ProfileEntity?,
-        onClick: (MetaItem) -> Unit,
-        onTitleClick: (String, List<MetaItem>, String) -> Unit,
-        composer: Composer,
-        changed: Int,
-        default: Int,
-    ) = restartable(
+    fun HomeScreen(currentTab: DashboardTab, entryFocusRequester: FocusRequester, drawerFocusRequester: FocusRequester, homeViewModel: HomeViewModel, profile: ProfileEntity?, onClick: (MetaItem) -> Unit, onTitleClick: (String, List<MetaItem>, String) -> Unit, composer: Composer, changed: Int, default: Int) = restartable(
         composer, 0x48d1a2f0,
-        { HomeScreenBody(currentTab, entryFocusRequester, initialFocusRequester, homeViewModel, profile, onClick, onTitleClick) },
-        HomeOrSettingsContentLambda(currentTab, entryFocusRequester, initialFocusRequester, homeViewModel, profile, onClick, onTitleClick, changed, default),
+        { HomeScreenBody(currentTab, entryFocusRequester, drawerFocusRequester, homeViewModel, profile, onClick, onTitleClick) },
+        HomeOrSettingsContentLambda(currentTab, entryFocusRequester, drawerFocusRequester, homeViewModel, profile, onClick, onTitleClick, changed, default),
     )
 
     @JvmStatic
@@ -72,39 +72,87 @@ object HomeScreenKt {
     // ---- CinematicLayout ----
 
     @JvmStatic
-    fun CinematicLayout(
-        infoTopPadding: Float,
-        startPadding: Float,
-        isTopNav: Boolean,
-        state: HomeViewModel.HomeState,
-        onMovieClick: (MetaItem) -> Unit,
-        onViewMore: (String, List<MetaItem>, String?) -> Unit,
-        onHubClick: (HubItem) -> Unit,
-        onLoadMore: (String) -> Unit,
-        entryRequester: FocusRequester,
-        drawerRequester: FocusRequester,
-        lastFocusedKey: String,
-        rowScrollPositions: Map<String, Pair<Int, Int>>,
-        verticalScrollPosition: Pair<Int, Int>,
-        historyScrollAdjustment: Int,
-        onFocusChange: (String) -> Unit,
-        onRowScroll: (String, Pair<Int, Int>) -> Unit,
-        onVerticalScroll: (Pair<Int, Int>) -> Unit,
-        onPreviewItemVisible: (MetaItem) -> Unit,
-        isLandscapeContinueWatching: Boolean,
-        composer: Composer,
-        changed: Int,
-        changed1: Int,
-        default: Int,
-    ) = restartable(
+    fun CinematicLayout(infoTopPadding: Float, startPadding: Float, isTopNav: Boolean, state: HomeViewModel.HomeState, onMovieClick: (MetaItem) -> Unit, onViewMore: (String, List<MetaItem>, String?) -> Unit, onHubClick: (HubItem) -> Unit, onLoadMore: (String) -> Unit, entryRequester: FocusRequester, drawerRequester: FocusRequester, lastFocusedKey: String, rowScrollPositions: Map<String, Pair<Int, Int>>, verticalScrollPosition: Pair<Int, Int>, historyScrollAdjustment: Int, onFocusChange: (String) -> Unit, onRowScroll: (String, Pair<Int, Int>) -> Unit, onVerticalScroll: (Pair<Int, Int>) -> Unit, onPreviewItemVisible: (MetaItem) -> Unit, isLandscapeContinueWatching: Boolean, composer: Composer, changed: Int, changed1: Int, default: Int) = restartable(
         composer, 0x2c0ffee1,
         {
-            CinematicLayoutBody(
-                infoTopPadding.dp, startPadding.dp, isTopNav, state, onMovieClick, onViewMore, onHubClick, onLoadMore,
-                entryRequester, drawerRequester, lastFocusedKey, rowScrollPositions, verticalScrollPosition,
-                historyScrollAdjustment, onFocusChange, onRowScroll, onVerticalScroll, onPreviewItemVisible,
-                isLandscapeContinueWatching,
-            )
+            val infoTopPadding = infoTopPadding.dp
+            val startPadding = startPadding.dp
+            val verticalFocusTiming = remember { HomeFocusTimingTracker() }
+            val previewUpdateGate = remember { PreviewUpdateGate() }
+            // The item under focus right away, and the one the backdrop shows (it follows once focus rests).
+            val instantFocusItem = remember(calculation = HomeSimpleAction(3) as () -> MutableState<MetaItem?>)
+            val previewItem = remember(calculation = HomeSimpleAction(3) as () -> MutableState<MetaItem?>)
+            val wrappedOnFocusChange = remember(verticalFocusTiming, onFocusChange) {
+                CinematicBackgroundLambda(verticalFocusTiming, onFocusChange, 2) as (String) -> Unit
+            }
+            val showPreview = remember(onPreviewItemVisible) {
+                { item: MetaItem? ->
+                    if (item != null) {
+                        previewItem.value = item
+                        onPreviewItemVisible(item)
+                    }
+                }
+            }
+            val effectiveLastFocusedKey = lastFocusedKey.ifEmpty { null }
+            // Focus last rested in the history row; that row (or, without history, the first row) starts
+            // over at its first item.
+            val historyFocusRedirected = effectiveLastFocusedKey?.startsWith("-1_") == true
+            // Until something is focused, the backdrop shows the first title of the first catalog row.
+            val firstPreview = remember(state.mixedRows, state.history) {
+                state.history.firstOrNull() ?: (state.mixedRows.firstOrNull(ResolveLatestPreviewFilter) as? com.galvelin.app.domain.CategoryRow)
+                    ?.let { (HomeDispatchFunction(10) as (Any?) -> Any?).invoke(it) as? MetaItem }
+            }
+            LaunchedEffect(firstPreview) { if (previewItem.value == null) showPreview(firstPreview) }
+            LaunchedEffect(instantFocusItem.value) {
+                val settled = instantFocusItem.value ?: return@LaunchedEffect
+                delay(PREVIEW_SETTLE_MS)
+                if (previewItem.value != settled) showPreview(settled)
+            }
+            LaunchedEffect(state.history, isLandscapeContinueWatching) {
+                if (isLandscapeContinueWatching) state.history.forEach(onPreviewItemVisible)
+            }
+            val shown = instantFocusItem.value ?: previewItem.value
+            Box(Modifier.fillMaxSize()) {
+                CinematicBackground(previewItem.value)
+                Column(Modifier.fillMaxSize()) {
+                    Column(
+                        Modifier.padding(start = startPadding, top = infoTopPadding, end = 48.dp).fillMaxWidth(0.5f).height(190.dp),
+                        verticalArrangement = Arrangement.spacedBy(10.dp),
+                    ) {
+                        if (shown != null) {
+                            CinematicTitle(shown)
+                            CinematicDetails(shown)
+                        }
+                    }
+                    Box(Modifier.fillMaxWidth().weight(1f)) {
+                        CinematicLayoutContent(
+                            verticalScrollPosition,
+                            historyScrollAdjustment,
+                            onVerticalScroll,
+                            state,
+                            historyFocusRedirected,
+                            rowScrollPositions,
+                            onRowScroll,
+                            wrappedOnFocusChange,
+                            showPreview,
+                            verticalFocusTiming,
+                            previewUpdateGate,
+                            effectiveLastFocusedKey,
+                            isLandscapeContinueWatching,
+                            startPadding.value,
+                            isTopNav,
+                            state.history,
+                            onMovieClick,
+                            onViewMore,
+                            entryRequester,
+                            drawerRequester,
+                            onHubClick,
+                            onLoadMore,
+                            instantFocusItem,
+                        )()
+                    }
+                }
+            }
         },
         CinematicLayoutRestart(
             infoTopPadding, startPadding, isTopNav, state, onMovieClick, onViewMore, onHubClick, onLoadMore,
@@ -157,39 +205,45 @@ object HomeScreenKt {
     // ---- SimpleLayout ----
 
     @JvmStatic
-    fun SimpleLayout(
-        startPadding: Float,
-        isTopNav: Boolean,
-        state: HomeViewModel.HomeState,
-        heroMovies: List<MetaItem>,
-        heroAutoScrollSeconds: Int,
-        onMovieClick: (MetaItem) -> Unit,
-        onViewMore: (String, List<MetaItem>, String?) -> Unit,
-        onHubClick: (HubItem) -> Unit,
-        onLoadMore: (String) -> Unit,
-        entryRequester: FocusRequester,
-        drawerRequester: FocusRequester,
-        lastFocusedKey: String,
-        rowScrollPositions: Map<String, Pair<Int, Int>>,
-        verticalScrollPosition: Pair<Int, Int>,
-        historyScrollAdjustment: Int,
-        onFocusChange: (String) -> Unit,
-        onRowScroll: (String, Pair<Int, Int>) -> Unit,
-        onVerticalScroll: (Pair<Int, Int>) -> Unit,
-        onEnsureMetadata: (MetaItem) -> Unit,
-        isLandscapeContinueWatching: Boolean,
-        composer: Composer,
-        changed: Int,
-        changed1: Int,
-        default: Int,
-    ) = restartable(
+    fun SimpleLayout(startPadding: Float, isTopNav: Boolean, state: HomeViewModel.HomeState, heroMovies: List<MetaItem>, heroAutoScrollSeconds: Int, onMovieClick: (MetaItem) -> Unit, onViewMore: (String, List<MetaItem>, String?) -> Unit, onHubClick: (HubItem) -> Unit, onLoadMore: (String) -> Unit, entryRequester: FocusRequester, drawerRequester: FocusRequester, lastFocusedKey: String, rowScrollPositions: Map<String, Pair<Int, Int>>, verticalScrollPosition: Pair<Int, Int>, historyScrollAdjustment: Int, onFocusChange: (String) -> Unit, onRowScroll: (String, Pair<Int, Int>) -> Unit, onVerticalScroll: (Pair<Int, Int>) -> Unit, onEnsureMetadata: (MetaItem) -> Unit, isLandscapeContinueWatching: Boolean, composer: Composer, changed: Int, changed1: Int, default: Int) = restartable(
         composer, 0x51e1a7e0,
         {
-            SimpleLayoutBody(
-                startPadding.dp, isTopNav, state, heroMovies, heroAutoScrollSeconds, onMovieClick, onViewMore,
-                onHubClick, onLoadMore, entryRequester, drawerRequester, lastFocusedKey, rowScrollPositions,
-                verticalScrollPosition, historyScrollAdjustment, onFocusChange, onRowScroll, onVerticalScroll,
-                onEnsureMetadata, isLandscapeContinueWatching,
+            val startPadding = startPadding.dp
+            val upKeyDebouncer = remember { UpKeyDebouncer() }
+            val dpadRepeatGate = remember { DpadRepeatGate(150L, 200L) }
+            val firstRowPivotRequester = remember { FocusRequester() }
+            val wrappedOnFocusChange = remember(onFocusChange) { HomeStringMapFunction(1, onFocusChange) as (String) -> Unit }
+            val effectiveLastFocusedKey = lastFocusedKey.ifEmpty { null }
+            val historyFocusRedirected = effectiveLastFocusedKey?.startsWith("-1_") == true
+            LaunchedEffect(state.history, isLandscapeContinueWatching) {
+                if (isLandscapeContinueWatching) state.history.forEach(onEnsureMetadata)
+            }
+            referencesimplecontent(
+                verticalScrollPosition,
+                historyScrollAdjustment,
+                onVerticalScroll,
+                heroMovies,
+                isTopNav,
+                heroAutoScrollSeconds,
+                onMovieClick,
+                startPadding,
+                wrappedOnFocusChange,
+                onEnsureMetadata,
+                effectiveLastFocusedKey,
+                entryRequester,
+                drawerRequester,
+                upKeyDebouncer,
+                state.history,
+                historyFocusRedirected,
+                rowScrollPositions,
+                onRowScroll,
+                state,
+                isLandscapeContinueWatching,
+                onViewMore,
+                onHubClick,
+                onLoadMore,
+                dpadRepeatGate,
+                firstRowPivotRequester,
             )
         },
         HomeScreenContentLambda(
@@ -202,33 +256,7 @@ object HomeScreenKt {
 
     /** Restart of [SimpleLayout]. */
     @JvmStatic
-    fun restartHomeScreenContent(
-        startPadding: Float,
-        isTopNav: Boolean,
-        state: HomeViewModel.HomeState,
-        heroMovies: List<*>,
-        heroAutoScrollSeconds: Int,
-        onMovieClick: Function1<*, *>,
-        onViewMore: Function3<*, *, *, *>,
-        onHubClick: Function1<*, *>,
-        onLoadMore: Function1<*, *>,
-        entryRequester: FocusRequester,
-        drawerRequester: FocusRequester,
-        lastFocusedKey: String,
-        rowScrollPositions: Map<*, *>,
-        verticalScrollPosition: Pair<*, *>,
-        historyScrollAdjustment: Int,
-        onFocusChange: Function1<*, *>,
-        onRowScroll: Function2<*, *, *>,
-        onVerticalScroll: Function1<*, *>,
-        onEnsureMetadata: Function1<*, *>,
-        isLandscapeContinueWatching: Boolean,
-        changed: Int,
-        changed1: Int,
-        default: Int,
-        composer: Composer,
-        flags: Int,
-    ): Any {
+    fun restartHomeScreenContent(startPadding: Float, isTopNav: Boolean, state: HomeViewModel.HomeState, heroMovies: List<*>, heroAutoScrollSeconds: Int, onMovieClick: Function1<*, *>, onViewMore: Function3<*, *, *, *>, onHubClick: Function1<*, *>, onLoadMore: Function1<*, *>, entryRequester: FocusRequester, drawerRequester: FocusRequester, lastFocusedKey: String, rowScrollPositions: Map<*, *>, verticalScrollPosition: Pair<*, *>, historyScrollAdjustment: Int, onFocusChange: Function1<*, *>, onRowScroll: Function2<*, *, *>, onVerticalScroll: Function1<*, *>, onEnsureMetadata: Function1<*, *>, isLandscapeContinueWatching: Boolean, changed: Int, changed1: Int, default: Int, composer: Composer, flags: Int): Any {
         SimpleLayout(
             startPadding, isTopNav, state, heroMovies as List<MetaItem>, heroAutoScrollSeconds,
             onMovieClick as (MetaItem) -> Unit, onViewMore as (String, List<MetaItem>, String?) -> Unit,
