@@ -5,6 +5,7 @@ import com.galvelin.app.ui.home.HomeComposeCalls.rememberLazyListState
 import androidx.compose.runtime.Composer
 import com.galvelin.app.ui.home.HomeComposeCalls.LaunchedEffect
 import com.galvelin.app.ui.home.HubRowKt.HubRow_vyfIt0E as HubRow
+import com.galvelin.app.ui.home.InfiniteLoopRowKt.InfiniteLoopRow_Fo0QHao as InfiniteLoopRow
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.FocusRequester
 import com.galvelin.app.data.model.stremio.MetaItem

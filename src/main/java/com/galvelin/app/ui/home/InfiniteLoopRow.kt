@@ -5,30 +5,21 @@ package com.galvelin.app.ui.home
 
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.gestures.LocalBringIntoViewSpec
-import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.currentComposer
-import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.graphics.graphicsLayer
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Dp
@@ -173,45 +164,6 @@ internal fun InfiniteLoopRow(
     isLandscape, enrichedMeta,
 )
 
-/** Compiled-shape form of [InfiniteLoopRow] for the cinematic row content (bits of [extraState]: arguments left out). */
-@Suppress("UNCHECKED_CAST")
-internal fun InfiniteLoopRow(
-    startPadding: Float,
-    isTopNav: Boolean,
-    screenRowIndex: Int,
-    rowTitle: String,
-    items: List<MetaItem>,
-    onItemClick: (MetaItem) -> Unit,
-    onViewMoreClick: () -> Unit,
-    onItemFocused: (MetaItem?, String) -> Unit,
-    entryRequester: FocusRequester,
-    drawerRequester: FocusRequester,
-    focusedItemKey: String?,
-    sequentialInitialFocusHandled: Boolean,
-    isFirstRow: Boolean,
-    infiniteLoopEnabled: Boolean,
-    visibleItemCount: Int,
-    continuousScrolling: Boolean,
-    listState: LazyListState,
-    offset: Float,
-    upKeyDebouncer: UpKeyDebouncer,
-    dpadRepeatGate: DpadRepeatGate,
-    onHeaderFocused: FocusRequester?,
-    isTopOverlayContext: Boolean,
-    clickHandler: Map<String, MetaItem>?,
-    composer: Composer,
-    changed: Int,
-    changed1: Int,
-    changed2: Int,
-    extraState: Int,
-) = InfiniteLoopRowKt.InfiniteLoopRow_Fo0QHao(
-    startPadding, isTopNav, screenRowIndex, rowTitle, items, onItemClick as (Any?) -> Unit, onViewMoreClick,
-    onItemFocused as (Any?, Any?) -> Unit, entryRequester, drawerRequester, focusedItemKey,
-    sequentialInitialFocusHandled, isFirstRow, infiniteLoopEnabled, visibleItemCount, continuousScrolling, listState,
-    offset, upKeyDebouncer, dpadRepeatGate, onHeaderFocused, isTopOverlayContext, clickHandler,
-    composer, changed, changed1, changed2, extraState,
-)
-
 /** Grid view off: every item, poster or landscape cards. */
 @Composable
 internal fun LinearContent(
@@ -241,49 +193,6 @@ internal fun LinearContent(
     isLandscape, enrichedMeta, cardHeight, currentComposer, 0, 0, 0,
 )
 
-@Suppress("UNCHECKED_CAST")
-@Composable
-internal fun LinearContentBody(
-    listState: LazyListState,
-    startPadding: Float,
-    itemSpacing: Float,
-    isTopNav: Boolean,
-    rowIndex: Int,
-    items: List<MetaItem>,
-    onItemClick: (MetaItem) -> Unit,
-    onItemFocused: (MetaItem?, String) -> Unit,
-    entryRequester: FocusRequester,
-    drawerRequester: FocusRequester,
-    focusedItemKey: String?,
-    hasSavedFocus: Boolean,
-    isFirstRow: Boolean,
-    itemWidth: Float,
-    upKeyDebouncer: UpKeyDebouncer,
-    dpadRepeatGate: DpadRepeatGate,
-    downPivot: FocusRequester?,
-    isLandscape: Boolean,
-    enrichedMeta: Map<String, MetaItem>,
-    cardHeight: Float,
-) {
-    val context = LocalContext.current
-    val leftKeyDebouncer = remember { RowKeyRepeatDebouncer() }
-    val imageUrls = remember(items, isLandscape) {
-        items.map { (if (isLandscape) enrichedMeta["${it.type}:${it.id}"]?.background ?: it.background else it.poster) ?: "" }
-    }
-    LaunchedEffect(Unit) { LinearContentLaunch(listState)(this) }
-    LazyRow(
-        state = listState,
-        modifier = Modifier.fillMaxWidth().graphicsLayer(HomeDispatchFunction(16) as (GraphicsLayerScope) -> Unit),
-        contentPadding = PaddingValues(horizontal = startPadding.dp, vertical = 8.dp),
-        horizontalArrangement = Arrangement.spacedBy(itemSpacing.dp),
-        content = InfiniteLoopRowFunction(
-            items, rowIndex, isLandscape, focusedItemKey, hasSavedFocus, isFirstRow, itemWidth, dpadRepeatGate, isTopNav,
-            leftKeyDebouncer, drawerRequester, upKeyDebouncer, enrichedMeta, entryRequester, downPivot, listState,
-            onItemClick, context, imageUrls, onItemFocused,
-        ) as LazyListScope.() -> Unit,
-    )
-}
-
 /** Grid view on, no looping: the first items and a View More card. */
 @Composable
 internal fun FiniteGridContent(
@@ -311,49 +220,6 @@ internal fun FiniteGridContent(
     onItemFocused, entryRequester, drawerRequester, focusedItemKey, hasSavedFocus, isFirstRow, titleGap,
     upKeyDebouncer, dpadRepeatGate, downPivot, currentComposer, 0, 0, 0,
 )
-
-@Suppress("UNCHECKED_CAST")
-@Composable
-internal fun FiniteGridContentBody(
-    listState: LazyListState,
-    startPadding: Float,
-    itemSpacing: Float,
-    isTopNav: Boolean,
-    rowIndex: Int,
-    items: List<MetaItem>,
-    visibleItemCount: Int,
-    onItemClick: (MetaItem) -> Unit,
-    onViewMoreClick: () -> Unit,
-    onItemFocused: (MetaItem?, String) -> Unit,
-    entryRequester: FocusRequester,
-    drawerRequester: FocusRequester,
-    focusedItemKey: String?,
-    hasSavedFocus: Boolean,
-    isFirstRow: Boolean,
-    titleGap: Float,
-    upKeyDebouncer: UpKeyDebouncer,
-    dpadRepeatGate: DpadRepeatGate,
-    downPivot: FocusRequester?,
-) {
-    val context = LocalContext.current
-    val leftKeyDebouncer = remember { RowKeyRepeatDebouncer() }
-    val rowItems = remember(items, visibleItemCount) {
-        items.take(visibleItemCount).map<MetaItem, GridRowItem> { GridRowItem.MovieItem(it) } + GridRowItem.ViewMoreItem
-    }
-    val imageUrls = remember(items) { items.map { it.poster ?: "" } }
-    LaunchedEffect(Unit) { FiniteGridContentEffect(listState)(this) }
-    LazyRow(
-        state = listState,
-        modifier = Modifier.fillMaxWidth().graphicsLayer(HomeDispatchFunction(17) as (GraphicsLayerScope) -> Unit),
-        contentPadding = PaddingValues(start = startPadding.dp, end = startPadding.dp, top = titleGap.dp, bottom = 8.dp),
-        horizontalArrangement = Arrangement.spacedBy(itemSpacing.dp),
-        content = HomeRowFunction(
-            rowItems, rowIndex, focusedItemKey, hasSavedFocus, isFirstRow, dpadRepeatGate, leftKeyDebouncer, isTopNav,
-            drawerRequester, upKeyDebouncer, entryRequester, downPivot, listState, onItemClick, context, imageUrls,
-            onItemFocused, onViewMoreClick,
-        ) as LazyListScope.() -> Unit,
-    )
-}
 
 /** Grid view with looping: the first items and a View More card, over and over. */
 @Composable
@@ -383,56 +249,6 @@ internal fun InfiniteGridContent(
     onItemFocused, entryRequester, drawerRequester, focusedItemKey, hasSavedFocus, isFirstRow, settleOnStart, titleGap,
     upKeyDebouncer, dpadRepeatGate, downPivot, currentComposer, 0, 0, 0,
 )
-
-@Suppress("UNCHECKED_CAST")
-@Composable
-internal fun InfiniteGridContentBody(
-    listState: LazyListState,
-    startPadding: Float,
-    itemSpacing: Float,
-    isTopNav: Boolean,
-    rowIndex: Int,
-    items: List<MetaItem>,
-    visibleItemCount: Int,
-    onItemClick: (MetaItem) -> Unit,
-    onViewMoreClick: () -> Unit,
-    onItemFocused: (MetaItem?, String) -> Unit,
-    entryRequester: FocusRequester,
-    drawerRequester: FocusRequester,
-    focusedItemKey: String?,
-    hasSavedFocus: Boolean,
-    isFirstRow: Boolean,
-    settleOnStart: Boolean,
-    titleGap: Float,
-    upKeyDebouncer: UpKeyDebouncer,
-    dpadRepeatGate: DpadRepeatGate,
-    downPivot: FocusRequester?,
-) {
-    val context = LocalContext.current
-    val leftKeyDebouncer = remember { RowKeyRepeatDebouncer() }
-    val rightKeyDebouncer = remember { RowKeyRepeatDebouncer() }
-    val currentFocusedIndex: MutableIntState = remember { mutableIntStateOf(-1) }
-    val baseItems = remember(items, visibleItemCount) {
-        items.take(visibleItemCount).map<MetaItem, GridRowItem> { GridRowItem.MovieItem(it) } + GridRowItem.ViewMoreItem
-    }
-    val imageUrls = remember(items, visibleItemCount) { items.take(visibleItemCount).map { it.poster ?: "" } }
-    // Keys of this row are "rowIndex_id_index"; the looping cards find theirs by the title id
-    // (or "viewmore").
-    val lastFocusedItemId = focusedItemKey?.split('_')?.getOrNull(1)
-    LaunchedEffect(Unit) { if (settleOnStart) infiniteGridContentScroll(listState) }
-    LazyRow(
-        state = listState,
-        modifier = Modifier.fillMaxWidth().graphicsLayer(HomeDispatchFunction(18) as (GraphicsLayerScope) -> Unit),
-        contentPadding = PaddingValues(start = startPadding.dp, end = startPadding.dp, top = titleGap.dp, bottom = 8.dp),
-        horizontalArrangement = Arrangement.spacedBy(itemSpacing.dp),
-        content = HubRowSelectionAction(
-            baseItems.size * LOOP_REPEATS, baseItems.size, baseItems, rowIndex, listState, hasSavedFocus, isFirstRow,
-            lastFocusedItemId, dpadRepeatGate, leftKeyDebouncer, rightKeyDebouncer, isTopNav, drawerRequester,
-            upKeyDebouncer, onViewMoreClick, currentFocusedIndex, onItemFocused, entryRequester, downPivot,
-            onItemClick, imageUrls, context,
-        ) as LazyListScope.() -> Unit,
-    )
-}
 
 /** The View More card of a looping row. */
 @Composable

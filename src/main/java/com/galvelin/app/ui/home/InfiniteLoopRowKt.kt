@@ -3,14 +3,20 @@ package com.galvelin.app.ui.home
 import android.content.Context
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -21,6 +27,7 @@ import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.input.key.KeyEvent
 import androidx.compose.ui.input.key.onKeyEvent
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import com.galvelin.app.data.model.stremio.MetaItem
 import com.galvelin.app.ui.details.DetailsRowContent
@@ -33,56 +40,32 @@ import com.galvelin.app.ui.utils.ImagePrefetcher
 @Suppress("UNCHECKED_CAST")
 object InfiniteLoopRowKt {
 
+    /**
+     * The title row for the row contents (the cinematic one names it InfiniteLoopRow, with the argument names it
+     * uses: [offset] is the card height, [onHeaderFocused] the down pivot, [isTopOverlayContext] landscape cards,
+     * [clickHandler] the enriched metas, [extraState] the default bits).
+     */
     @JvmStatic
-    fun InfiniteLoopRow_Fo0QHao(
-        startPadding: Float,
-        isTopNav: Boolean,
-        screenRowIndex: Int,
-        rowTitle: String,
-        items: List<MetaItem>,
-        onItemClick: (Any?) -> Unit,
-        onViewMoreClick: () -> Unit,
-        onItemFocused: (Any?, Any?) -> Unit,
-        entryRequester: FocusRequester,
-        drawerRequester: FocusRequester,
-        focusedItemKey: String?,
-        sequentialInitialFocusHandled: Boolean,
-        isFirstRow: Boolean,
-        infiniteLoopEnabled: Boolean,
-        visibleItemCount: Int,
-        continuousScrolling: Boolean,
-        listState: LazyListState,
-        cardHeight: Float,
-        upKeyDebouncer: UpKeyDebouncer,
-        dpadRepeatGate: DpadRepeatGate,
-        downPivot: FocusRequester?,
-        isLandscape: Boolean,
-        enrichedMeta: Map<String, MetaItem>?,
-        composer: Composer,
-        changed: Int,
-        changed1: Int,
-        changed2: Int,
-        default: Int,
-    ) = restartable(
+    fun InfiniteLoopRow_Fo0QHao(startPadding: Float, isTopNav: Boolean, screenRowIndex: Int, rowTitle: String, items: List<MetaItem>, onItemClick: Function1<*, *>, onViewMoreClick: () -> Unit, onItemFocused: Function2<*, *, *>, entryRequester: FocusRequester, drawerRequester: FocusRequester, focusedItemKey: String?, sequentialInitialFocusHandled: Boolean, isFirstRow: Boolean, infiniteLoopEnabled: Boolean, visibleItemCount: Int, continuousScrolling: Boolean, listState: LazyListState, offset: Float, upKeyDebouncer: UpKeyDebouncer, dpadRepeatGate: DpadRepeatGate, onHeaderFocused: FocusRequester?, isTopOverlayContext: Boolean, clickHandler: Map<String, MetaItem>?, composer: Composer, changed: Int, changed1: Int, changed2: Int, extraState: Int) = restartable(
         composer, 0x1f0a2b3c,
         {
-            // Bits 17, 20, 21 and 22 of default: card height, down pivot, landscape and enriched
+            // Bits 17, 20, 21 and 22 of extraState: card height, down pivot, landscape and enriched
             // metas left at their defaults.
             InfiniteLoopRow(
-                startPadding.dp, isTopNav, screenRowIndex, rowTitle, items, onItemClick, onViewMoreClick,
+                startPadding.dp, isTopNav, screenRowIndex, rowTitle, items, onItemClick as (MetaItem) -> Unit, onViewMoreClick,
                 onItemFocused as (MetaItem?, String) -> Unit, entryRequester, drawerRequester, focusedItemKey,
                 sequentialInitialFocusHandled, isFirstRow, infiniteLoopEnabled, visibleItemCount, continuousScrolling,
-                listState, if (default and (1 shl 17) != 0) 210.dp else cardHeight.dp, upKeyDebouncer, dpadRepeatGate,
-                if (default and (1 shl 20) != 0) null else downPivot,
-                if (default and (1 shl 21) != 0) false else isLandscape,
-                if (default and (1 shl 22) != 0) null else enrichedMeta,
+                listState, if (extraState and (1 shl 17) != 0) 210.dp else offset.dp, upKeyDebouncer, dpadRepeatGate,
+                if (extraState and (1 shl 20) != 0) null else onHeaderFocused,
+                if (extraState and (1 shl 21) != 0) false else isTopOverlayContext,
+                if (extraState and (1 shl 22) != 0) null else clickHandler,
             )
         },
         InfiniteLoopRowPrefetchLambda(
             startPadding, isTopNav, screenRowIndex, rowTitle, items, onItemClick, onViewMoreClick, onItemFocused,
             entryRequester, drawerRequester, focusedItemKey, sequentialInitialFocusHandled, isFirstRow,
-            infiniteLoopEnabled, visibleItemCount, continuousScrolling, listState, cardHeight, upKeyDebouncer,
-            dpadRepeatGate, downPivot, isLandscape, enrichedMeta, changed, changed1, changed2, default,
+            infiniteLoopEnabled, visibleItemCount, continuousScrolling, listState, offset, upKeyDebouncer,
+            dpadRepeatGate, onHeaderFocused, isTopOverlayContext, clickHandler, changed, changed1, changed2, extraState,
         ),
     )
 
@@ -120,10 +103,22 @@ object InfiniteLoopRowKt {
     ) = restartable(
         composer, 0x1f0a2b3d,
         {
-            LinearContentBody(
-                listState, startPadding, itemSpacing, isTopNav, rowIndex, items, onItemClick, onItemFocused,
-                entryRequester, drawerRequester, focusedItemKey, hasSavedFocus, isFirstRow, itemWidth, upKeyDebouncer,
-                dpadRepeatGate, downPivot, isLandscape, enrichedMeta, cardHeight,
+            val context = LocalContext.current
+            val leftKeyDebouncer = remember { RowKeyRepeatDebouncer() }
+            val imageUrls = remember(items, isLandscape) {
+                items.map { (if (isLandscape) enrichedMeta["${it.type}:${it.id}"]?.background ?: it.background else it.poster) ?: "" }
+            }
+            LaunchedEffect(Unit) { LinearContentLaunch(listState)(this) }
+            LazyRow(
+                state = listState,
+                modifier = Modifier.fillMaxWidth().graphicsLayer(HomeDispatchFunction(16) as (GraphicsLayerScope) -> Unit),
+                contentPadding = PaddingValues(horizontal = startPadding.dp, vertical = 8.dp),
+                horizontalArrangement = Arrangement.spacedBy(itemSpacing.dp),
+                content = InfiniteLoopRowFunction(
+                    items, rowIndex, isLandscape, focusedItemKey, hasSavedFocus, isFirstRow, itemWidth, dpadRepeatGate, isTopNav,
+                    leftKeyDebouncer, drawerRequester, upKeyDebouncer, enrichedMeta, entryRequester, downPivot, listState,
+                    onItemClick, context, imageUrls, onItemFocused,
+                ) as LazyListScope.() -> Unit,
             )
         },
         InfiniteLoopGridBiFunction(
@@ -191,10 +186,23 @@ object InfiniteLoopRowKt {
     ) = restartable(
         composer, 0x1f0a2b3e,
         {
-            FiniteGridContentBody(
-                listState, startPadding, itemSpacing, isTopNav, rowIndex, items, visibleItemCount, onItemClick,
-                onViewMoreClick, onItemFocused, entryRequester, drawerRequester, focusedItemKey, hasSavedFocus,
-                isFirstRow, titleGap, upKeyDebouncer, dpadRepeatGate, downPivot,
+            val context = LocalContext.current
+            val leftKeyDebouncer = remember { RowKeyRepeatDebouncer() }
+            val rowItems = remember(items, visibleItemCount) {
+                items.take(visibleItemCount).map<MetaItem, GridRowItem> { GridRowItem.MovieItem(it) } + GridRowItem.ViewMoreItem
+            }
+            val imageUrls = remember(items) { items.map { it.poster ?: "" } }
+            LaunchedEffect(Unit) { FiniteGridContentEffect(listState)(this) }
+            LazyRow(
+                state = listState,
+                modifier = Modifier.fillMaxWidth().graphicsLayer(HomeDispatchFunction(17) as (GraphicsLayerScope) -> Unit),
+                contentPadding = PaddingValues(start = startPadding.dp, end = startPadding.dp, top = titleGap.dp, bottom = 8.dp),
+                horizontalArrangement = Arrangement.spacedBy(itemSpacing.dp),
+                content = HomeRowFunction(
+                    rowItems, rowIndex, focusedItemKey, hasSavedFocus, isFirstRow, dpadRepeatGate, leftKeyDebouncer, isTopNav,
+                    drawerRequester, upKeyDebouncer, entryRequester, downPivot, listState, onItemClick, context, imageUrls,
+                    onItemFocused, onViewMoreClick,
+                ) as LazyListScope.() -> Unit,
             )
         },
         InfiniteLoopRowContentLambda(
@@ -260,10 +268,29 @@ object InfiniteLoopRowKt {
     ) = restartable(
         composer, 0x1f0a2b3f,
         {
-            InfiniteGridContentBody(
-                listState, startPadding, itemSpacing, isTopNav, rowIndex, items, visibleItemCount, onItemClick,
-                onViewMoreClick, onItemFocused, entryRequester, drawerRequester, focusedItemKey, hasSavedFocus,
-                isFirstRow, settleOnStart, titleGap, upKeyDebouncer, dpadRepeatGate, downPivot,
+            val context = LocalContext.current
+            val leftKeyDebouncer = remember { RowKeyRepeatDebouncer() }
+            val rightKeyDebouncer = remember { RowKeyRepeatDebouncer() }
+            val currentFocusedIndex: MutableIntState = remember { mutableIntStateOf(-1) }
+            val baseItems = remember(items, visibleItemCount) {
+                items.take(visibleItemCount).map<MetaItem, GridRowItem> { GridRowItem.MovieItem(it) } + GridRowItem.ViewMoreItem
+            }
+            val imageUrls = remember(items, visibleItemCount) { items.take(visibleItemCount).map { it.poster ?: "" } }
+            // Keys of this row are "rowIndex_id_index"; the looping cards find theirs by the title id
+            // (or "viewmore").
+            val lastFocusedItemId = focusedItemKey?.split('_')?.getOrNull(1)
+            LaunchedEffect(Unit) { if (settleOnStart) infiniteGridContentScroll(listState) }
+            LazyRow(
+                state = listState,
+                modifier = Modifier.fillMaxWidth().graphicsLayer(HomeDispatchFunction(18) as (GraphicsLayerScope) -> Unit),
+                contentPadding = PaddingValues(start = startPadding.dp, end = startPadding.dp, top = titleGap.dp, bottom = 8.dp),
+                horizontalArrangement = Arrangement.spacedBy(itemSpacing.dp),
+                content = HubRowSelectionAction(
+                    baseItems.size * LOOP_REPEATS, baseItems.size, baseItems, rowIndex, listState, hasSavedFocus, isFirstRow,
+                    lastFocusedItemId, dpadRepeatGate, leftKeyDebouncer, rightKeyDebouncer, isTopNav, drawerRequester,
+                    upKeyDebouncer, onViewMoreClick, currentFocusedIndex, onItemFocused, entryRequester, downPivot,
+                    onItemClick, imageUrls, context,
+                ) as LazyListScope.() -> Unit,
             )
         },
         InfiniteLoopRowFocusLambda(
