@@ -76,22 +76,24 @@ internal fun InfiniteLoopRow(
         val spec = remember(pivotPx) { GridFocusPivotSpec(pivotPx) }
         CompositionLocalProvider(LocalBringIntoViewSpec provides spec) {
             when {
-                !infiniteLoopEnabled -> LinearContent(
+                !infiniteLoopEnabled -> InfiniteLoopRowKt.LinearContent(
                     listState, startPadding.value, 16f, isTopNav, screenRowIndex, items, onItemClick, onItemFocused,
                     entryRequester, drawerRequester, focusedItemKey, sequentialInitialFocusHandled, isFirstRow,
                     if (isLandscape) cardHeight.value * 16f / 9f else cardHeight.value * 2f / 3f,
                     upKeyDebouncer, dpadRepeatGate, downPivot, isLandscape, enrichedMeta ?: emptyMap(), cardHeight.value,
+                    currentComposer, 0, 0, 0,
                 )
-                continuousScrolling && items.isNotEmpty() -> InfiniteGridContent(
+                continuousScrolling && items.isNotEmpty() -> InfiniteLoopRowKt.InfiniteGridContent(
                     listState, startPadding.value, 16f, isTopNav, screenRowIndex, items, visibleItemCount, onItemClick,
                     onViewMoreClick, onItemFocused, entryRequester, drawerRequester, focusedItemKey,
                     sequentialInitialFocusHandled, isFirstRow, listState.firstVisibleItemIndex > 0, 10f,
-                    upKeyDebouncer, dpadRepeatGate, downPivot,
+                    upKeyDebouncer, dpadRepeatGate, downPivot, currentComposer, 0, 0, 0,
                 )
-                else -> FiniteGridContent(
+                else -> InfiniteLoopRowKt.FiniteGridContent(
                     listState, startPadding.value, 16f, isTopNav, screenRowIndex, items, visibleItemCount, onItemClick,
                     onViewMoreClick, onItemFocused, entryRequester, drawerRequester, focusedItemKey,
                     sequentialInitialFocusHandled, isFirstRow, 10f, upKeyDebouncer, dpadRepeatGate, downPivot,
+                    currentComposer, 0, 0, 0,
                 )
             }
         }
@@ -162,92 +164,6 @@ internal fun InfiniteLoopRow(
     entryFocusRequester, drawerFocusRequester, requestFocusForId, hasRequestedId, heroIsEntryRow, isLoading,
     removePadding, personalHighlight, rowScrollState, cardWidth, upKeyDebouncer, dpadRepeatGate, onDownPivot,
     isLandscape, enrichedMeta,
-)
-
-/** Grid view off: every item, poster or landscape cards. */
-@Composable
-internal fun LinearContent(
-    listState: LazyListState,
-    startPadding: Float,
-    itemSpacing: Float,
-    isTopNav: Boolean,
-    rowIndex: Int,
-    items: List<MetaItem>,
-    onItemClick: (MetaItem) -> Unit,
-    onItemFocused: (MetaItem?, String) -> Unit,
-    entryRequester: FocusRequester,
-    drawerRequester: FocusRequester,
-    focusedItemKey: String?,
-    hasSavedFocus: Boolean,
-    isFirstRow: Boolean,
-    itemWidth: Float,
-    upKeyDebouncer: UpKeyDebouncer,
-    dpadRepeatGate: DpadRepeatGate,
-    downPivot: FocusRequester?,
-    isLandscape: Boolean,
-    enrichedMeta: Map<String, MetaItem>,
-    cardHeight: Float,
-) = InfiniteLoopRowKt.LinearContent(
-    listState, startPadding, itemSpacing, isTopNav, rowIndex, items, onItemClick, onItemFocused, entryRequester,
-    drawerRequester, focusedItemKey, hasSavedFocus, isFirstRow, itemWidth, upKeyDebouncer, dpadRepeatGate, downPivot,
-    isLandscape, enrichedMeta, cardHeight, currentComposer, 0, 0, 0,
-)
-
-/** Grid view on, no looping: the first items and a View More card. */
-@Composable
-internal fun FiniteGridContent(
-    listState: LazyListState,
-    startPadding: Float,
-    itemSpacing: Float,
-    isTopNav: Boolean,
-    rowIndex: Int,
-    items: List<MetaItem>,
-    visibleItemCount: Int,
-    onItemClick: (MetaItem) -> Unit,
-    onViewMoreClick: () -> Unit,
-    onItemFocused: (MetaItem?, String) -> Unit,
-    entryRequester: FocusRequester,
-    drawerRequester: FocusRequester,
-    focusedItemKey: String?,
-    hasSavedFocus: Boolean,
-    isFirstRow: Boolean,
-    titleGap: Float,
-    upKeyDebouncer: UpKeyDebouncer,
-    dpadRepeatGate: DpadRepeatGate,
-    downPivot: FocusRequester?,
-) = InfiniteLoopRowKt.FiniteGridContent(
-    listState, startPadding, itemSpacing, isTopNav, rowIndex, items, visibleItemCount, onItemClick, onViewMoreClick,
-    onItemFocused, entryRequester, drawerRequester, focusedItemKey, hasSavedFocus, isFirstRow, titleGap,
-    upKeyDebouncer, dpadRepeatGate, downPivot, currentComposer, 0, 0, 0,
-)
-
-/** Grid view with looping: the first items and a View More card, over and over. */
-@Composable
-internal fun InfiniteGridContent(
-    listState: LazyListState,
-    startPadding: Float,
-    itemSpacing: Float,
-    isTopNav: Boolean,
-    rowIndex: Int,
-    items: List<MetaItem>,
-    visibleItemCount: Int,
-    onItemClick: (MetaItem) -> Unit,
-    onViewMoreClick: () -> Unit,
-    onItemFocused: (MetaItem?, String) -> Unit,
-    entryRequester: FocusRequester,
-    drawerRequester: FocusRequester,
-    focusedItemKey: String?,
-    hasSavedFocus: Boolean,
-    isFirstRow: Boolean,
-    settleOnStart: Boolean,
-    titleGap: Float,
-    upKeyDebouncer: UpKeyDebouncer,
-    dpadRepeatGate: DpadRepeatGate,
-    downPivot: FocusRequester?,
-) = InfiniteLoopRowKt.InfiniteGridContent(
-    listState, startPadding, itemSpacing, isTopNav, rowIndex, items, visibleItemCount, onItemClick, onViewMoreClick,
-    onItemFocused, entryRequester, drawerRequester, focusedItemKey, hasSavedFocus, isFirstRow, settleOnStart, titleGap,
-    upKeyDebouncer, dpadRepeatGate, downPivot, currentComposer, 0, 0, 0,
 )
 
 /** The View More card of a looping row. */
