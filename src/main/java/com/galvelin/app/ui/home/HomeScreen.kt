@@ -235,28 +235,7 @@ internal fun CinematicDetailsBody(item: MetaItem) {
  * vertical list.
  */
 @Composable
-internal fun SimpleLayout(
-    startPadding: Dp,
-    isTopNav: Boolean,
-    state: HomeViewModel.HomeState,
-    heroMovies: List<MetaItem>,
-    heroAutoScrollSeconds: Int,
-    onMovieClick: (MetaItem) -> Unit,
-    onViewMore: (String, List<MetaItem>, String?) -> Unit,
-    onHubClick: (HubItem) -> Unit,
-    onLoadMore: (String) -> Unit,
-    entryRequester: FocusRequester,
-    drawerRequester: FocusRequester,
-    lastFocusedKey: String,
-    rowScrollPositions: Map<String, Pair<Int, Int>>,
-    verticalScrollPosition: Pair<Int, Int>,
-    historyScrollAdjustment: Int,
-    onFocusChange: (String) -> Unit,
-    onRowScroll: (String, Pair<Int, Int>) -> Unit,
-    onVerticalScroll: (Pair<Int, Int>) -> Unit,
-    onEnsureMetadata: (MetaItem) -> Unit,
-    isLandscapeContinueWatching: Boolean,
-) = HomeScreenKt.SimpleLayout(
+internal fun SimpleLayout(startPadding: Dp, isTopNav: Boolean, state: HomeViewModel.HomeState, heroMovies: List<MetaItem>, heroAutoScrollSeconds: Int, onMovieClick: (MetaItem) -> Unit, onViewMore: (String, List<MetaItem>, String?) -> Unit, onHubClick: (HubItem) -> Unit, onLoadMore: (String) -> Unit, entryRequester: FocusRequester, drawerRequester: FocusRequester, lastFocusedKey: String, rowScrollPositions: Map<String, Pair<Int, Int>>, verticalScrollPosition: Pair<Int, Int>, historyScrollAdjustment: Int, onFocusChange: (String) -> Unit, onRowScroll: (String, Pair<Int, Int>) -> Unit, onVerticalScroll: (Pair<Int, Int>) -> Unit, onEnsureMetadata: (MetaItem) -> Unit, isLandscapeContinueWatching: Boolean) = HomeScreenKt.SimpleLayout(
     startPadding.value, isTopNav, state, heroMovies, heroAutoScrollSeconds, onMovieClick, onViewMore, onHubClick,
     onLoadMore, entryRequester, drawerRequester, lastFocusedKey, rowScrollPositions, verticalScrollPosition,
     historyScrollAdjustment, onFocusChange, onRowScroll, onVerticalScroll, onEnsureMetadata,
