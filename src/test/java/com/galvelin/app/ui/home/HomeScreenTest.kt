@@ -88,14 +88,13 @@ class HomeScreenTest {
 
     private val db: GalvelinDatabase = DatabaseModule.provideDatabase(ApplicationProvider.getApplicationContext())
 
-    /** Holds the view model, so its collections stop before the database closes. */
+    /** Holds the view model, so its work stops with the test. */
     private val store = ViewModelStore()
 
+    // The database stays open: a query the view model started may still be running on the IO
+    // threads when the test ends, and would fail on a closed database during the next test.
     @After
-    fun close() {
-        store.clear()
-        db.close()
-    }
+    fun close() = store.clear()
 
     private val api = object : StremioApiService {
         override suspend fun getCatalog(url: String) = CatalogResponse(
