@@ -18,6 +18,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule
 import androidx.compose.ui.text.AnnotatedString
+import androidx.test.platform.app.InstrumentationRegistry
 import java.io.File
 import java.util.concurrent.TimeUnit
 import org.robolectric.Shadows.shadowOf
@@ -34,6 +35,11 @@ class AppScreen(private val rule: AndroidComposeTestRule<*, MainActivity>) {
     private val remote = InputDeviceBuilder.newBuilder().setId(REMOTE).setName("remote").setExternal(true)
         .setSources(InputDevice.SOURCE_DPAD or InputDevice.SOURCE_KEYBOARD).build()
         .also { shadowOf(rule.activity.getSystemService(InputManager::class.java)).addInputDevice(it) }
+
+    init {
+        // A remote keeps the whole screen out of touch mode, windows opened later (menus, dialogs) too.
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
+    }
 
     /** Presses and releases a key in the window on top, holding it down for [holdMillis]. */
     fun press(keyCode: Int, holdMillis: Long = 0) {
