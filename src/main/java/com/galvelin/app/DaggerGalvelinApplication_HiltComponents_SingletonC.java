@@ -1068,7 +1068,7 @@ public final class DaggerGalvelinApplication_HiltComponents_SingletonC {
           return (T) new StremioAuthManager(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), (StremioAuthService) singletonCImpl.stremioAuthServiceProvider.get());
 
           case 14: // com.galvelin.app.data.remote.StremioAuthService 
-          return (T) new StremioAuthService();
+          return (T) new StremioAuthService((OkHttpClient) singletonCImpl.provideOkHttpClientProvider.get());
 
           case 15: // com.galvelin.app.data.update.AppUpdateManager 
           return (T) new AppUpdateManager((OkHttpClient) singletonCImpl.provideOkHttpClientProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));

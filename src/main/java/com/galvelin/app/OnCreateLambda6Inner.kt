@@ -15,64 +15,61 @@ import kotlinx.coroutines.CoroutineScope
  * being restored, else the main content.
  */
 @Suppress("UNCHECKED_CAST")
-internal class OnCreateLambda6Inner(
-    private val activity: MainActivity,
-    private val activeViewDelegate: MutableState<*>,
-    private val selectedMovieIdDelegate: MutableState<*>,
-    private val selectedMovieTypeDelegate: MutableState<*>,
-    private val selectedMovieTitleDelegate: MutableState<*>,
-    private val selectedMoviePosterDelegate: MutableState<*>,
-    private val selectedMovieLogoDelegate: MutableState<*>,
-    private val detailsResumePlaybackHintDelegate: MutableState<*>,
-    private val selectedPlaybackIdDelegate: MutableState<*>,
-    private val selectedPlaybackTypeDelegate: MutableState<*>,
-    private val selectedPlaybackTitleDelegate: MutableState<*>,
-    private val selectedPlaybackPosterDelegate: MutableState<*>,
-    private val previousViewDelegate: MutableState<*>,
-    private val mainViewModel: MainViewModel,
-    private val selectedVideoUrlDelegate: MutableState<*>,
-    private val currentProfileDelegate: State<*>,
-    private val playerState: PlayerState,
-    private val updateScope: CoroutineScope,
-    private val updateDismissedDelegate: MutableState<*>,
-    private val sessionProfileIdDelegate: MutableState<*>,
-    private val sessionRestoreAttemptedProfileIdDelegate: MutableState<*>,
-    private val themeManager: ThemeManager,
-    private val torrentProgressDelegate: MutableState<*>,
-    private val updateStateDelegate: State<*>,
-) {
-    @Composable
-    operator fun invoke() {
-        val sessionProfileId = sessionProfileIdDelegate as MutableState<Int?>
-        val sessionRestoreAttemptedProfileId = sessionRestoreAttemptedProfileIdDelegate as MutableState<Int?>
-        MainContent(
-            activity,
-            themeManager,
-            mainViewModel,
-            currentProfileDelegate as State<ProfileEntity?>,
-            activeViewDelegate as MutableState<String>,
-            selectedVideoUrlDelegate as MutableState<String>,
-            selectedPlaybackIdDelegate as MutableState<String>,
-            selectedPlaybackTypeDelegate as MutableState<String>,
-            selectedPlaybackTitleDelegate as MutableState<String>,
-            selectedPlaybackPosterDelegate as MutableState<String>,
-            selectedMovieIdDelegate as MutableState<String>,
-            selectedMovieTypeDelegate as MutableState<String>,
-            selectedMovieTitleDelegate as MutableState<String>,
-            selectedMoviePosterDelegate as MutableState<String>,
-            selectedMovieLogoDelegate as MutableState<String>,
-            detailsResumePlaybackHintDelegate as MutableState<String?>,
-            torrentProgressDelegate as MutableState<TorrentProgress?>,
-            playerState,
-            previousViewDelegate as MutableState<String>,
-            updateStateDelegate as State<UpdateState>,
-            updateScope,
-            updateDismissedDelegate as MutableState<Boolean>,
-            sessionProfileId,
-            sessionRestoreAttemptedProfileId,
-        ).Content()
-        if (currentProfileDelegate.value == null && sessionProfileId.value == null) {
-            ProfileSelectionContent(sessionProfileId, sessionRestoreAttemptedProfileId, mainViewModel)()
-        }
+internal fun OnCreateLambda6Inner(
+    activity: MainActivity,
+    activeViewDelegate: MutableState<*>,
+    selectedMovieIdDelegate: MutableState<*>,
+    selectedMovieTypeDelegate: MutableState<*>,
+    selectedMovieTitleDelegate: MutableState<*>,
+    selectedMoviePosterDelegate: MutableState<*>,
+    selectedMovieLogoDelegate: MutableState<*>,
+    detailsResumePlaybackHintDelegate: MutableState<*>,
+    selectedPlaybackIdDelegate: MutableState<*>,
+    selectedPlaybackTypeDelegate: MutableState<*>,
+    selectedPlaybackTitleDelegate: MutableState<*>,
+    selectedPlaybackPosterDelegate: MutableState<*>,
+    previousViewDelegate: MutableState<*>,
+    mainViewModel: MainViewModel,
+    selectedVideoUrlDelegate: MutableState<*>,
+    currentProfileDelegate: State<*>,
+    playerState: PlayerState,
+    updateScope: CoroutineScope,
+    updateDismissedDelegate: MutableState<*>,
+    sessionProfileIdDelegate: MutableState<*>,
+    sessionRestoreAttemptedProfileIdDelegate: MutableState<*>,
+    themeManager: ThemeManager,
+    torrentProgressDelegate: MutableState<*>,
+    updateStateDelegate: State<*>,
+): @Composable () -> Unit = {
+    val sessionProfileId = sessionProfileIdDelegate as MutableState<Int?>
+    val sessionRestoreAttemptedProfileId = sessionRestoreAttemptedProfileIdDelegate as MutableState<Int?>
+    MainContent(
+        activity,
+        themeManager,
+        mainViewModel,
+        currentProfileDelegate as State<ProfileEntity?>,
+        activeViewDelegate as MutableState<String>,
+        selectedVideoUrlDelegate as MutableState<String>,
+        selectedPlaybackIdDelegate as MutableState<String>,
+        selectedPlaybackTypeDelegate as MutableState<String>,
+        selectedPlaybackTitleDelegate as MutableState<String>,
+        selectedPlaybackPosterDelegate as MutableState<String>,
+        selectedMovieIdDelegate as MutableState<String>,
+        selectedMovieTypeDelegate as MutableState<String>,
+        selectedMovieTitleDelegate as MutableState<String>,
+        selectedMoviePosterDelegate as MutableState<String>,
+        selectedMovieLogoDelegate as MutableState<String>,
+        detailsResumePlaybackHintDelegate as MutableState<String?>,
+        torrentProgressDelegate as MutableState<TorrentProgress?>,
+        playerState,
+        previousViewDelegate as MutableState<String>,
+        updateStateDelegate as State<UpdateState>,
+        updateScope,
+        updateDismissedDelegate as MutableState<Boolean>,
+        sessionProfileId,
+        sessionRestoreAttemptedProfileId,
+    ).Content()
+    if (currentProfileDelegate.value == null && sessionProfileId.value == null) {
+        ProfileSelectionContent(sessionProfileId, sessionRestoreAttemptedProfileId, mainViewModel)()
     }
 }

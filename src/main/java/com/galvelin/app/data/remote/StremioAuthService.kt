@@ -18,8 +18,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
  * service cannot be reached.
  */
 @Singleton
-class StremioAuthService @Inject constructor() {
-    private val client = OkHttpClient()
+class StremioAuthService @Inject constructor(private val client: OkHttpClient) {
     private val gson = Gson()
 
     /** The auth key of the account. */

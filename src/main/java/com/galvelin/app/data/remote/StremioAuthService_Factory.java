@@ -2,31 +2,27 @@ package com.galvelin.app.data.remote;
 
 import dagger.internal.Factory;
 
+import javax.inject.Provider;
+
+import okhttp3.OkHttpClient;
+
 public final class StremioAuthService_Factory implements Factory<StremioAuthService> {
+  private final Provider<OkHttpClient> clientProvider;
+
+  public StremioAuthService_Factory(Provider<OkHttpClient> clientProvider) {
+    this.clientProvider = clientProvider;
+  }
+
   @Override
   public StremioAuthService get() {
-    return newInstance();
+    return newInstance(clientProvider.get());
   }
 
-  /**
-   * The factory has no state, so create always returns one shared factory; get still builds a new
-   * service on every call.
-   */
-  public static StremioAuthService_Factory create() {
-    return InstanceHolder.getInstance();
+  public static StremioAuthService_Factory create(Provider<OkHttpClient> clientProvider) {
+    return new StremioAuthService_Factory(clientProvider);
   }
 
-  public static StremioAuthService newInstance() {
-    return new StremioAuthService();
-  }
-
-  public static final class InstanceHolder {
-    private static final StremioAuthService_Factory INSTANCE = new StremioAuthService_Factory();
-
-    private InstanceHolder() {}
-
-    public static StremioAuthService_Factory getInstance() {
-      return INSTANCE;
-    }
+  public static StremioAuthService newInstance(OkHttpClient client) {
+    return new StremioAuthService(client);
   }
 }

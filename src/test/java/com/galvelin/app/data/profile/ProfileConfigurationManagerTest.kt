@@ -15,6 +15,7 @@ import com.galvelin.app.di.DatabaseModule
 import com.galvelin.app.di.NetworkModule
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -25,7 +26,7 @@ import org.robolectric.annotation.Config
 
 /** The manager on the app's own services (no network is reached). */
 internal fun profileConfigurationManager(context: Context, dao: AddonDao) = ProfileConfigurationManager(
-    context, dao, StremioAuthManager(context, StremioAuthService()),
+    context, dao, StremioAuthManager(context, StremioAuthService(OkHttpClient())),
     AddonRepository(NetworkModule.provideStremioApi(NetworkModule.provideRetrofit(NetworkModule.provideOkHttpClient())), dao),
 )
 

@@ -20,6 +20,7 @@ import com.galvelin.app.data.auth.StremioAuthManager
 import com.galvelin.app.data.remote.StremioAuthService
 import com.galvelin.app.ui.settings.IntegrationsViewModel
 import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
 import stubs.account.AccountServer
 import com.galvelin.app.data.local.GalvelinDatabase
 import com.galvelin.app.data.repository.AddonRepository
@@ -73,7 +74,7 @@ class AddonsScreenTest : ScreenTest<AddonBackend>(AddonBackend()) {
         try {
             val client = NetworkModule.provideOkHttpClient()
             val repository = AddonRepository(NetworkModule.provideStremioApi(NetworkModule.provideRetrofit(client)), DatabaseModule.provideAddonDao(db))
-            val auth = StremioAuthManager(ApplicationProvider.getApplicationContext(), StremioAuthService())
+            val auth = StremioAuthManager(ApplicationProvider.getApplicationContext(), StremioAuthService(OkHttpClient()))
             runBlocking { auth.login("ann@example.com", "galvelin") }
             // The page asks for its integrations view model; the store already holds it.
             val owner = object : ViewModelStoreOwner { override val viewModelStore = ViewModelStore() }

@@ -138,7 +138,7 @@ class HomeScreenTest {
     /** The dashboard editor of a new profile; [home] switches to the Home tab as the profile now stands. */
     private fun editorThenHome(home: MutableState<Boolean>) {
         val context = ApplicationProvider.getApplicationContext<Application>()
-        val manager = ProfileConfigurationManager(context, dao, StremioAuthManager(context, StremioAuthService()), AddonRepository(api, dao))
+        val manager = ProfileConfigurationManager(context, dao, StremioAuthManager(context, StremioAuthService(OkHttpClient())), AddonRepository(api, dao))
         val id = runBlocking { dao.insertProfile(manager.newProfile("Ada", "a", "void")).toInt() }
         rule.setContent {
             val profile = dao.getProfileFlow(id).collectAsState(null).value ?: return@setContent

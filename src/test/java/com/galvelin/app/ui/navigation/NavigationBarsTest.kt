@@ -21,6 +21,7 @@ import com.galvelin.app.di.DatabaseModule
 import com.galvelin.app.di.NetworkModule
 import com.galvelin.app.ui.theme.GalvelinTheme
 import java.io.File
+import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -88,7 +89,7 @@ class NavigationBarsTest {
         val context = ApplicationProvider.getApplicationContext<Application>()
         val db = DatabaseModule.provideDatabase(context)
         val client = NetworkModule.provideOkHttpClient()
-        val manager = ProfileConfigurationManager(context, db.addonDao(), StremioAuthManager(context, StremioAuthService()),
+        val manager = ProfileConfigurationManager(context, db.addonDao(), StremioAuthManager(context, StremioAuthService(OkHttpClient())),
             AddonRepository(NetworkModule.provideStremioApi(NetworkModule.provideRetrofit(client)), db.addonDao()))
         val profile = manager.newProfile("Ada", File(context.cacheDir, "avatar.png").path, "void")
         rule.setContent { GalvelinTheme(null) { NavDrawer(NavDestination.Home, profile, requesters, { chosen += it }, { entered++ }) {} } }

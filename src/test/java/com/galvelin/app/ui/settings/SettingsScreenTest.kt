@@ -23,6 +23,7 @@ import com.galvelin.app.data.update.AppUpdateManager
 import com.galvelin.app.data.update.UpdateState
 import java.io.File
 import java.nio.file.Path
+import okhttp3.OkHttpClient
 import stubs.account.AccountServer
 import stubs.addon.AddonServer
 import stubs.update.UpdateFeedServer
@@ -61,7 +62,7 @@ class SettingsScreenTest : ScreenTest<TestDatabase>(TestDatabase()) {
         val context = ApplicationProvider.getApplicationContext<Application>()
         dao = db.addonDao()
         val api = NetworkModule.provideStremioApi(NetworkModule.provideRetrofit(NetworkModule.provideOkHttpClient()))
-        val manager = ProfileConfigurationManager(context, dao, StremioAuthManager(context, StremioAuthService()), AddonRepository(api, dao))
+        val manager = ProfileConfigurationManager(context, dao, StremioAuthManager(context, StremioAuthService(OkHttpClient())), AddonRepository(api, dao))
         profileId = runBlocking { dao.insertProfile(manager.newProfile("Ada", "a", "void").copy(roundCorners = true, hubRoundCorners = true)).toInt() }
     }
 
@@ -129,7 +130,7 @@ class SettingsScreenTest : ScreenTest<TestDatabase>(TestDatabase()) {
             val repository = AddonRepository(NetworkModule.provideStremioApi(NetworkModule.provideRetrofit(client)), dao)
             val owner = object : ViewModelStoreOwner { override val viewModelStore = ViewModelStore() }
             ViewModelProvider(owner, viewModelFactory {
-                initializer { IntegrationsViewModel(StremioAuthManager(context, StremioAuthService()), repository) }
+                initializer { IntegrationsViewModel(StremioAuthManager(context, StremioAuthService(OkHttpClient())), repository) }
             })[IntegrationsViewModel::class.java]
             var homeInvalidated = 0
             val viewModel = SettingsViewModel(dao)
