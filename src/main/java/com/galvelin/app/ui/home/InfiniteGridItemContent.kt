@@ -105,6 +105,7 @@ class InfiniteGridItemContent(
                     currentFocusedIndex.value,
                     onViewMore,
                     {
+                        // Records the focused position before reporting focus.
                         currentFocusedIndex.value = index
                         onFocused(null, uniqueKey)
                     },

@@ -34,11 +34,13 @@ internal class ItemContentFunction(private val items: List<Any?>, private val it
             val rowEdgeKeyHandler = sizedModifier.graphicsLayer(GraphicsLayerFlagOff)
 
             // Key handler is recreated whenever one of its inputs changes
+            // Rebuilt when any input changed or nothing is cached yet.
             val keyHandler = remember(repeatGate, isTopNav, isNearBottomEdge, leftKeyDebouncer, isNearLeftEdge, drawerRequester, upKeyDebouncer, isFirstRow) {
                 DpadKeyHandler(repeatGate, isTopNav, isNearBottomEdge, leftKeyDebouncer, isNearLeftEdge, navbarEscapeDebounceMs, drawerRequester, upKeyDebouncer, isFirstRow)
             }
             val movieWithKeyHandler = rowEdgeKeyHandler.onKeyEvent(keyHandler)
 
+            // Box layout node holding the card
             Box(movieWithKeyHandler) {
             if (isLandscapeCards) {
                 // Type and id joined by a colon. Example: type "t", id "7" gives "t:7".

@@ -41,8 +41,9 @@ internal class DiscoverGridContent(
 ) {
     @Composable
     operator fun invoke() {
-        // Five fixed columns, whatever the screen width. Top padding keeps the first row clear of
-        // the header, plus 8 (a header height of 100 gives 108); the bottom gets 78.
+        // Five fixed columns, whatever the screen width.
+        // Top padding keeps the first row clear of the header, plus 8 (a header height of 100
+        // gives 108); the bottom gets 78.
         LazyVerticalGrid(
             columns = GridCells.Fixed(5),
             modifier = modifier,

@@ -41,8 +41,9 @@ internal class SearchBarContent(
     @Composable
     operator fun invoke() {
         val query = stateDelegate.value.query
-        // Remembered lambdas are recreated only when their inputs change. The focus ones have no
-        // key: they read keepFocusedDelegate each time they run, so they never go stale.
+        // Remembered lambdas are recreated only when their inputs change.
+        // The focus ones have no key: they read keepFocusedDelegate each time they run, so they
+        // never go stale.
         // The field's first event, before it ever held focus, is no loss of focus and is passed over.
         val focusProperties = remember { SearchScreenPanelInvoker(keepFocusedDelegate, 0) as FocusProperties.() -> Unit }
         val held = remember { booleanArrayOf(false) }

@@ -172,8 +172,9 @@ fun restartSearchScreen(entryFocusRequester: FocusRequester, initialFocusRequest
             onBack = remember { SearchScreenSourceSupplier(1, keepFocusedDelegate) as () -> Unit },
         )
 
-        // Keeps the search input focused while the system keyboard is open. When it closes with the
-        // focus still in the field, the field goes and the focus moves to the search field in its place.
+        // Keeps the search input focused while the system keyboard is open.
+        // When it closes with the focus still in the field, the field goes and the focus moves to the
+        // search field in its place.
         var keyboardWasOpen by remember { mutableStateOf(false) }
         LaunchedEffect(keepFocused) {
             if (!keepFocused && keyboardWasOpen && !hasFocus.value) runCatching { inputRowRequester.requestFocus() }

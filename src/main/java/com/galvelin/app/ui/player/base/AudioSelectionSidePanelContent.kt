@@ -108,8 +108,8 @@ class AudioSelectionSidePanelContent(
                         .background(baseColor.copy(alpha = 0.3f), RectangleShape),
                 )
                 Box(Modifier.weight(0.54f).fillMaxHeight()) {
-                    // With no tracks, a message replaces the list, and trackListState,
-                    // trackFocusRequesters and the track lambda are not used.
+                    // With no tracks, a message replaces the list, and trackListState, trackFocusRequesters
+                    // and the track lambda are not used.
                     if (selectedLanguageTracks.isEmpty()) {
                         Text(
                             "No audio tracks available",

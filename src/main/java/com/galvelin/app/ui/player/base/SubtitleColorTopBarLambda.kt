@@ -71,7 +71,8 @@ internal class SubtitleColorTopBarLambda(
             )
             // Column holding the text and background color rows
             Column(verticalArrangement = Arrangement.spacedBy(6.dp)) {
-                // The counts decide which index is treated as the last chip.
+                // The counts are read once before the loops and decide which index is treated as the last
+                // chip.
                 val textColorCount = PLAYER_TEXT_COLORS.size
                 val backgroundColorCount = PLAYER_BACKGROUND_COLORS.size
                 val labelColor = contentColor.copy(alpha = 0.6f)
