@@ -4,50 +4,25 @@ package com.galvelin.app.ui.home
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.OutlinedButton
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.snapshots.Snapshot
-import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.State
-import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableIntStateOf
-import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.withFrameNanos
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.clip
 import androidx.compose.ui.focus.FocusRequester
-import androidx.compose.ui.focus.FocusState
-import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import coil.compose.SubcomposeAsyncImage
-import com.galvelin.app.data.model.HubRowItemEntity
 import com.galvelin.app.data.model.ProfileEntity
 import com.galvelin.app.data.model.stremio.MetaItem
 import com.galvelin.app.domain.DashboardTab
 import com.galvelin.app.domain.HubItem
-import com.galvelin.app.domain.HubShape
-import com.galvelin.app.ui.components.CardShape
 
 /** Time after which quick focus moves count as settled and the cinematic backdrop follows. */
 internal const val PREVIEW_SETTLE_MS = 250L
@@ -71,84 +46,6 @@ fun HomeScreen(
     currentTab, entryFocusRequester, initialFocusRequester, homeViewModel, profile, onClick, onTitleClick,
     currentComposer, 0, 0,
 )
-
-@Suppress("UNCHECKED_CAST")
-@Composable
-internal fun HomeScreenBody(
-    currentTab: DashboardTab,
-    entryFocusRequester: FocusRequester,
-    drawerFocusRequester: FocusRequester,
-    homeViewModel: HomeViewModel,
-    profile: ProfileEntity?,
-    onClick: (MetaItem) -> Unit,
-    onTitleClick: (String, List<MetaItem>, String) -> Unit,
-) {
-    val screen = currentTab.screen
-    val homeState = homeViewModel.state.collectAsState()
-    val layoutMode = when (currentTab) {
-        DashboardTab.HOME -> profile?.homeTabLayout
-        DashboardTab.MOVIES -> profile?.moviesTabLayout
-        DashboardTab.SERIES -> profile?.seriesTabLayout
-    } ?: "simple"
-    val isTopNav = profile?.navPosition == "top"
-    // Whether focus is inside the dashboard, and whether it ever was since it was shown.
-    val focused = remember(calculation = HomeSimpleAction(2) as () -> MutableState<Boolean>)
-    val everFocused = remember(calculation = HomeSimpleAction(3) as () -> MutableState<Boolean>)
-    val onViewMore = remember(onTitleClick) {
-        { title: String, items: List<MetaItem>, configId: String? -> onTitleClick(title, items, configId ?: "") }
-    }
-    // The create-hub dialog, then the image upload for the new hub's tiles.
-    val showCreateHub = remember(calculation = HomeSimpleAction(2) as () -> MutableState<Boolean>)
-    val uploading = remember { mutableStateOf<Pair<HubShape, List<HubRowItemEntity>>?>(null) }
-    Column(Modifier.fillMaxSize().onFocusChanged(HomeListCallback(focused, everFocused, 1) as (FocusState) -> Unit)) {
-        Box(Modifier.fillMaxWidth().weight(1f)) { HomeScreenContent(
-            screen,
-            currentTab,
-            onClick,
-            onViewMore,
-            homeViewModel,
-            entryFocusRequester,
-            drawerFocusRequester,
-            homeViewModel.lastFocusedKey,
-            homeViewModel.rowScrollPositions,
-            homeViewModel.verticalScrollPosition,
-            layoutMode,
-            if (isTopNav) 72.dp else 40.dp,
-            if (isTopNav) 48.dp else 32.dp,
-            isTopNav,
-            profile,
-            homeState,
-            profile?.continueWatchingShape == "landscape",
-        ) }
-        // Below the last row, once there are catalogs: the control that groups them into a new hub row.
-        if (homeState.value.rows.isNotEmpty()) {
-            OutlinedButton(HomeScopeAction(showCreateHub, 2) as () -> Unit, Modifier.padding(start = if (isTopNav) 48.dp else 32.dp, top = 4.dp, bottom = 8.dp)) {
-                Text("New Hub")
-            }
-        }
-    }
-    if (showCreateHub.value) {
-        val catalogs by homeViewModel.catalogs.collectAsState(emptyList())
-        CreateHubDialog(catalogs, { title, shape, picked ->
-            showCreateHub.value = false
-            homeViewModel.createHub(title, shape, picked) { uploading.value = shape to it }
-        }, HomeScopeAction(showCreateHub, 3) as () -> Unit)
-    }
-    uploading.value?.let { (shape, items) ->
-        HubBulkUploadDialog(items, shape, { uploading.value = null }, { key, bytes -> homeViewModel.saveHubImage(items.first().hubRowId, key, bytes) }, {})
-    }
-    // The loading placeholder held the entry requester; once the rows replace it, focus that was
-    // on it goes to the row's entry card. Whether it was is read here, before the placeholder goes.
-    val state by homeState
-    val loaded = !state.isLoading && state.loadedScreen == screen && state.loadedProfileId == profile?.id
-    val hadFocus = Snapshot.withoutReadObservation { focused.value }
-    LaunchedEffect(loaded) {
-        if (loaded && hadFocus && (state.mixedRows.isNotEmpty() || state.history.isNotEmpty() || state.heroRow != null)) {
-            withFrameNanos(HomeDispatchFunction(1) as (Long) -> Any)
-            (HomeSupplierAction(entryFocusRequester, 1) as () -> Any).invoke()
-        }
-    }
-}
 
 /**
  * Cinematic layout: the focused title's backdrop fills the screen, its logo (or name) and details
@@ -202,33 +99,10 @@ internal fun CinematicBackground(item: MetaItem?) {
 internal fun CinematicTitle(item: MetaItem) =
     HomeScreenKt.homeMetaItemContent(item, 0, currentComposer, 0)
 
-@Composable
-internal fun CinematicTitleBody(item: MetaItem) {
-    val nameSlot = remember(item) { CinematicTitleContent(item) }
-    Box(Modifier.fillMaxWidth().height(90.dp)) {
-        SubcomposeAsyncImage(
-            model = item.logo,
-            contentDescription = item.name,
-            modifier = Modifier.fillMaxSize(),
-            contentScale = ContentScale.Fit,
-            alignment = androidx.compose.ui.Alignment.BottomStart,
-            loading = { state -> nameSlot(this, state) },
-            error = { state -> nameSlot(this, state) },
-        )
-    }
-}
-
 /** Kind of the focused title, and how far it was watched. */
 @Composable
 internal fun CinematicDetails(item: MetaItem) =
     HomeScreenKt.homeMetaItemDetails(item, 0, currentComposer, 0)
-
-@Composable
-internal fun CinematicDetailsBody(item: MetaItem) {
-    val kind = if (item.type == "series") "Series" else if (item.type == "movie") "Movie" else item.type.replaceFirstChar { it.uppercase() }
-    val watched = item.progress?.takeIf { it > 0f }?.let { "${(it * 100).toInt()}% watched" }
-    Text(listOfNotNull(kind, watched).joinToString("  •  "), color = Color.White.copy(alpha = 0.8f), style = MaterialTheme.typography.bodyMedium)
-}
 
 /**
  * Simple layout: the hero carousel, the continue-watching row and the catalog and hub rows in one
@@ -270,45 +144,13 @@ internal fun PersistLazyListPosition(
     default: Int,
 ) = HomeScreenKt.PersistLazyListPosition(listState, key, minOffsetDeltaPx, onPositionChanged as (Any?) -> Unit, composer, changed, default)
 
-@Composable
-internal fun PersistLazyListPositionBody(
-    listState: LazyListState,
-    key: String,
-    minOffsetDeltaPx: Int,
-    onPositionChanged: (Pair<Int, Int>) -> Unit,
-) {
-    val lastIndex = remember(key) { mutableIntStateOf(Int.MIN_VALUE) }
-    val lastOffset = remember(key) { mutableIntStateOf(0) }
-    LaunchedEffect(listState, key) {
-        persistLazyListPosition(listState, minOffsetDeltaPx, onPositionChanged, lastIndex, lastOffset)
-    }
-    androidx.compose.runtime.DisposableEffect(listState, key) {
-        onDispose(PersistLazyListPositionDisposable(listState, onPositionChanged, lastIndex, lastOffset)::dispose)
-    }
-}
-
 /** Grey stand-in for one card while a row loads. */
 @Composable
 internal fun ItemPlaceholder() = HomeScreenKt.ItemPlaceholder(currentComposer, 0)
 
-@Composable
-internal fun ItemPlaceholderBody() {
-    Box(Modifier.size(ITEM_WIDTH, 210.dp).clip(CardShape).background(Color.White.copy(alpha = 0.08f)))
-}
-
 /** Stand-in for a row while the dashboard loads: a title bar and a few card placeholders. */
 @Composable
 internal fun RowPlaceholder() = HomeScreenKt.RowPlaceholder(currentComposer, 0)
-
-@Composable
-internal fun RowPlaceholderBody() {
-    Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
-        Box(Modifier.size(180.dp, 20.dp).clip(CardShape).background(Color.White.copy(alpha = 0.08f)))
-        Row(horizontalArrangement = Arrangement.spacedBy(16.dp)) {
-            repeat(6) { ItemPlaceholder() }
-        }
-    }
-}
 
 /** The loading dashboard: a few placeholder rows. */
 @Composable

@@ -1,33 +1,52 @@
 package com.galvelin.app.ui.home
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.runtime.withFrameNanos
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.CacheDrawScope
 import androidx.compose.ui.draw.DrawResult
+import androidx.compose.ui.draw.clip
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.FocusState
+import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
+import coil.compose.SubcomposeAsyncImage
+import com.galvelin.app.data.model.HubRowItemEntity
 import com.galvelin.app.data.model.ProfileEntity
 import com.galvelin.app.data.model.stremio.MetaItem
 import com.galvelin.app.domain.CategoryRow
 import com.galvelin.app.domain.DashboardTab
 import com.galvelin.app.domain.HomeRowItem
 import com.galvelin.app.domain.HubItem
+import com.galvelin.app.domain.HubShape
+import com.galvelin.app.ui.components.CardShape
 import com.galvelin.app.ui.details.DetailsRowContent
 import kotlinx.coroutines.delay
 
@@ -43,7 +62,73 @@ object HomeScreenKt {
     @JvmStatic
     fun HomeScreen(currentTab: DashboardTab, entryFocusRequester: FocusRequester, drawerFocusRequester: FocusRequester, homeViewModel: HomeViewModel, profile: ProfileEntity?, onClick: (MetaItem) -> Unit, onTitleClick: (String, List<MetaItem>, String) -> Unit, composer: Composer, changed: Int, default: Int) = restartable(
         composer, 0x48d1a2f0,
-        { HomeScreenBody(currentTab, entryFocusRequester, drawerFocusRequester, homeViewModel, profile, onClick, onTitleClick) },
+        {
+            val screen = currentTab.screen
+            val homeState = homeViewModel.state.collectAsState()
+            val layoutMode = when (currentTab) {
+                DashboardTab.HOME -> profile?.homeTabLayout
+                DashboardTab.MOVIES -> profile?.moviesTabLayout
+                DashboardTab.SERIES -> profile?.seriesTabLayout
+            } ?: "simple"
+            val isTopNav = profile?.navPosition == "top"
+            // Whether focus is inside the dashboard, and whether it ever was since it was shown.
+            val focused = remember(calculation = HomeSimpleAction(2) as () -> MutableState<Boolean>)
+            val everFocused = remember(calculation = HomeSimpleAction(3) as () -> MutableState<Boolean>)
+            val onViewMore = remember(onTitleClick) {
+                { title: String, items: List<MetaItem>, configId: String? -> onTitleClick(title, items, configId ?: "") }
+            }
+            // The create-hub dialog, then the image upload for the new hub's tiles.
+            val showCreateHub = remember(calculation = HomeSimpleAction(2) as () -> MutableState<Boolean>)
+            val uploading = remember { mutableStateOf<Pair<HubShape, List<HubRowItemEntity>>?>(null) }
+            Column(Modifier.fillMaxSize().onFocusChanged(HomeListCallback(focused, everFocused, 1) as (FocusState) -> Unit)) {
+                Box(Modifier.fillMaxWidth().weight(1f)) { HomeScreenContent(
+                    screen,
+                    currentTab,
+                    onClick,
+                    onViewMore,
+                    homeViewModel,
+                    entryFocusRequester,
+                    drawerFocusRequester,
+                    homeViewModel.lastFocusedKey,
+                    homeViewModel.rowScrollPositions,
+                    homeViewModel.verticalScrollPosition,
+                    layoutMode,
+                    if (isTopNav) 72.dp else 40.dp,
+                    if (isTopNav) 48.dp else 32.dp,
+                    isTopNav,
+                    profile,
+                    homeState,
+                    profile?.continueWatchingShape == "landscape",
+                ) }
+                // Below the last row, once there are catalogs: the control that groups them into a new hub row.
+                if (homeState.value.rows.isNotEmpty()) {
+                    OutlinedButton(HomeScopeAction(showCreateHub, 2) as () -> Unit, Modifier.padding(start = if (isTopNav) 48.dp else 32.dp, top = 4.dp, bottom = 8.dp)) {
+                        Text("New Hub")
+                    }
+                }
+            }
+            if (showCreateHub.value) {
+                val catalogs by homeViewModel.catalogs.collectAsState(emptyList())
+                CreateHubDialog(catalogs, { title, shape, picked ->
+                    showCreateHub.value = false
+                    homeViewModel.createHub(title, shape, picked) { uploading.value = shape to it }
+                }, HomeScopeAction(showCreateHub, 3) as () -> Unit)
+            }
+            uploading.value?.let { (shape, items) ->
+                HubBulkUploadDialog(items, shape, { uploading.value = null }, { key, bytes -> homeViewModel.saveHubImage(items.first().hubRowId, key, bytes) }, {})
+            }
+            // The loading placeholder held the entry requester; once the rows replace it, focus that was
+            // on it goes to the row's entry card. Whether it was is read here, before the placeholder goes.
+            val state by homeState
+            val loaded = !state.isLoading && state.loadedScreen == screen && state.loadedProfileId == profile?.id
+            val hadFocus = Snapshot.withoutReadObservation { focused.value }
+            LaunchedEffect(loaded) {
+                if (loaded && hadFocus && (state.mixedRows.isNotEmpty() || state.history.isNotEmpty() || state.heroRow != null)) {
+                    withFrameNanos(HomeDispatchFunction(1) as (Long) -> Any)
+                    (HomeSupplierAction(entryFocusRequester, 1) as () -> Any).invoke()
+                }
+            }
+        },
         HomeOrSettingsContentLambda(currentTab, entryFocusRequester, drawerFocusRequester, homeViewModel, profile, onClick, onTitleClick, changed, default),
     )
 
@@ -282,7 +367,17 @@ object HomeScreenKt {
         default: Int,
     ) = restartable(
         composer, 0x3a7f11c2,
-        { PersistLazyListPositionBody(listState, key, minOffsetDeltaPx, onPositionChanged as (Pair<Int, Int>) -> Unit) },
+        {
+        val onPositionChanged = onPositionChanged as (Pair<Int, Int>) -> Unit
+            val lastIndex = remember(key) { mutableIntStateOf(Int.MIN_VALUE) }
+            val lastOffset = remember(key) { mutableIntStateOf(0) }
+            LaunchedEffect(listState, key) {
+                persistLazyListPosition(listState, minOffsetDeltaPx, onPositionChanged, lastIndex, lastOffset)
+            }
+            androidx.compose.runtime.DisposableEffect(listState, key) {
+                onDispose(PersistLazyListPositionDisposable(listState, onPositionChanged, lastIndex, lastOffset)::dispose)
+            }
+        },
         HomeOrPlayerScaffoldLambda(listState, key, minOffsetDeltaPx, onPositionChanged, changed, default),
     )
 
@@ -311,13 +406,38 @@ object HomeScreenKt {
 
     @JvmStatic
     fun homeMetaItemContent(item: MetaItem, changed: Int, composer: Composer, flags: Int): Any {
-        restartable(composer, 0x0c1e7171, { CinematicTitleBody(item) }, HomeMetaContent(changed, 2, item))
+        restartable(
+            composer, 0x0c1e7171,
+            {
+                val nameSlot = remember(item) { CinematicTitleContent(item) }
+                Box(Modifier.fillMaxWidth().height(90.dp)) {
+                    SubcomposeAsyncImage(
+                        model = item.logo,
+                        contentDescription = item.name,
+                        modifier = Modifier.fillMaxSize(),
+                        contentScale = ContentScale.Fit,
+                        alignment = androidx.compose.ui.Alignment.BottomStart,
+                        loading = { state -> nameSlot(this, state) },
+                        error = { state -> nameSlot(this, state) },
+                    )
+                }
+            },
+            HomeMetaContent(changed, 2, item),
+        )
         return Unit
     }
 
     @JvmStatic
     fun homeMetaItemDetails(item: MetaItem, changed: Int, composer: Composer, flags: Int): Any {
-        restartable(composer, 0x0c1ede7a, { CinematicDetailsBody(item) }, HomeMetaContent(changed, 1, item))
+        restartable(
+            composer, 0x0c1ede7a,
+            {
+                val kind = if (item.type == "series") "Series" else if (item.type == "movie") "Movie" else item.type.replaceFirstChar { it.uppercase() }
+                val watched = item.progress?.takeIf { it > 0f }?.let { "${(it * 100).toInt()}% watched" }
+                Text(listOfNotNull(kind, watched).joinToString("  •  "), color = Color.White.copy(alpha = 0.8f), style = MaterialTheme.typography.bodyMedium)
+            },
+            HomeMetaContent(changed, 1, item),
+        )
         return Unit
     }
 
@@ -325,11 +445,28 @@ object HomeScreenKt {
 
     @JvmStatic
     fun ItemPlaceholder(composer: Composer, changed: Int) =
-        restartable(composer, 0x17e3a001, { ItemPlaceholderBody() }, DetailsRowContent(changed, 4))
+        restartable(
+            composer, 0x17e3a001,
+            {
+                Box(Modifier.size(ITEM_WIDTH, 210.dp).clip(CardShape).background(Color.White.copy(alpha = 0.08f)))
+            },
+            DetailsRowContent(changed, 4),
+        )
 
     @JvmStatic
     fun RowPlaceholder(composer: Composer, changed: Int) =
-        restartable(composer, 0x17e3a002, { RowPlaceholderBody() }, DetailsRowContent(changed, 3))
+        restartable(
+            composer, 0x17e3a002,
+            {
+                Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
+                    Box(Modifier.size(180.dp, 20.dp).clip(CardShape).background(Color.White.copy(alpha = 0.08f)))
+                    Row(horizontalArrangement = Arrangement.spacedBy(16.dp)) {
+                        repeat(6) { ItemPlaceholder() }
+                    }
+                }
+            },
+            DetailsRowContent(changed, 3),
+        )
 
     @JvmStatic
     fun recomposeItemPlaceholder(changed: Int, composer: Composer, flags: Int): Any {
