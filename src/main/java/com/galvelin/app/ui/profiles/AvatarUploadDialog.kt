@@ -19,7 +19,6 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
-import androidx.compose.runtime.ExplicitGroupsComposable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -36,6 +35,7 @@ import androidx.compose.ui.window.Dialog
 import com.galvelin.app.remote_input.AvatarServerManager
 import com.galvelin.app.ui.addons.ProfileContentLambda
 import com.galvelin.app.ui.addons.VoidButton
+import com.galvelin.app.ui.addons.restartGroup
 import java.io.File
 
 private const val AVATAR_UPLOAD_GROUP = 0x50524f0b
@@ -46,61 +46,51 @@ private const val AVATAR_UPLOAD_GROUP = 0x50524f0b
  */
 @Composable
 fun AvatarUploadDialog(onDismiss: () -> Unit, onAvatarUploaded: (String) -> Unit) {
-    avatarUploadDialogRestart(onDismiss, onAvatarUploaded, 0)
+    avatarUploadDialogRestart(onDismiss, onAvatarUploaded, 0, currentComposer, 0)
 }
 
 /** Runs the dialog in a restart group whose scope is its restart lambda class. */
-@Composable
-@ExplicitGroupsComposable
-fun avatarUploadDialogRestart(onDismiss: () -> Unit, onAvatarUploaded: (String) -> Unit, flags: Int): Unit? {
-    val composer = currentComposer
-    composer.startRestartGroup(AVATAR_UPLOAD_GROUP)
-    AvatarUploadDialogBody(onDismiss, onAvatarUploaded)
-    @Suppress("UNCHECKED_CAST")
-    composer.endRestartGroup()?.updateScope(ProfileContentLambda(onDismiss, onAvatarUploaded, flags, 1) as (Composer, Int) -> Unit)
-    return Unit
-}
-
-@Composable
-private fun AvatarUploadDialogBody(onDismiss: () -> Unit, onAvatarUploaded: (String) -> Unit) {
-    val context = LocalContext.current
-    val server = remember {
-        @Suppress("UNCHECKED_CAST")
-        val onImage = ProfileBytesOrListCallback(context.applicationContext, onAvatarUploaded, onDismiss, 0) as (ByteArray) -> Unit
-        AvatarServerManager(context.applicationContext, onImage)
-    }
-    DisposableEffect(server) { ProfileDualAction(0, server).invoke(this) as DisposableEffectResult }
-    val url by server.serverUrl.collectAsState()
-    @Suppress("UNCHECKED_CAST")
-    val close = remember(onDismiss) { ProfileWizardAction(server, onDismiss, 3) as () -> Unit }
-    val closeRequester = remember { FocusRequester() }
-    Dialog(onDismissRequest = close) {
-        Column(
-            modifier = Modifier
-                .width(520.dp)
-                .clip(RoundedCornerShape(24.dp))
-                .background(Color.Black)
-                .border(2.dp, Color(0xFF333333), RoundedCornerShape(24.dp))
-                .padding(32.dp),
-            horizontalAlignment = Alignment.CenterHorizontally,
-        ) {
-            Text("Upload from Phone", color = Color.White, style = MaterialTheme.typography.headlineSmall)
-            Spacer(Modifier.height(16.dp))
-            Text(
-                if (url != null) "On a phone on the same network, open:" else "Starting the upload server…",
-                color = Color.Gray,
-                style = MaterialTheme.typography.bodyMedium,
-            )
-            url?.let {
-                Spacer(Modifier.height(12.dp))
-                Text(it, color = MaterialTheme.colorScheme.primary, style = MaterialTheme.typography.titleLarge)
-                Spacer(Modifier.height(12.dp))
-                Text("and pick an image there: it becomes the avatar.", color = Color.Gray, style = MaterialTheme.typography.bodyMedium)
-            }
-            Spacer(Modifier.height(24.dp))
-            VoidButton(text = "Close", onClick = close, modifier = Modifier.fillMaxWidth(), focusRequester = closeRequester)
+fun avatarUploadDialogRestart(onDismiss: () -> Unit, onAvatarUploaded: (String) -> Unit, changed: Int, composer: Composer, flags: Int): Unit? {
+    return restartGroup(composer, AVATAR_UPLOAD_GROUP, flags, ProfileContentLambda(onDismiss, onAvatarUploaded, changed, 1)) {
+        val context = LocalContext.current
+        val server = remember {
+            @Suppress("UNCHECKED_CAST")
+            val onImage = ProfileBytesOrListCallback(context.applicationContext, onAvatarUploaded, onDismiss, 0) as (ByteArray) -> Unit
+            AvatarServerManager(context.applicationContext, onImage)
         }
-        LaunchedEffect(Unit) { closeRequester.requestFocus() }
+        DisposableEffect(server) { ProfileDualAction(0, server).invoke(this) as DisposableEffectResult }
+        val url by server.serverUrl.collectAsState()
+        @Suppress("UNCHECKED_CAST")
+        val close = remember(onDismiss) { ProfileWizardAction(server, onDismiss, 3) as () -> Unit }
+        val closeRequester = remember { FocusRequester() }
+        Dialog(onDismissRequest = close) {
+            Column(
+                modifier = Modifier
+                    .width(520.dp)
+                    .clip(RoundedCornerShape(24.dp))
+                    .background(Color.Black)
+                    .border(2.dp, Color(0xFF333333), RoundedCornerShape(24.dp))
+                    .padding(32.dp),
+                horizontalAlignment = Alignment.CenterHorizontally,
+            ) {
+                Text("Upload from Phone", color = Color.White, style = MaterialTheme.typography.headlineSmall)
+                Spacer(Modifier.height(16.dp))
+                Text(
+                    if (url != null) "On a phone on the same network, open:" else "Starting the upload server…",
+                    color = Color.Gray,
+                    style = MaterialTheme.typography.bodyMedium,
+                )
+                url?.let {
+                    Spacer(Modifier.height(12.dp))
+                    Text(it, color = MaterialTheme.colorScheme.primary, style = MaterialTheme.typography.titleLarge)
+                    Spacer(Modifier.height(12.dp))
+                    Text("and pick an image there: it becomes the avatar.", color = Color.Gray, style = MaterialTheme.typography.bodyMedium)
+                }
+                Spacer(Modifier.height(24.dp))
+                VoidButton(text = "Close", onClick = close, modifier = Modifier.fillMaxWidth(), focusRequester = closeRequester)
+            }
+            LaunchedEffect(Unit) { closeRequester.requestFocus() }
+        }
     }
 }
 
