@@ -24,14 +24,21 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
+import com.galvelin.app.ui.theme.localRoundCorners
 
 internal val CardShape = RoundedCornerShape(8.dp)
+
+/** A card's shape: rounded unless the profile chose sharp corners (hub tiles pass localHubRoundCorners). */
+@Composable
+internal fun cardShape(rounded: Boolean = localRoundCorners.current): Shape = if (rounded) CardShape else RectangleShape
 
 /**
  * Poster card (2:3) of one title. The poster fills the card; without one the title is shown. A
@@ -64,13 +71,13 @@ fun GalvelinCard(
 
 /** Image, fallback title, progress bar and focus border shared by both card kinds. */
 @Composable
-internal fun CardFace(title: String, imageUrl: String?, focused: Boolean, progress: Float?, overlay: @Composable () -> Unit = {}) {
+internal fun CardFace(title: String, imageUrl: String?, focused: Boolean, progress: Float?, shape: Shape = cardShape(), overlay: @Composable () -> Unit = {}) {
     Box(
         Modifier
             .fillMaxSize()
-            .clip(CardShape)
+            .clip(shape)
             .background(Color(0xFF1E1E1E))
-            .border(if (focused) 2.dp else 0.dp, if (focused) Color.White else Color.Transparent, CardShape)
+            .border(if (focused) 2.dp else 0.dp, if (focused) Color.White else Color.Transparent, shape)
     ) {
         if (imageUrl.isNullOrEmpty()) {
             Text(

@@ -32,6 +32,8 @@ import com.galvelin.app.domain.HubItem
 import com.galvelin.app.domain.HubShape
 import com.galvelin.app.ui.addons.HubContentLambda
 import com.galvelin.app.ui.components.CardFace
+import com.galvelin.app.ui.components.cardShape
+import com.galvelin.app.ui.theme.localHubRoundCorners
 
 /** One hub tile: its image (or title) in the hub's shape. */
 @Composable
@@ -65,7 +67,7 @@ fun HubCardEntry(
                 .onFocusChanged(HomeCardFunction(focusCallback, focused, 0) as (FocusState) -> Unit)
                 .clickable(onClick = onClick),
         ) {
-            CardFace(hub.title, hub.imageUrl, focused.value, null) {
+            CardFace(hub.title, hub.imageUrl, focused.value, null, cardShape(localHubRoundCorners.current)) {
                 if (hub.imageUrl.isNullOrEmpty()) {
                     Box(
                         Modifier.fillMaxSize().background(

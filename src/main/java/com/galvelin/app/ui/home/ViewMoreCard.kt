@@ -23,7 +23,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.unit.dp
-import com.galvelin.app.ui.components.CardShape
+import com.galvelin.app.ui.components.cardShape
 
 /** Poster-sized card at the end of a row that opens the row's grid. */
 @Suppress("UNCHECKED_CAST")
@@ -47,13 +47,14 @@ fun ViewMoreCard(onClick: () -> Unit, modifier: Modifier = Modifier, onFocused: 
 /** Face of the View More cards. */
 @Composable
 internal fun ViewMoreFace(focused: Boolean) {
+    val shape = cardShape()
     Box(
         Modifier
             .fillMaxWidth()
             .aspectRatio(2f / 3f)
-            .clip(CardShape)
+            .clip(shape)
             .background(Color.White.copy(alpha = if (focused) 0.25f else 0.1f))
-            .border(if (focused) 2.dp else 0.dp, if (focused) Color.White else Color.Transparent, CardShape),
+            .border(if (focused) 2.dp else 0.dp, if (focused) Color.White else Color.Transparent, shape),
         contentAlignment = Alignment.Center,
     ) {
         Text("View More", color = Color.White, style = MaterialTheme.typography.titleMedium)

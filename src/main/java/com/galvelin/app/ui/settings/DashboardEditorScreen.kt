@@ -661,22 +661,27 @@ fun dashboardTabLabel(viewModel: DashboardViewModel, profile: ProfileEntity, tab
     return "Hero carousel: " + (config?.let { it.customTitle ?: it.catalogName ?: it.addonName } ?: "unknown category")
 }
 
+/** The hub row as last stored: the editor's copy of [hub] is taken when it opens. */
+private fun storedHubRow(viewModel: DashboardViewModel, hub: HubRowEntity): HubRowEntity =
+    viewModel.hubRows.value.firstOrNull { it.hubRow.id == hub.id }?.hubRow ?: hub
+
 /** Saves the hub row's title from [title]. */
 fun hubRowEditor(viewModel: DashboardViewModel, hub: HubRowEntity, title: MutableState<String>): Unit? {
-    viewModel.updateHubRow(hub.copy(title = title.value.trim().ifEmpty { hub.title }))
+    val stored = storedHubRow(viewModel, hub)
+    viewModel.updateHubRow(stored.copy(title = title.value.trim().ifEmpty { stored.title }))
     return Unit
 }
 
 /** Puts the hub row's stored title back into [title]. */
 fun hubRowPreview(viewModel: DashboardViewModel, hub: HubRowEntity, title: MutableState<String>): Unit? {
-    title.value = hub.title
+    title.value = storedHubRow(viewModel, hub).title
     return Unit
 }
 
 /** Stores the shape chosen for the hub row. */
 fun onHubRowStringChanged(viewModel: DashboardViewModel, hub: HubRowEntity, shape: MutableState<String>, value: String): Unit? {
     shape.value = value
-    viewModel.updateHubRow(hub.copy(shape = value))
+    viewModel.updateHubRow(storedHubRow(viewModel, hub).copy(shape = value))
     return Unit
 }
 

@@ -68,6 +68,17 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import androidx.compose.runtime.CompositionLocalProvider
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
+import androidx.compose.ui.platform.LocalView
+import androidx.compose.ui.test.performTextReplacement
+import com.galvelin.app.ui.settings.saveNewHubRow
+import com.galvelin.app.ui.theme.localHubRoundCorners
+import com.galvelin.app.ui.theme.localRoundCorners
+import org.junit.Assert.assertNotEquals
+import org.robolectric.annotation.GraphicsMode
 
 /** The dashboard as NavDestinationContent shows it, with rows loaded from an addon, and as the dashboard editor sets it. */
 @OptIn(ExperimentalTestApi::class)
@@ -198,6 +209,60 @@ class HomeScreenTest {
         home.value = true
         awaitUntil { rule.onAllNodesWithText("View More").fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText("Beta").assertExists()
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun roundCornersShapeTheCatalogCardsAndHubRoundCornersTheHubTiles() {
+        runBlocking { dao.saveNewHubRow("Mix", "poster", DashboardTab.HOME, 1, listOf(dao.getCatalogConfig("cfg")!!)) }
+        val rounded = mutableStateOf(true)
+        val hubRounded = mutableStateOf(true)
+        lateinit var view: View
+        rule.setContent {
+            view = LocalView.current
+            LaunchedEffect(Unit) { viewModel.syncSession("home", null) }
+            CompositionLocalProvider(localRoundCorners provides rounded.value, localHubRoundCorners provides hubRounded.value) {
+                HomeScreen(DashboardTab.HOME, FocusRequester(), FocusRequester(), viewModel, null, {})
+            }
+        }
+        awaitUntil { rule.onAllNodesWithText("Popular").fetchSemanticsNodes().isNotEmpty() }
+        // The top-left pixel of a card: the page shows through where the corner is rounded off.
+        val corner = { text: String ->
+            val at = rule.onNodeWithText(text).fetchSemanticsNode().boundsInRoot.topLeft
+            val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+            rule.runOnUiThread { view.draw(Canvas(bitmap)) }
+            bitmap.getPixel(at.x.toInt(), at.y.toInt())
+        }
+        val card = corner("Beta")
+        val tile = corner("Popular")
+        hubRounded.value = false
+        assertEquals(card, corner("Beta"))
+        assertNotEquals(tile, corner("Popular"))
+        rounded.value = false
+        hubRounded.value = true
+        assertNotEquals(card, corner("Beta"))
+        assertEquals(tile, corner("Popular"))
+    }
+
+    @Test
+    @Config(qualifiers = "w320dp-h1200dp")
+    fun aHubRowsNewTitleStaysAfterItsShapeChanges() {
+        runBlocking { dao.saveNewHubRow("Mix", "poster", DashboardTab.HOME, 1, listOf(dao.getCatalogConfig("cfg")!!)) }
+        val home = mutableStateOf(false)
+        editorThenHome(home)
+        rule.onNodeWithText("\u2b21 Mix").performClick()
+        rule.onNodeWithText("Edit Hub Row").performClick()
+        rule.onNodeWithText("Title: Mix").performClick()
+        rule.onNode(hasSetTextAction()).performTextReplacement("MyMix")
+        rule.onNodeWithText("Save").performClick()
+        awaitUntil { rule.onAllNodesWithText("\u2b21 MyMix").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("Landscape").performClick()
+        rule.onNodeWithText("Save").performClick()
+        val hub = { runBlocking { dao.getHubRowsWithItems().first().single().hubRow } }
+        awaitUntil { hub().shape == "landscape" }
+        assertEquals("MyMix", hub().title)
+        home.value = true
+        awaitUntil { rule.onAllNodesWithText("MyMix").fetchSemanticsNodes().isNotEmpty() }
     }
 
     // A window wider than 320dp makes Robolectric loop on a dialog holding a text field (robolectric#8460).
