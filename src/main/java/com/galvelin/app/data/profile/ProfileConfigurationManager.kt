@@ -82,7 +82,7 @@ class ProfileConfigurationManager @Inject constructor(
         mapDV7ToHevc = false,
         decoderPriority = 0,
         frameRateMatching = false,
-        playerPreference = "internal",
+        playerPreference = "exo",
         autoplayNextEpisode = true,
         autoplayThresholdMode = "percent",
         autoplayThresholdPercent = 95,

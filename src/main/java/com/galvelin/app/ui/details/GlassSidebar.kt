@@ -374,7 +374,16 @@ fun glassSidebarRestart(season: Int, isSelected: Boolean, modifier: Modifier, on
                 .clickable(onClick = onClick)
                 .padding(horizontal = 14.dp, vertical = 6.dp),
         ) {
-            Text(text = "Season $season", color = if (focused.value) Color.Black else Color.White, fontSize = 14.sp, fontWeight = FontWeight.SemiBold)
+            Text(
+                text = "Season $season",
+                color = when {
+                    focused.value -> Color.Black
+                    isSelected -> MaterialTheme.colorScheme.onPrimary
+                    else -> Color.White
+                },
+                fontSize = 14.sp,
+                fontWeight = FontWeight.SemiBold,
+            )
         }
     }
 }
