@@ -122,11 +122,15 @@ fun addonsContentRestart(onBack: () -> Unit, isTopNav: Boolean, viewModel: Addon
         // An installed addon clears the URL field.
         LaunchedEffect(viewModel) { AddonEventCollector(viewModel, urlInput).collectEvents() }
         LaunchedEffect(focusInstallAfterDelete.value) {
+            // The flag is reset after the focus request: resetting it first restarts this effect, cancelling the delay.
             if (focusInstallAfterDelete.value) {
-                focusInstallAfterDelete.value = false
                 focusInstallButtonAfterDelay(installButtonFocus)
+                focusInstallAfterDelete.value = false
             }
         }
+        // Install turns off while an install runs and when the new addon empties the field, perhaps as it holds focus: the field takes focus.
+        val canInstall = urlInput.value.isNotBlank() && !state.isInstalling
+        LaunchedEffect(canInstall) { if (!canInstall) runCatching { urlFocus.requestFocus() } }
         // Back ends a move before it leaves the page.
         BackHandler(enabled = reorderingAddon.value != null, onBack = remember { AddonScopeThunk(reorderingAddon, 8) as () -> Unit })
         BackHandler(enabled = reorderingAddon.value == null, onBack = onBack)
@@ -159,7 +163,7 @@ fun addonsContentRestart(onBack: () -> Unit, isTopNav: Boolean, viewModel: Addon
                     onClick = onInstall,
                     modifier = Modifier,
                     isPrimary = true,
-                    isEnabled = urlInput.value.isNotBlank() && !state.isInstalling,
+                    isEnabled = canInstall,
                     isBusy = state.isInstalling,
                     focusRequester = installButtonFocus,
                 )
@@ -168,7 +172,8 @@ fun addonsContentRestart(onBack: () -> Unit, isTopNav: Boolean, viewModel: Addon
             if (error != null) {
                 Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(12.dp)) {
                     Text(text = error, color = MaterialTheme.colorScheme.error, fontSize = 14.sp, modifier = Modifier.weight(1f))
-                    VoidButton("Dismiss", remember(viewModel) { AddonsViewModelAction(viewModel, 1) as () -> Unit })
+                    // Dismiss goes with the message: Install takes focus, as after the last addon's removal.
+                    VoidButton("Dismiss", remember(viewModel) { AddonPairThunk(AddonsViewModelAction(viewModel, 1), focusInstallAfterDelete, 1) as () -> Unit })
                 }
             }
             val reordering = reorderingAddon.value

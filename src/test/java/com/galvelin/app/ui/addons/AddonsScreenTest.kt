@@ -3,11 +3,13 @@ package com.galvelin.app.ui.addons
 import android.app.Application
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.assertIsFocused
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
@@ -65,6 +67,26 @@ class AddonsScreenTest : ScreenTest<AddonBackend>(AddonBackend()) {
         assertEquals(setOf(false), configs.filter { it.catalogType == "movie" }.map { it.showInMovies }.toSet())
         assertEquals(setOf(true), configs.filter { it.catalogType == "series" }.map { it.showInSeries }.toSet())
         assertEquals("", rule.onNode(hasSetTextAction()).fetchSemanticsNode().config[androidx.compose.ui.semantics.SemanticsProperties.EditableText].text)
+    }
+
+    @Test
+    fun focusStaysOnThePageAfterDismissingAnErrorAndAfterAnInstall() {
+        rule.setContent { AddonsScreen(onBack = {}, viewModel = AddonsViewModel(backend.repository())) }
+        fun install(url: String) {
+            rule.onNode(hasSetTextAction()).performTextReplacement(url)
+            rule.onAllNodesWithText("Install")[0].performSemanticsAction(SemanticsActions.RequestFocus).performSemanticsAction(SemanticsActions.OnClick)
+            rule.onAllNodesWithText("Install")[1].performSemanticsAction(SemanticsActions.OnClick)
+        }
+        // Nothing answers on port 1: Dismiss drops the error and hands focus to Install.
+        install("http://127.0.0.1:1")
+        awaitText("Dismiss")
+        rule.onNodeWithText("Dismiss").performSemanticsAction(SemanticsActions.RequestFocus).performSemanticsAction(SemanticsActions.OnClick)
+        rule.mainClock.advanceTimeBy(200)
+        rule.onNodeWithText("Install").assertIsFocused()
+        // The installed addon empties the field, which turns Install off: the field takes focus.
+        install(backend.server.url())
+        awaitText("Local Stub Addon")
+        rule.onNode(hasSetTextAction()).assertIsFocused()
     }
 
     @Test
