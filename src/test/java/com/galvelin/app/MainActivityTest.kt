@@ -140,6 +140,9 @@ class MainActivityTest {
         keys(screen, "RIGHT")
         rule.onNode(isFocused()).assert(hasSetTextAction())
         assertTrue(screen.visibleText().contains("Addon URL"))
+        // Right from the drawer goes back into the open panel, on its first control.
+        keys(screen, "LEFT RIGHT")
+        assertEquals("Back", focused())
         keys(screen, "BACK")
         assertEquals("Addons", focused())
     }

@@ -105,7 +105,9 @@ fun SettingsScreen(
     CompositionLocalProvider(LocalSettingsProfile provides profile, LocalSidebarFocused provides sidebarFocused) {
         AnimatedContent(
             openPanel?.key,
-            Modifier.fillMaxSize().onFocusChanged(SettingsScreenFunction(onContentFocusChanged, screenFocused, 0) as (FocusState) -> Unit),
+            Modifier.fillMaxSize().onFocusChanged(SettingsScreenFunction(onContentFocusChanged, screenFocused, 0) as (FocusState) -> Unit)
+                // While a panel is open, the drawer's Right (the entry requester) lands on its first control.
+                .then(if (openPanel != null) Modifier.focusRequester(entryFocusRequester) else Modifier),
             transitionSpec = SettingsScreenMapper(0) as AnimatedContentTransitionScope<SettingsSection?>.() -> ContentTransform,
             label = "settings",
         ) { panel ->
