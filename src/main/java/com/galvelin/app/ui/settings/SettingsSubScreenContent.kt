@@ -280,6 +280,15 @@ fun PlaybackSettings(profile: ProfileEntity, viewModel: SettingsViewModel, onBac
     val showSubtitleStyle = remember { mutableStateOf(false) }
     val languageFocus = remember { FocusRequester() }
     val styleFocus = remember { FocusRequester() }
+    // The row that opened a language picker or the style sidebar takes focus back when it closes.
+    val rowFocus = remember { LanguageField.entries.associateWith { FocusRequester() } }
+    val styleRowFocus = remember { FocusRequester() }
+    val opener = remember { mutableStateOf<FocusRequester?>(null) }
+    val field = activeLanguageField.value
+    LaunchedEffect(field, showSubtitleStyle.value) {
+        if (field != null || showSubtitleStyle.value) opener.value = field?.let { rowFocus[it] } ?: styleRowFocus
+        else opener.value?.let { runCatching { it.requestFocus() } }
+    }
     val onChange = { kind: Int -> SettingsValueChangeHandler(viewModel, profile, kind) as (Any?) -> Unit }
     SubScreen("Playback", onBack, 14) {
         SettingSegmentRow("Player", listOf("ExoPlayer" to "exo", "External" to "external", "Ask" to "ask"), profile.playerPreference, onChange(7), onBack, true, {})
@@ -290,11 +299,11 @@ fun PlaybackSettings(profile: ProfileEntity, viewModel: SettingsViewModel, onBac
         SettingToggleRow("Skip intro", "Skip known intros automatically", profile.skipIntro, onChange(21), onBack, false, {})
         Text("Subtitle offset ${profile.subtitleOffset}", color = Color.White.copy(alpha = 0.8f))
         VoidSlider(profile.subtitleOffset.toFloat(), onChange(12), 0f..100f, 19)
-        SettingOptionRow("Audio language", languageName(profile.preferredAudioLanguage), false, ThemeScreenThunk(activeLanguageField, 1) as () -> Unit, onBack, null, {})
-        SettingOptionRow("Second audio language", languageName(profile.preferredAudioLanguageSecondary), false, ThemeScreenThunk(activeLanguageField, 2) as () -> Unit, onBack, null, {})
-        SettingOptionRow("Subtitle language", languageName(profile.preferredSubtitleLanguage), false, ThemeScreenThunk(activeLanguageField, 3) as () -> Unit, onBack, null, {})
-        SettingOptionRow("Second subtitle language", languageName(profile.preferredSubtitleLanguageSecondary), false, ThemeScreenThunk(activeLanguageField, 4) as () -> Unit, onBack, null, {})
-        SettingNavRow("Subtitle style", false, ThemeScreenThunk(showSubtitleStyle, 0) as () -> Unit, null)
+        SettingOptionRow("Audio language", languageName(profile.preferredAudioLanguage), false, ThemeScreenThunk(activeLanguageField, 1) as () -> Unit, onBack, rowFocus[LanguageField.AUDIO_PRIMARY], {})
+        SettingOptionRow("Second audio language", languageName(profile.preferredAudioLanguageSecondary), false, ThemeScreenThunk(activeLanguageField, 2) as () -> Unit, onBack, rowFocus[LanguageField.AUDIO_SECONDARY], {})
+        SettingOptionRow("Subtitle language", languageName(profile.preferredSubtitleLanguage), false, ThemeScreenThunk(activeLanguageField, 3) as () -> Unit, onBack, rowFocus[LanguageField.SUBTITLE_PRIMARY], {})
+        SettingOptionRow("Second subtitle language", languageName(profile.preferredSubtitleLanguageSecondary), false, ThemeScreenThunk(activeLanguageField, 4) as () -> Unit, onBack, rowFocus[LanguageField.SUBTITLE_SECONDARY], {})
+        SettingNavRow("Subtitle style", false, ThemeScreenThunk(showSubtitleStyle, 0) as () -> Unit, styleRowFocus)
     }
     if (showSubtitleStyle.value) {
         (SettingsSubScreensPlaybackSettings3Lambda4(showSubtitleStyle, profile, viewModel, styleFocus) as @Composable () -> Unit)()

@@ -6,6 +6,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.test.assertCountEquals
+import androidx.compose.ui.test.assertIsFocused
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule
@@ -115,8 +116,12 @@ class SettingsScreenTest : ScreenTest<TestDatabase>(TestDatabase()) {
         rule.onNodeWithText("Audio language").performScrollTo().performClick()
         rule.onNodeWithText("Japanese").performClick()
         awaitStored { runBlocking { dao.getProfileById(profileId)!!.preferredAudioLanguage == "ja" } }
+        // A closed picker or sidebar hands focus back to the row that opened it.
+        rule.onNodeWithText("Audio language").assertIsFocused()
         rule.onNodeWithText("Subtitle style").performScrollTo().performClick()
         rule.onAllNodesWithText("Subtitle style").assertCountEquals(2)
+        (rule as AndroidComposeTestRule<*, *>).activity.runOnUiThread { rule.activity.onBackPressedDispatcher.onBackPressed() }
+        rule.onNodeWithText("Subtitle style").assertIsFocused()
     }
 
     @Test
