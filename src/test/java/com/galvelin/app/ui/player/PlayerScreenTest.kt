@@ -13,10 +13,13 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.lifecycle.ViewModelProvider
+import androidx.media3.common.text.Cue
+import androidx.media3.ui.SubtitleView
 import com.galvelin.app.AppScreen
 import com.galvelin.app.MainActivity
 import com.galvelin.app.MainContent
 import com.galvelin.app.PlayerState
+import com.galvelin.app.PlayerSubtitlePayload
 import com.galvelin.app.data.model.ProfileEntity
 import com.galvelin.app.data.model.WatchHistoryEntity
 import com.galvelin.app.data.torrent.TorrentProgress
@@ -37,6 +40,7 @@ import org.junit.runner.RunWith
 import org.junit.runners.model.Statement
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
 import stubs.addon.AddonServer
 import java.nio.file.Path
 
@@ -164,6 +168,30 @@ class PlayerScreenTest {
         waitFor("On")
         click("Ask")
         awaitStored { it.playerPreference == "ask" }
+    }
+
+    /** The cues of the subtitle overlays on screen (the player view's own subtitle view stays hidden). */
+    private fun cues(view: android.view.View = compose.activity.window.decorView): List<String> = when {
+        view is SubtitleView && view.isShown -> ReflectionHelpers.getField<List<Cue>>(view, "cues").map { it.text.toString() }
+        view is ViewGroup -> (0 until view.childCount).flatMap { cues(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun anotherEpisodeShowsItsOwnSubtitles() {
+        fun play(id: String, file: String) {
+            playerState.selectedPlayerSubtitles = listOf(PlayerSubtitlePayload(id, server.url() + "/subs/$file", id, "eng"))
+            playbackId.value = id
+        }
+        fun awaitCue(cue: String) =
+            compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); cues() == listOf(cue) }
+        videoUrl.value = server.url() + "/media/sample.mp4"
+        play("tt9000100:1:1", "sample-en.srt")
+        show(profile(), "player", "tt9000100", "series")
+        awaitCue("The light is still burning.")
+        // Episodes › S1E2, with another file: its player draws its own cues, and S1E1's last one is gone.
+        play("tt9000100:1:2", "sample-de.srt")
+        awaitCue("Das Licht brennt noch.")
     }
 
     @Test

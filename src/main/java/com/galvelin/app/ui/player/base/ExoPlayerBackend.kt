@@ -10,6 +10,7 @@ import android.widget.FrameLayout
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -362,7 +363,8 @@ class ExoPlayerBackend(
 
     private fun trackIdOf(group: Tracks.Group, groupIndex: Int, trackIndex: Int): String {
         val format = group.getTrackFormat(trackIndex)
-        val id = format.id
+        // The merged source names each format "<child index>:<id>"; a side-loaded one keeps its "ext:<id>" after that.
+        val id = format.id?.substringAfter(':')
         return if (id != null && id.startsWith("ext:")) id else "${group.type}:$groupIndex:$trackIndex"
     }
 
@@ -469,7 +471,8 @@ class ExoPlayerBackend(
     }
 
     @Composable
-    override fun Content(modifier: Modifier) {
+    override fun Content(modifier: Modifier) = key(this) {
+        // A new backend (another episode) gets its own view, so its overlay draws its cues.
         val viewHolder = remember { mutableStateOf<PlayerView?>(null) }
         val style = remember { mutableStateOf(_subtitleStyle.value) }
         style.value = _subtitleStyle.value

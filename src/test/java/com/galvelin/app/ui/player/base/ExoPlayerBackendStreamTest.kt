@@ -21,7 +21,7 @@ import stubs.addon.AddonServer
 @Config(application = Application::class)
 class ExoPlayerBackendStreamTest {
     @Test
-    fun theStreamLoadsWithItsTwoAudioLanguages() {
+    fun theStreamLoadsWithItsTwoAudioLanguagesAndEachSubtitleOnce() {
         val server = AddonServer(Path.of("stubs/addon-server/data"), 0).start()
         val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
         val settings = PlaybackSettings(
@@ -29,7 +29,10 @@ class ExoPlayerBackendStreamTest {
         )
         val backend = ExoPlayerBackend(
             ApplicationProvider.getApplicationContext(), scope, settings, "The Lighthouse Keeper", emptyList(),
-            listOf(PlayerSubtitleSource("sub-en", "${server.url()}/subs/sample-en.srt", "English", "eng")),
+            listOf(
+                PlayerSubtitleSource("sub-en", "${server.url()}/subs/sample-en.srt", "English", "eng"),
+                PlayerSubtitleSource("sub-de", "${server.url()}/subs/sample-de.srt", "German", "ger"),
+            ),
             null, null, 0L, { _, _, _, _ -> },
         )
         backend.playUrl("${server.url()}/media/sample.mp4", 0L)
@@ -40,6 +43,11 @@ class ExoPlayerBackendStreamTest {
         }
         assertEquals(listOf("en", "de"), backend.audioTracks.value.map { it.language })
         assertEquals(90_000L, backend.uiState.value.durationMs)
+        // Each side-loaded file is listed once, by its own id, and choosing it selects its track.
+        assertEquals(listOf("ext:sub-en", "ext:sub-de"), backend.subtitleTracks.value.map { it.id })
+        backend.selectSubtitleTrack("ext:sub-de")
+        repeat(20) { Thread.sleep(25); shadowOf(Looper.getMainLooper()).idle() }
+        assertEquals("ext:sub-de", backend.selectedSubtitleTrackId.value)
         backend.release()
         scope.cancel()
         server.stop()
