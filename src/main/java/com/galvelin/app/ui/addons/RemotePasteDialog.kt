@@ -3,14 +3,8 @@
 
 package com.galvelin.app.ui.addons
 
-import androidx.compose.foundation.background
-import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.width
-import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -23,15 +17,14 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.clip
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import com.galvelin.app.remote_input.ServerManager
+import com.galvelin.app.ui.profiles.DialogPanel
 
 private const val REMOTE_PASTE_GROUP = 1_416_230_101
 
@@ -56,16 +49,7 @@ fun remotePasteDialogRestart(onDismiss: () -> Unit, onUrlReceived: (String) -> U
         val close = remember(onDismiss) { AddonPairThunk(server, onDismiss, 4) as () -> Unit }
         val closeRequester = remember { FocusRequester() }
         Dialog(onDismissRequest = close) {
-            Column(
-                modifier = Modifier
-                    .width(520.dp)
-                    .clip(RoundedCornerShape(24.dp))
-                    .background(Color.Black)
-                    .border(2.dp, Color(0xFF333333), RoundedCornerShape(24.dp))
-                    .padding(32.dp),
-                horizontalAlignment = Alignment.CenterHorizontally,
-                verticalArrangement = Arrangement.spacedBy(16.dp),
-            ) {
+            DialogPanel(520.dp, Arrangement.spacedBy(16.dp)) {
                 Text("Paste from Phone", color = Color.White, style = MaterialTheme.typography.headlineSmall)
                 Text(
                     if (url != null) "On a phone on the same network, open:" else "Starting the paste server...",

@@ -3,15 +3,9 @@ package com.galvelin.app.ui.profiles
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
-import androidx.compose.foundation.background
-import androidx.compose.foundation.border
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.width
-import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -24,9 +18,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.clip
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
@@ -64,15 +56,7 @@ fun avatarUploadDialogRestart(onDismiss: () -> Unit, onAvatarUploaded: (String) 
         val close = remember(onDismiss) { ProfileWizardAction(server, onDismiss, 3) as () -> Unit }
         val closeRequester = remember { FocusRequester() }
         Dialog(onDismissRequest = close) {
-            Column(
-                modifier = Modifier
-                    .width(520.dp)
-                    .clip(RoundedCornerShape(24.dp))
-                    .background(Color.Black)
-                    .border(2.dp, Color(0xFF333333), RoundedCornerShape(24.dp))
-                    .padding(32.dp),
-                horizontalAlignment = Alignment.CenterHorizontally,
-            ) {
+            DialogPanel(520.dp) {
                 Text("Upload from Phone", color = Color.White, style = MaterialTheme.typography.headlineSmall)
                 Spacer(Modifier.height(16.dp))
                 Text(

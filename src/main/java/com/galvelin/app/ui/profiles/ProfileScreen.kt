@@ -71,6 +71,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
@@ -191,17 +192,18 @@ private fun selectorCard(layer: GraphicsLayerScope.() -> Unit, focusRequester: F
     .graphicsLayer(layer)
     .then(if (focusRequester != null) Modifier.focusRequester(focusRequester) else Modifier)
 
-/** A dialog body in the style of the profile dialogs: black, rounded, with a grey border. */
+/** A dialog body in the style of the profile dialogs: black, rounded, with a grey border (the phone dialogs use it too). */
 @Composable
-private fun DialogPanel(content: @Composable ColumnScope.() -> Unit) {
+internal fun DialogPanel(width: Dp = 480.dp, verticalArrangement: Arrangement.Vertical = Arrangement.Top, content: @Composable ColumnScope.() -> Unit) {
     Column(
         modifier = Modifier
-            .width(480.dp)
+            .width(width)
             .clip(RoundedCornerShape(24.dp))
             .background(Color.Black)
             .border(2.dp, Color(0xFF333333), RoundedCornerShape(24.dp))
             .padding(32.dp),
         horizontalAlignment = Alignment.CenterHorizontally,
+        verticalArrangement = verticalArrangement,
         content = content,
     )
 }
