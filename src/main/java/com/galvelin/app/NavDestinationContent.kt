@@ -119,15 +119,17 @@ internal class NavDestinationContent(
                         onContentFocusChanged = remember { { isFocused: Boolean -> updateFocusState(settingsContentFocused, isFocused) } },
                     )
                 }
-                // Runs directly in composition, not inside an effect, so these writes and the
-                // logout repeat whenever this branch composes. Both session ids are cleared and
-                // the view goes back to "menu" before the theme reset and logout.
+                // Runs inside an effect, once each time this branch enters composition. Both
+                // session ids are cleared and the view goes back to "menu" before the theme reset
+                // and logout.
                 NavDestination.Profile -> {
-                    sessionProfileId.value = null
-                    sessionRestoreAttemptedProfileId.value = null
-                    activeView.value = "menu"
-                    themeManager.resetTheme()
-                    mainViewModel.logout()
+                    LaunchedEffect(Unit) {
+                        sessionProfileId.value = null
+                        sessionRestoreAttemptedProfileId.value = null
+                        activeView.value = "menu"
+                        themeManager.resetTheme()
+                        mainViewModel.logout()
+                    }
                 }
                 NavDestination.Exit -> {
                     // This branch is intentionally empty.
