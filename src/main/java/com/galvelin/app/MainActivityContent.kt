@@ -402,7 +402,7 @@ internal class MainContent(
                             torrentProgress.value = null
                             onReady(localUrl)
                         }
-                        TorrentService.onStreamError = { torrentProgress.value = null }
+                        TorrentService.onStreamError = { torrentProgress.value = TorrentProgress(it) }
                         TorrentService.onStreamProgress = { progress -> torrentProgress.value = progress }
                         val intent = Intent(activity, TorrentService::class.java)
                         intent.putExtra("MAGNET_LINK", magnetUrl)
@@ -774,7 +774,7 @@ internal class MainContent(
                         torrentProgress.value = null
                         selectedVideoUrl.value = localUrl
                     }
-                    TorrentService.onStreamError = { torrentProgress.value = null }
+                    TorrentService.onStreamError = { torrentProgress.value = TorrentProgress(it) }
                     TorrentService.onStreamProgress = { progress -> torrentProgress.value = progress }
                     val intent = Intent(activity, TorrentService::class.java)
                     intent.putExtra("MAGNET_LINK", sourceUrl)

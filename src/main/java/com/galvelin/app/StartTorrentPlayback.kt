@@ -38,12 +38,12 @@ internal suspend fun startTorrentPlayback(
     playerState.selectedPlayerSources = sourcePayload
     // Cleared so the player has no URL until the stream-ready callback supplies the local one.
     MainActivityOnCreateHelpers.setSelectedVideoUrl(selectedVideoUrlDelegate, "")
-    // This progress stays visible until a callback clears it, either on ready or on error.
+    // This progress stays visible until a callback replaces it: cleared on ready, or set to the message on error.
     MainActivityOnCreateHelpers.setTorrentProgress(torrentProgressDelegate, TorrentProgress("Connecting to peers..."))
     MainActivityOnCreateHelpers.setActiveView(activeViewDelegate, "player")
     // The service reports back through these callbacks while the torrent is buffering.
     TorrentService.onStreamReady = { resetProgressAndSetVideoUrl(torrentProgressDelegate, selectedVideoUrlDelegate, it) }
-    // On error, progress is cleared but the URL stays empty, and the message is not kept.
+    // On error, the URL stays empty and the progress shows the error message.
     TorrentService.onStreamError = { msg -> clearProgress(torrentProgressDelegate, msg) }
     TorrentService.onStreamProgress = { p -> updateProgress(torrentProgressDelegate, p) }
     val intent = Intent(activity, TorrentService::class.java).apply {
@@ -62,7 +62,7 @@ private fun resetProgressAndSetVideoUrl(torrentProgressDelegate: MutableState<*>
 }
 
 private fun clearProgress(torrentProgressDelegate: MutableState<*>, it: String) {
-    MainActivityOnCreateHelpers.setTorrentProgress(torrentProgressDelegate, null)
+    MainActivityOnCreateHelpers.setTorrentProgress(torrentProgressDelegate, TorrentProgress(it))
 }
 
 private fun updateProgress(torrentProgressDelegate: MutableState<*>, p: TorrentProgress) {

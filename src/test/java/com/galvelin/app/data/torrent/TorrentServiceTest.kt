@@ -76,7 +76,7 @@ class TorrentServiceTest {
         host.run()
         // The service reports from its own thread through the main looper; waits for the last report.
         for (i in 0 until 400) {
-            if (reports.size > 1 && reports.last() == null) break
+            if (reports.size > 1 && (reports.last() == null || error != null)) break
             Thread.sleep(25)
             shadowOf(Looper.getMainLooper()).idle()
         }
@@ -112,8 +112,8 @@ class TorrentServiceTest {
     fun anUnknownInfoHashEndsInTheErrorAndTheServiceStops() {
         val hash = "fedcba9876543210fedcba9876543210fedcba98"
         play(hash, Stream(infoHash = hash))
-        // The error report clears the progress and leaves the player with no URL.
-        assertEquals(listOf("Connecting to peers...", null), reports.map { it?.status })
+        // The error report shows its message as the progress and leaves the player with no URL.
+        assertEquals(listOf("Connecting to peers...", "Torrent not found: $hash"), reports.map { it?.status })
         assertEquals("", videoUrl.value)
         assertEquals("Torrent not found: $hash", error)
         host.run()
