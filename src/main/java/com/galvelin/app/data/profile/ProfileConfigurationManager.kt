@@ -165,7 +165,11 @@ class ProfileConfigurationManager @Inject constructor(
 
     /** Forgets a deleted profile's stored state. */
     suspend fun deleteProfileState(profileId: Int) {
-        if (profileId == stateOwner) stateOwner = -1
+        if (profileId == stateOwner) {
+            val empty = ProfileState()
+            dao.replaceRuntimeState(empty.addons, empty.catalogConfigs, empty.hubRows, empty.hubRowItems, empty.histories)
+            stateOwner = -1
+        }
         withContext(Dispatchers.IO) { stateFile(profileId).delete() }
     }
 }

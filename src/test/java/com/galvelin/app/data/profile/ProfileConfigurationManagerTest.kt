@@ -75,4 +75,15 @@ class ProfileConfigurationManagerTest {
         // The source keeps its own layout.
         assertEquals("Source", dao.getProfileById(sourceId)!!.name)
     }
+
+    @Test
+    fun aProfileMadeAfterDeletingTheLoggedInOneStartsEmpty() = runBlocking {
+        val oldId = dao.insertProfile(manager.newProfile("Old", "avatar:1", "ocean")).toInt()
+        manager.activateProfile(oldId)
+        dao.upsertHistory(WatchHistoryEntity("tt1", "Film", null, 10, 100, 5, "movie"))
+        dao.deleteProfile(oldId)
+        manager.deleteProfileState(oldId)
+        manager.activateProfile(dao.insertProfile(manager.newProfile("New", "avatar:2", "void")).toInt())
+        assertEquals(emptyList<WatchHistoryEntity>(), dao.getWatchHistory().first())
+    }
 }
