@@ -2,12 +2,13 @@ package com.galvelin.app.data.repository
 
 import com.galvelin.app.data.model.stremio.MetaItem
 import kotlinx.coroutines.withTimeout
+import java.net.URLEncoder
 
 internal suspend fun AddonRepository.searchMovieMetas(query: String): List<MetaItem> =
     try {
         // A timeout, a failed request or missing metas all give an empty list.
         withTimeout(CATALOG_TIMEOUT_MS) {
-            api.getCatalog("https://v3-cinemeta.strem.io/catalog/movie/top/search=${query}.json")
+            api.getCatalog("https://v3-cinemeta.strem.io/catalog/movie/top/search=${URLEncoder.encode(query, "UTF-8").replace("+", "%20")}.json")
         }.metas.orEmpty().sanitize()
     } catch (_: Exception) {
         emptyList()
