@@ -13,6 +13,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 /**
@@ -36,12 +37,20 @@ class TorrentService : Hilt_TorrentService() {
         val fileIdx = intent.getIntExtra("FILE_IDX", -1)
         val fileName = intent.getStringExtra("FILE_NAME").orEmpty()
         // A new magnet replaces the torrent of the previous start.
-        job?.cancel()
-        dropTorrent()
+        synchronized(this) {
+            job?.cancel()
+            dropTorrent()
+        }
         job = scope.launch {
             try {
                 val added = engine.addTorrent(magnet)
-                hash = added
+                val kept = synchronized(this@TorrentService) {
+                    isActive.also { if (it) hash = added }
+                }
+                if (!kept) {
+                    Thread { runCatching { engine.dropTorrent(added) } }.start()
+                    return@launch
+                }
                 while (true) {
                     val status = engine.getStatus(added)
                     val progress = engine.progressOf(status)
@@ -64,8 +73,10 @@ class TorrentService : Hilt_TorrentService() {
     }
 
     override fun onDestroy() {
-        scope.cancel()
-        dropTorrent()
+        synchronized(this) {
+            scope.cancel()
+            dropTorrent()
+        }
         super.onDestroy()
     }
 
