@@ -110,8 +110,10 @@ class DetailsViewModel @Inject constructor(
 
     private fun fetch() {
         _state.value = DetailsUiState(isLoading = true)
+        val requested = type to id
         viewModelScope.launch {
             val meta = fetchMeta()
+            if (requested != (type to id)) return@launch
             _state.update {
                 if (meta == null) it.copy(isLoading = false, error = "Could not load the details")
                 else it.copy(isLoading = false, meta = meta)
