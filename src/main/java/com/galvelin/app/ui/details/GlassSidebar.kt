@@ -9,6 +9,7 @@ import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.animation.slideInHorizontally
 import androidx.compose.animation.slideOutHorizontally
+import androidx.compose.animation.core.MutableTransitionState
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -111,8 +112,9 @@ fun GlassSidebarScaffold(
                     .background(Color.Black.copy(alpha = 0.55f))
                     .pointerInput(onDismiss) { detectTapGestures { onDismiss() } },
             )
+            val panelState = remember { MutableTransitionState(false).apply { targetState = true } }
             AnimatedVisibility(
-                visible = true,
+                visibleState = panelState,
                 modifier = Modifier.align(Alignment.CenterEnd),
                 enter = slideInHorizontally { it },
                 exit = slideOutHorizontally { it },
