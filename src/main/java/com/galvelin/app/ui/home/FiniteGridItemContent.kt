@@ -81,6 +81,7 @@ internal class FiniteGridItemContent(
                                 drawerRequester,
                                 upKeyDebouncer,
                                 isFirstRow,
+                                navbarEscapeDebounceMs,
                             ) {
                                 fun(ke: KeyEvent): Boolean {
                                     // The repeat gate runs first, so swallowed repeats never reach
