@@ -63,10 +63,15 @@ internal fun referencesimplecontent(
       36,
       onVerticalScrollChange,
     )
-    // Runs once per composition entry and scrolls to the top, overriding the restored position. A
+    // Runs once per composition entry and scrolls to the restored position. A
     // failed or interrupted scroll is ignored rather than thrown.
     LaunchedEffect(Unit) {
-      runCatching { scrollPos.animateScrollToItem(0) }
+      runCatching {
+        scrollPos.animateScrollToItem(
+          verticalScrollPosition.first + historyScrollAdjustment,
+          verticalScrollPosition.second,
+        )
+      }
     }
 
     // The hero sits flush at the top. Without it, the first row clears the top navigation (60dp)
