@@ -237,7 +237,7 @@ class HomeViewModel @Inject constructor(
                 nextSkip[configId] = skip + page.size
                 _state.update { s ->
                     val rows = s.rows.map { if (it.id == configId) it.copy(items = it.items + fresh) else it }
-                    val grown = rows.first { it.id == configId }
+                    val grown = rows.firstOrNull { it.id == configId } ?: return@update s
                     s.copy(
                         rows = rows,
                         heroRow = if (s.heroRow?.id == configId) grown else s.heroRow,
@@ -291,7 +291,7 @@ class HomeViewModel @Inject constructor(
     fun saveHubImage(hubId: String, configId: String, bytes: ByteArray) {
         viewModelScope.launch {
             val file = withContext(Dispatchers.IO) {
-                File(File(context.filesDir, "hub_images").apply { mkdirs() }, "${hubId}_${configId.hashCode()}.img").apply { writeBytes(bytes) }
+                File(File(context.filesDir, "hub_images").apply { mkdirs() }, "${hubId}_${configId.hashCode()}_${System.currentTimeMillis()}.img").apply { writeBytes(bytes) }
             }
             dao.updateHubItemImage(hubId, configId, file.absolutePath)
             _state.update { s ->
