@@ -73,8 +73,9 @@ fun hubBulkUploadDialogEntry(
         }
         val context = LocalContext.current
         val server = remember(items, shape) { HubImageUploadServer(context.applicationContext, items, shape, receive) }
+        val startFailed = remember(server) { mutableStateOf(false) }
         DisposableEffect(server) {
-            runCatching { server.start() }
+            startFailed.value = runCatching { server.start() }.isFailure
             onDispose { server.stop() }
         }
         val url = server.serverUrl.collectAsState().value
@@ -83,7 +84,9 @@ fun hubBulkUploadDialogEntry(
                 Column(Modifier.width(520.dp).padding(24.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
                     Text("Upload hub images", style = MaterialTheme.typography.titleLarge, color = MaterialTheme.colorScheme.primary)
                     Text(
-                        if (url != null) "On a phone in the same network, open $url" else "Starting the upload server…",
+                        if (url != null) "On a phone in the same network, open $url"
+                        else if (startFailed.value) "The upload server could not start."
+                        else "Starting the upload server…",
                         style = MaterialTheme.typography.bodyMedium,
                     )
                     LazyColumn(Modifier.fillMaxWidth().heightIn(max = 300.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
