@@ -105,7 +105,7 @@ object InfiniteLoopRowKt {
         {
             val context = LocalContext.current
             val leftKeyDebouncer = remember { RowKeyRepeatDebouncer() }
-            val imageUrls = remember(items, isLandscape) {
+            val imageUrls = remember(items, isLandscape, enrichedMeta) {
                 items.map { (if (isLandscape) enrichedMeta["${it.type}:${it.id}"]?.background ?: it.background else it.poster) ?: "" }
             }
             LaunchedEffect(Unit) { LinearContentLaunch(listState)(this) }
