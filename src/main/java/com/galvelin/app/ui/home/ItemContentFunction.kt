@@ -35,7 +35,7 @@ internal class ItemContentFunction(private val items: List<Any?>, private val it
 
             // Key handler is recreated whenever one of its inputs changes
             // Rebuilt when any input changed or nothing is cached yet.
-            val keyHandler = remember(repeatGate, isTopNav, isNearBottomEdge, leftKeyDebouncer, isNearLeftEdge, drawerRequester, upKeyDebouncer, isFirstRow) {
+            val keyHandler = remember(repeatGate, isTopNav, isNearBottomEdge, leftKeyDebouncer, isNearLeftEdge, navbarEscapeDebounceMs, drawerRequester, upKeyDebouncer, isFirstRow) {
                 DpadKeyHandler(repeatGate, isTopNav, isNearBottomEdge, leftKeyDebouncer, isNearLeftEdge, navbarEscapeDebounceMs, drawerRequester, upKeyDebouncer, isFirstRow)
             }
             val movieWithKeyHandler = rowEdgeKeyHandler.onKeyEvent(keyHandler)
