@@ -149,6 +149,18 @@ class PlayerScreenTest {
     }
 
     @Test
+    fun aPreviewedSeekLandsAndItsBarHidesAgain() {
+        show(profile(), "player", "tt9000100", "series")
+        videoUrl.value = "magnet:?xt=urn:btih:89abcdef0123456789abcdef0123456789abcdef"
+        waitFor("Connecting to peers...")
+        screen.step("BACK")
+        screen.step("RIGHT")
+        assertTrue(texts().toString(), texts().contains("0:10"))
+        compose.mainClock.advanceTimeBy(3_000)
+        assertFalse(texts().toString(), texts().contains("0:10"))
+    }
+
+    @Test
     fun playbackSettingsToggleSkipIntroAndOfferAsk() {
         val stored = profile()
         val viewModel = SettingsViewModel(compose.activity.addonDao)

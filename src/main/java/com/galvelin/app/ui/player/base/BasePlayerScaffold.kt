@@ -223,9 +223,9 @@ fun BasePlayerScaffold(
         val target = pendingPreviewSeekPosition.value ?: return@LaunchedEffect
         delay(PREVIEW_SEEK_COMMIT_MS)
         controller.seekTo(target)
-        pendingPreviewSeekPosition.value = null
         delay(1_200L)
         showSeekOverlay.value = false
+        pendingPreviewSeekPosition.value = null
     }
     LaunchedEffect(exitRequested.value) {
         if (exitRequested.value) currentOnBack.value()
@@ -974,5 +974,5 @@ fun subtitleFocusProperties(left: FocusRequester, right: FocusRequester, propert
 /** onFocusChanged bodies: run action when the item (or, for sections, something inside it) gains focus. */
 fun playerDialogContent(action: Function0<*>, state: FocusState): Any { if (state.isFocused) action.invoke(); return Unit }
 fun playerDialogSection(action: Function0<*>, state: FocusState): Any { if (state.hasFocus) action.invoke(); return Unit }
-fun playerDialogHeader(action: Function0<*>, state: FocusState): Any { if (state.isCaptured) action.invoke(); return Unit }
-fun playerDialogFooter(action: Function0<*>, state: FocusState): Any { if (!state.hasFocus) action.invoke(); return Unit }
+fun playerDialogHeader(action: Function0<*>, state: FocusState): Any { if (state.isFocused) action.invoke(); return Unit }
+fun playerDialogFooter(action: Function0<*>, state: FocusState): Any { if (state.hasFocus) action.invoke(); return Unit }
