@@ -92,6 +92,7 @@ class ExoPlayerBackend(
     private val mainHandler = Handler(Looper.getMainLooper())
     private val lastPositionMs = AtomicLong(0L)
     private val positionGetter: () -> Long = ExoPlayerBackendLongGetter(lastPositionMs)
+    private var torrentStartPositionMs = 0L
     private var okHttpClient: OkHttpClient? = null
     private val okHttpMutex = Mutex()
     private val ioRetries = HashMap<String, Int>()
@@ -168,6 +169,7 @@ class ExoPlayerBackend(
         if (source.url.startsWith("magnet:")) {
             // The torrent engine serves the file locally; playback starts when it reports the URL.
             loadToken++
+            torrentStartPositionMs = startPositionMs
             player.stop()
             _uiState.value = _uiState.value.copy(isBuffering = true, errorMessage = null)
             onStartTorrent(source.url, source.fileIdx, source.fileName, SurfaceFunction(this, source, source.url, 1) as (String) -> Unit)
@@ -535,7 +537,7 @@ class ExoPlayerBackend(
         @JvmStatic
         fun resolveSource(backend: ExoPlayerBackend, source: PlayerSourceOption, magnetUrl: String, localUrl: String): Any {
             if (backend.released || backend._currentSource.value?.url != magnetUrl) return Unit
-            backend.prepareSource(source.copy(url = localUrl), backend.positionGetter(), playWhenReady = true, clearError = true)
+            backend.prepareSource(source.copy(url = localUrl), backend.torrentStartPositionMs, playWhenReady = true, clearError = true)
             return Unit
         }
 
