@@ -17,12 +17,12 @@ internal suspend fun subtitleSelectionSidePanelFocusEffect(
   if (visible && languageGroups.isNotEmpty()) {
     // Track selection wins, then the remembered key, then the first group.
     val targetLanguageKey = selectedGroupKeyFromTrack
-      ?: selectedLanguageKey()
+      ?: selectedLanguageKey()?.takeIf { key -> languageGroups.any { it.key == key } }
       ?: languageGroups.firstOrNull()?.key
       ?: return
 
     setSelectedLanguageKey(targetLanguageKey)
-    // A key matching no group, such as a stale remembered one, falls back to index 0.
+    // A key matching no group falls back to index 0.
     val targetIndex = languageGroups.indexOfFirst { it.key == targetLanguageKey }.takeIf { it >= 0 } ?: 0
     setLastFocusedLanguageIndex(targetIndex)
     runCatching { languageListState.scrollToItem(targetIndex, 0) }
