@@ -44,7 +44,7 @@ internal suspend fun startTorrentPlayback(
     // The service reports back through these callbacks while the torrent is buffering.
     TorrentService.onStreamReady = { resetProgressAndSetVideoUrl(torrentProgressDelegate, selectedVideoUrlDelegate, it) }
     // On error, the URL stays empty and the progress shows the error message.
-    TorrentService.onStreamError = { msg -> clearProgress(torrentProgressDelegate, msg) }
+    TorrentService.onStreamError = { msg -> showStreamError(torrentProgressDelegate, msg) }
     TorrentService.onStreamProgress = { p -> updateProgress(torrentProgressDelegate, p) }
     val intent = Intent(activity, TorrentService::class.java).apply {
         putExtra("MAGNET_LINK", url)
@@ -61,8 +61,8 @@ private fun resetProgressAndSetVideoUrl(torrentProgressDelegate: MutableState<*>
     MainActivityOnCreateHelpers.setSelectedVideoUrl(selectedVideoUrlDelegate, it)
 }
 
-private fun clearProgress(torrentProgressDelegate: MutableState<*>, it: String) {
-    MainActivityOnCreateHelpers.setTorrentProgress(torrentProgressDelegate, TorrentProgress(it))
+private fun showStreamError(torrentProgressDelegate: MutableState<*>, message: String) {
+    MainActivityOnCreateHelpers.setTorrentProgress(torrentProgressDelegate, TorrentProgress(message))
 }
 
 private fun updateProgress(torrentProgressDelegate: MutableState<*>, p: TorrentProgress) {
