@@ -786,22 +786,22 @@ private fun openWithTopBar(interactionSignal: MutableIntState, showPauseOverlay:
 }
 
 /** Opens the subtitle offset bar (activeTopBar holds the open bar). */
-fun showSpeedPanel(interactionSignal: MutableIntState, showPauseOverlay: MutableState<*>, backHideArmed: MutableState<*>, activePanel: MutableState<*>, showControls: MutableState<*>, hideControlsSignal: MutableIntState, activeTopBar: MutableState<*>): Any {
+fun showOffsetBar(interactionSignal: MutableIntState, showPauseOverlay: MutableState<*>, backHideArmed: MutableState<*>, activePanel: MutableState<*>, showControls: MutableState<*>, hideControlsSignal: MutableIntState, activeTopBar: MutableState<*>): Any {
     openWithTopBar(interactionSignal, showPauseOverlay, backHideArmed, activePanel, activeTopBar, OFFSET_BAR)
     return Unit
 }
 
-fun showQualityPanel(interactionSignal: MutableIntState, showPauseOverlay: MutableState<*>, backHideArmed: MutableState<*>, activePanel: MutableState<*>, showControls: MutableState<*>, hideControlsSignal: MutableIntState, activeTopBar: MutableState<*>): Any {
+fun showSizeBar(interactionSignal: MutableIntState, showPauseOverlay: MutableState<*>, backHideArmed: MutableState<*>, activePanel: MutableState<*>, showControls: MutableState<*>, hideControlsSignal: MutableIntState, activeTopBar: MutableState<*>): Any {
     openWithTopBar(interactionSignal, showPauseOverlay, backHideArmed, activePanel, activeTopBar, SIZE_BAR)
     return Unit
 }
 
-fun showEpisodesPanel(interactionSignal: MutableIntState, showPauseOverlay: MutableState<*>, backHideArmed: MutableState<*>, activePanel: MutableState<*>, showControls: MutableState<*>, hideControlsSignal: MutableIntState, activeTopBar: MutableState<*>): Any {
+fun showDelayBar(interactionSignal: MutableIntState, showPauseOverlay: MutableState<*>, backHideArmed: MutableState<*>, activePanel: MutableState<*>, showControls: MutableState<*>, hideControlsSignal: MutableIntState, activeTopBar: MutableState<*>): Any {
     openWithTopBar(interactionSignal, showPauseOverlay, backHideArmed, activePanel, activeTopBar, DELAY_BAR)
     return Unit
 }
 
-fun showInfoPanel(interactionSignal: MutableIntState, showPauseOverlay: MutableState<*>, backHideArmed: MutableState<*>, activePanel: MutableState<*>, showControls: MutableState<*>, hideControlsSignal: MutableIntState, activeTopBar: MutableState<*>): Any {
+fun showColorBar(interactionSignal: MutableIntState, showPauseOverlay: MutableState<*>, backHideArmed: MutableState<*>, activePanel: MutableState<*>, showControls: MutableState<*>, hideControlsSignal: MutableIntState, activeTopBar: MutableState<*>): Any {
     openWithTopBar(interactionSignal, showPauseOverlay, backHideArmed, activePanel, activeTopBar, COLOR_BAR)
     return Unit
 }
