@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import com.galvelin.app.ui.home.HomeComposeCalls.rememberLazyListState
 import androidx.compose.runtime.Composer
 import com.galvelin.app.ui.home.HomeComposeCalls.LaunchedEffect
-import com.galvelin.app.ui.home.HubRowKt.HubRow_vyfIt0E as HubRow
+import com.galvelin.app.ui.home.HubRowKt.HubRow
 import com.galvelin.app.ui.home.InfiniteLoopRowKt.InfiniteLoopRow_Fo0QHao as InfiniteLoopRow
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.FocusRequester

@@ -303,7 +303,7 @@ object HomeScreenKt {
             LaunchedEffect(state.history, isLandscapeContinueWatching) {
                 if (isLandscapeContinueWatching) state.history.forEach(onEnsureMetadata)
             }
-            referencesimplecontent(
+            SimpleLayoutContent(
                 verticalScrollPosition,
                 historyScrollAdjustment,
                 onVerticalScroll,

@@ -21,7 +21,7 @@ import com.galvelin.app.domain.HubItem
 
 /** Vertical list of the simple home layout: hero carousel, continue-watching row and the mixed rows. */
 @Composable
-internal fun referencesimplecontent(
+internal fun SimpleLayoutContent(
     verticalScrollPosition: Pair<Int, Int>,
     historyScrollAdjustment: Int,
     onVerticalScrollChange: (Pair<Int, Int>) -> Unit,

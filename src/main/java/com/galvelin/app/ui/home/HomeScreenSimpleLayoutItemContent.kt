@@ -108,7 +108,7 @@ internal class HomeScreenSimpleLayoutItemContent(
                     composer.updateRememberedValue(hubFocusChange)
                 }
                 composer.endReplaceGroup()
-                HubRowKt.HubRow_vyfIt0E(
+                HubRowKt.HubRow(
                     hubState,
                     rowContentPadding,
                     onHubClick,

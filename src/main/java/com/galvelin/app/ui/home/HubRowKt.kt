@@ -12,9 +12,9 @@ import com.galvelin.app.domain.HubItem
 @Suppress("UNCHECKED_CAST")
 object HubRowKt {
 
-    /** The hub row for the row contents (the cinematic one names it HubRow); [onFocusChange] gets the tile and its key. */
+    /** The hub row for the row contents; [onFocusChange] gets the tile and its key. */
     @JvmStatic
-    fun HubRow_vyfIt0E(
+    fun HubRow(
         group: HubGroupRow,
         startPadding: Float,
         onItemClick: (Any?) -> Unit,
@@ -53,7 +53,7 @@ object HubRowKt {
         ),
     )
 
-    /** Restart of [HubRow_vyfIt0E]. */
+    /** Restart of [HubRow]. */
     @JvmStatic
     fun hubRowLayout(
         group: HubGroupRow, startPadding: Float, onItemClick: Function1<*, *>, onFocusChange: Function2<*, *, *>,
@@ -62,7 +62,7 @@ object HubRowKt {
         upKeyDebouncer: UpKeyDebouncer, dpadRepeatGate: DpadRepeatGate, downPivot: FocusRequester?,
         sequentialInitialFocusHandled: Boolean, changed: Int, changed1: Int, default: Int, composer: Composer, flags: Int,
     ): Any {
-        HubRow_vyfIt0E(
+        HubRow(
             group, startPadding, onItemClick as (Any?) -> Unit, onFocusChange as (Any?, Any?) -> Unit, entryRequester,
             drawerRequester, focusedItemKey, isTopNav, screenRowIndex, isFirstRow, isLastRow, listState, upKeyDebouncer,
             dpadRepeatGate, downPivot, sequentialInitialFocusHandled, composer, changed or 1, changed1, default,
