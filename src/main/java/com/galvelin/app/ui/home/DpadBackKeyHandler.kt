@@ -18,7 +18,7 @@ internal class DpadBackKeyHandler(
 ) : Function1<KeyEvent, Boolean> {
     override fun invoke(event: KeyEvent): Boolean {
         val nativeEvent = event.nativeKeyEvent
-        if (repeatGate.shouldConsume_ZmokQxo(nativeEvent)) return true
+        if (repeatGate.shouldConsume(nativeEvent)) return true
 
         // Only key-down events are handled.
         if (event.type == KeyEventType.KeyDown) {

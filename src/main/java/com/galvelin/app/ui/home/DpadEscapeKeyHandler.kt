@@ -22,7 +22,7 @@ internal class DpadEscapeKeyHandler(
         val nativeEvent = event.nativeKeyEvent
         // The repeat gate runs first, so events it consumes never update the debounce timestamps
         // below.
-        if (repeatGate.shouldConsume_ZmokQxo(nativeEvent)) return true
+        if (repeatGate.shouldConsume(nativeEvent)) return true
         // Only key-down events are handled.
         if (event.type == KeyEventType.KeyDown) {
             if (Key(nativeEvent.keyCode) == Key.DirectionLeft) {

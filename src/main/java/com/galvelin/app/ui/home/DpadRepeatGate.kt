@@ -12,9 +12,9 @@ class DpadRepeatGate(private val horizontalRepeatMs: Long, private val verticalR
     private var lastVerticalMs = 0L
 
     /** True when the event is to be consumed. */
-    fun shouldConsume(event: KeyEvent): Boolean = shouldConsume_ZmokQxo(event.nativeKeyEvent)
+    fun shouldConsume(event: KeyEvent): Boolean = shouldConsume(event.nativeKeyEvent)
 
-    fun shouldConsume_ZmokQxo(event: android.view.KeyEvent): Boolean {
+    fun shouldConsume(event: android.view.KeyEvent): Boolean {
         if (event.action != android.view.KeyEvent.ACTION_DOWN) return false
         val horizontal = when (event.keyCode) {
             android.view.KeyEvent.KEYCODE_DPAD_LEFT, android.view.KeyEvent.KEYCODE_DPAD_RIGHT -> true

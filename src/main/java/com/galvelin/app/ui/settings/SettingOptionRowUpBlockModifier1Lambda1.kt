@@ -9,9 +9,9 @@ import com.galvelin.app.ui.addons.AddonUtils
 
 /** Matches the key-down event of the up key so that an option row can block it. */
 internal object SettingOptionRowUpBlockModifier1Lambda1 : (ComposeKeyEvent) -> Boolean {
-    override fun invoke(p1: ComposeKeyEvent): Boolean = invoke_ZmokQxo(p1.nativeKeyEvent)
+    override fun invoke(p1: ComposeKeyEvent): Boolean = isUpKeyDown(p1.nativeKeyEvent)
 
-    fun invoke_ZmokQxo(event: KeyEvent): Boolean {
+    fun isUpKeyDown(event: KeyEvent): Boolean {
         val keyCode = AddonUtils.mapKeyCode(event, "it")
         // Both tests must pass. Any other key, or an event that is not a key-down, yields
         // false.
