@@ -13,6 +13,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
@@ -44,13 +45,12 @@ class TorrentService : Hilt_TorrentService() {
         job = scope.launch {
             try {
                 val added = engine.addTorrent(magnet)
-                val kept = synchronized(this@TorrentService) {
-                    isActive.also { if (it) hash = added }
+                // A start or destroy that came while adding drops this torrent too.
+                synchronized(this@TorrentService) {
+                    hash = added
+                    if (!isActive) dropTorrent()
                 }
-                if (!kept) {
-                    Thread { runCatching { engine.dropTorrent(added) } }.start()
-                    return@launch
-                }
+                ensureActive()
                 while (true) {
                     val status = engine.getStatus(added)
                     val progress = engine.progressOf(status)
