@@ -166,8 +166,7 @@ class ProfileConfigurationManager @Inject constructor(
     /** Forgets a deleted profile's stored state. */
     suspend fun deleteProfileState(profileId: Int) {
         if (profileId == stateOwner) {
-            val empty = ProfileState()
-            dao.replaceRuntimeState(empty.addons, empty.catalogConfigs, empty.hubRows, empty.hubRowItems, empty.histories)
+            putState(profileId, ProfileState())
             stateOwner = -1
         }
         withContext(Dispatchers.IO) { stateFile(profileId).delete() }
