@@ -50,7 +50,7 @@ fun LazyItemScope.DashboardEditorScreenItemContent(
             }
             // Focus the hub once it becomes the pending focus target.
             LaunchedEffect(pendingFocusKeyDelegate.value) {
-                if (pendingFocusKeyDelegate.value == item.hub.id) {
+                if (pendingFocusKeyDelegate.value == item.key) {
                     focusTarget.requestFocus()
                     // Clearing the key makes the request happen once, and the other rows' effects
                     // then see null and do nothing.
@@ -105,7 +105,7 @@ fun LazyItemScope.DashboardEditorScreenItemContent(
             }
             // Focus the category once it becomes the pending focus target.
             LaunchedEffect(pendingFocusKeyDelegate.value) {
-                if (pendingFocusKeyDelegate.value == item.config.uniqueId) {
+                if (pendingFocusKeyDelegate.value == item.key) {
                     focusTarget.requestFocus()
                     // Cleared after one use, as for hubs.
                     pendingFocusKeyDelegate.value = null
