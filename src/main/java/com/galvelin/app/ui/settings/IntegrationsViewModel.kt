@@ -53,6 +53,15 @@ class IntegrationsViewModel @Inject constructor(
         _events.emit(IntegrationsEvent.SyncComplete(install(urls)))
     }
 
+    /** Reads the account's addons again and reports how many it has, installing none. */
+    fun refreshAddons() = work {
+        try {
+            _events.emit(IntegrationsEvent.AccountRead(stremioAuthManager.addonCollection().size))
+        } catch (e: Exception) {
+            _events.emit(IntegrationsEvent.LoginError(e.message ?: "Refresh failed"))
+        }
+    }
+
     /** The signed-in account's addons, offered for import; none when signed out or unreachable. */
     suspend fun accountAddons(): List<StremioAddonItem> = try {
         stremioAuthManager.addonCollection()

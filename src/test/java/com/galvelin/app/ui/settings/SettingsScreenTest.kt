@@ -156,6 +156,10 @@ class SettingsScreenTest : ScreenTest<TestDatabase>(TestDatabase()) {
             rule.onAllNodes(hasSetTextAction())[1].performTextReplacement("galvelin")
             rule.onAllNodesWithText("Connect").onLast().performClick()
             awaitStored { rule.onAllNodesWithText("Install account addons").fetchSemanticsNodes().isNotEmpty() }
+            // Refresh only reads the account: it counts both of its addons and installs neither.
+            rule.onNodeWithText("Refresh").performClick()
+            awaitStored { rule.onAllNodesWithText("2 addon(s) on the account").fetchSemanticsNodes().isNotEmpty() }
+            assertEquals(emptyList<Any>(), runBlocking { dao.getAllAddons().first() })
             rule.onNodeWithText("Install account addons").performClick()
             // The stand-in addon installs; the account's other address does not answer.
             awaitStored { rule.onAllNodesWithText("1 addon(s) installed").fetchSemanticsNodes().isNotEmpty() }
